@@ -1,0 +1,63 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.ComplaintListData;
+import com.victor.android.oa.model.Envelope;
+
+import java.util.ArrayList;
+
+/**
+ * 投诉反馈列表
+ */
+public class ComplaintListRequest extends BaseRequest<Envelope<ArrayList<ComplaintListData>>>{
+    private String params;
+    private String func;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public void setFunc(String func) {
+        this.func = func;
+    }
+
+    public ComplaintListRequest(DataCallback<Envelope<ArrayList<ComplaintListData>>> callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Envelope<ArrayList<ComplaintListData>> parseResponse(String data) {
+        return parseComplaintList(data);
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.put("func", func);
+        params.put("params", this.params);
+        params.put("signKey", Md5Utils.md5(this.params + "SIGN_KEY_SALT_PLACEHOLDER" + func));
+        return params;
+    }
+
+    protected Envelope<ArrayList<ComplaintListData>> parseComplaintList(String data) {
+        Gson gson = new Gson();
+        return gson.fromJson(data, new TypeToken<Envelope<ArrayList<ComplaintListData>>>(){}.getType());
+    }
+}

@@ -1,0 +1,59 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.CustomerData;
+import com.victor.android.oa.model.Envelope;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public class CustomerListRequest extends BaseRequest {
+
+    private String params;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public CustomerListRequest(DataCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Object parseResponse(String s) {
+        return parseEnvelope(s);
+    }
+
+    protected Envelope<ArrayList<CustomerData>> parseEnvelope(String s){
+        Gson gson = new Gson();
+        Type type = new TypeToken<Envelope<ArrayList<CustomerData>>>(){}.getType();
+        Envelope<ArrayList<CustomerData>> envelope = gson.fromJson(s,type);
+        return envelope;
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.a("func", "User.Sale.getCustome");
+        requestParams.a("params", params);
+        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustome"));
+        return requestParams;
+    }
+}

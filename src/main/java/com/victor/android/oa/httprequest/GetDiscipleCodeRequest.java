@@ -1,0 +1,57 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.DiscipleCodeData;
+import com.victor.android.oa.model.Envelope;
+
+/**
+ * 生活码生成接口
+ */
+
+public class GetDiscipleCodeRequest extends BaseRequest {
+    @Override
+    protected Object parseResponse(String result) {
+        return parseEnvelope(result);
+    }
+
+    private String params;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public GetDiscipleCodeRequest(DataCallback callback) {
+        super(callback);
+    }
+
+    protected Envelope<DiscipleCodeData> parseEnvelope(String result) {
+        return new Gson().fromJson(result, new TypeToken<Envelope<DiscipleCodeData>>() {
+        }.getType());
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params1 = new RequestParams();
+        params1.a("func", "User.Sale.getCode");
+        params1.a("params", params);
+        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.getCode"));
+        return params1;
+    }
+}

@@ -1,0 +1,60 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.OAAccountData;
+
+import java.lang.reflect.Type;
+
+public class OAAccountTripRequest extends BaseRequest {
+
+    private String requestParams;
+
+    @Override
+    protected Object parseResponse(String response) {
+        return parseEnvelope(response);
+    }
+
+    public void setRequestParams(String requestParams) {
+        this.requestParams = requestParams;
+    }
+
+    public OAAccountTripRequest(DataCallback callback) {
+        super(callback);
+    }
+
+    protected Envelope parseEnvelope(String response) {
+        Gson gson = new Gson();
+        Type type = new TypeToken<Envelope<OAAccountData>>() {
+        }
+                .getType();
+        return gson.fromJson(response, type);
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.a("func", "OA.OAContract.setExpenseAccountEvection");
+        params.a("params", requestParams);
+        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccountEvection");
+        params.a("signKey", signKey);
+        return params;
+    }
+}

@@ -1,0 +1,57 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.OAApplyData;
+
+/**
+ * Description：请假申请
+ */
+public class OALeaveApplyRequest extends BaseRequest{
+
+    private String params;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    @Override
+    protected Object parseResponse(String response) {
+        return parseData(response);
+    }
+
+    public OALeaveApplyRequest(DataCallback callback) {
+        super(callback);
+    }
+
+    protected Envelope<OAApplyData> parseData(String json) {
+        Gson gson = new Gson();
+        return (Envelope)gson.fromJson(json, new TypeToken<Envelope<OAApplyData>>() {}.getType());
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("func", "OA.Template.setVacate");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>" + "OA.Template.setVacate"));
+        return requestParams;
+    }
+}

@@ -1,0 +1,59 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.PartnerChartData;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class PartnerChartRequest extends BaseRequest {
+
+
+    @Override
+    protected Object parseResponse(String response) {
+        return parseEnvelope(response);
+    }
+
+    protected Envelope<List<PartnerChartData>> parseEnvelope(String response) {
+        Gson gson = new Gson();
+        Type type = new TypeToken<Envelope<List<PartnerChartData>>>() {}.getType();
+        Envelope<List<PartnerChartData>>  envelope = gson.fromJson(response, type);
+        return envelope;
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    private String payload;
+    public void setPayload(String payload) {
+        this.payload = payload;
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("func","Statement.Index.getPartnerList");
+        requestParams.put("params",payload);
+        requestParams.put("signKey",Md5Utils.md5(payload+"SIGN_SECRET_PLACEHOLDER"+"Statement.Index.getPartnerList"));
+        return requestParams;
+    }
+
+    public PartnerChartRequest(DataCallback dataCallback) {
+        super(dataCallback);
+    }
+}

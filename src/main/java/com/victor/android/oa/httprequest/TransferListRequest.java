@@ -1,0 +1,62 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.TransferData;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+public class TransferListRequest extends BaseRequest {
+
+	 private String params;
+
+	 @Override
+	 protected Object parseResponse(String content) {
+		 return parseEnvelope(content);
+	 }
+
+	 public void setParams(String params) {
+		 this.params = params;
+	 }
+
+	 public TransferListRequest(DataCallback callback) {
+		 super(callback);
+	 }
+
+	 protected Envelope<ArrayList<TransferData>> parseEnvelope(String json) {
+		 Gson gson=new Gson();
+		 Type type=new TypeToken<Envelope<ArrayList<TransferData>>>(){
+		 }.b();
+		 Envelope<ArrayList<TransferData>> envelope= gson.fromJson(json, type);
+		 return envelope;
+	 }
+
+	 @Override
+	 protected ApiClient.Method getMethod() {
+		 return ApiClient.Method.POST;
+	 }
+
+	 @Override
+	 protected String getUrl() {
+		 return ApiConfig.getBaseUrl();
+	 }
+
+	 @Override
+	 protected RequestParams getParams() {
+		 RequestParams requestParams = new RequestParams();
+		 requestParams.a("func", "Contract.Transfer.getTransferList");
+		 requestParams.a("params", params);
+		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferList");
+		 requestParams.a("signKey", code);
+
+		 return requestParams;
+	 }
+}

@@ -1,0 +1,59 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+
+import java.lang.reflect.Type;
+
+public class UpdateContractDetailRequest extends BaseRequest{
+
+	 private String params;
+
+	 @Override
+	 protected Object parseResponse(String content) {
+		 return parseEnvelope(content);
+	 }
+
+	 public void setParams(String params) {
+		 this.params = params;
+	 }
+
+	 public UpdateContractDetailRequest(DataCallback callback) {
+		 super(callback);
+	 }
+
+	 protected Envelope parseEnvelope(String json) {
+		 Gson gson=new Gson();
+		 Type type=new TypeToken<Envelope>(){
+		 }.b();
+		 Envelope envelope = gson.fromJson(json,type);
+		 return envelope;
+	 }
+
+	 @Override
+	 protected ApiClient.Method getMethod() {
+		 return ApiClient.Method.POST;
+	 }
+
+	 @Override
+	 protected String getUrl() {
+		 return ApiConfig.getBaseUrl();
+	 }
+
+	 @Override
+	 protected RequestParams getParams() {
+		 RequestParams requestParams=new RequestParams();
+		 requestParams.a("func","User.Sale.updateContract");
+		 requestParams.a("params",params);
+		 String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.Sale.updateContract");
+		 requestParams.a("signKey",code);
+		 return requestParams;
+	 }
+}

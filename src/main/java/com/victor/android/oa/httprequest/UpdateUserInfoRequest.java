@@ -1,0 +1,65 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.LoginUserData;
+
+import java.lang.reflect.Type;
+
+public class UpdateUserInfoRequest extends BaseRequest{
+	private String params;
+
+	@Override
+	protected Object parseResponse(String content) {
+		return parseEnvelope(content);
+	}
+
+	/**
+	 * set request params
+	 * @param params
+	 */
+	public void setParams(String params){
+		this.params=params;
+	}
+
+	public UpdateUserInfoRequest(DataCallback callback){
+		super(callback);
+	}
+
+	protected Envelope<LoginUserData> parseEnvelope(String json){
+		Gson gson=new Gson();
+		Type type=new TypeToken<Envelope<LoginUserData>>(){
+		}.b();
+		Envelope<LoginUserData>envelope=gson.fromJson(json,type);
+		return envelope;
+	}
+
+	@Override
+	protected ApiClient.Method getMethod() {
+		return ApiClient.Method.POST;
+	}
+
+	@Override
+	protected String getUrl() {
+		return ApiConfig.getBaseUrl();
+	}
+
+	@Override
+	protected RequestParams getParams() {
+		RequestParams requestParams=new RequestParams();
+		requestParams.a("func","User.User.loginById");
+		requestParams.a("params",params);
+		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.User.loginById");
+	    requestParams.a("signKey",code);
+
+		return requestParams;
+	}
+
+}

@@ -1,0 +1,67 @@
+package com.victor.android.oa.httprequest;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseImageRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.entity.ContentType;
+import cz.msebera.android.httpclient.entity.mime.HttpMultipartMode;
+import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
+import cz.msebera.android.httpclient.entity.mime.content.StringBody;
+
+import java.io.File;
+import java.nio.charset.Charset;
+
+/**
+ * Description: 拜访创建
+ */
+
+public class VisitCreateRequest extends BaseImageRequest<Envelope>{
+    private String paramsJson;
+    private File imageFile;
+
+    public void setParamsJson(String paramsJson) {
+        this.paramsJson = paramsJson;
+    }
+
+    public VisitCreateRequest(DataCallback<Envelope> dataCallback) {
+        super(dataCallback);
+    }
+
+    @Override protected Envelope parseResponse(String json) {
+        return new Gson().fromJson(json, new TypeToken<Envelope>() {
+        }.getType());
+    }
+
+    @Override protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override protected HttpEntity getEntity() {
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create();
+        builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+        Charset charset = Charset.forName("UTF-8");
+        builder.setCharset(charset);
+
+        ContentType contentType = ContentType.create("text/plain", "UTF-8");
+        Log.e("TAG", "param: " + paramsJson);
+        StringBody s1 = new StringBody("User.Sale.createVisit", contentType);
+        StringBody s2 = new StringBody(paramsJson, contentType);
+        StringBody s3 = new StringBody(Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+                "User.Sale.createVisit"), contentType);
+        builder.addPart("func", s1);
+        builder.addPart("params", s2);
+        builder.addPart("signKey", s3);
+        if (imageFile != null) {
+            builder.addBinaryBody("image", imageFile, ContentType.h, imageFile.getName());
+        }
+        return builder.build();
+    }
+}

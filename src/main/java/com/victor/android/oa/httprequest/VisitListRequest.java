@@ -1,0 +1,53 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.VisitData;
+
+import java.util.ArrayList;
+
+/**
+ * Description: 拜访列表
+ */
+
+public class VisitListRequest extends BaseRequest {
+
+    private String paramsJson;
+
+    public void setParamsJson(String paramsJson) {
+        this.paramsJson = paramsJson;
+    }
+
+    public VisitListRequest(DataCallback dataCallback) {
+        super(dataCallback);
+    }
+
+    @Override protected Envelope<ArrayList<VisitData>> parseResponse(String json) {
+        return new Gson().fromJson(json, new TypeToken<Envelope<ArrayList<VisitData>>>() {
+        }.getType());
+    }
+
+    @Override protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.a("func", "User.Sale.getVisit");
+        params.a("params", paramsJson);
+        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+                "User.Sale.getVisit"));
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package com.victor.android.oa.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class EnrollAlreadyCustomerListActivity$$ViewBinder<T extends EnrollAlreadyCustomerListActivity> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558745, "field 'etSearch'");
+    target.etSearch = finder.castView(view, 2131558745, "field 'etSearch'");
+    view = finder.findRequiredView(source, 2131558855, "field 'rvCustomer'");
+    target.rvCustomer = finder.castView(view, 2131558855, "field 'rvCustomer'");
+    view = finder.findRequiredView(source, 2131558845, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, 2131558845, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, 2131558748, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, 2131558748, "field 'tvEmpty'");
+  }
+
+  /**
+   * Drops all four view references held by the activity.
+   */
+  @Override public void unbind(T target) {
+    target.etSearch = null;
+    target.rvCustomer = null;
+    target.swipeRefresh = null;
+    target.tvEmpty = null;
+  }
+}

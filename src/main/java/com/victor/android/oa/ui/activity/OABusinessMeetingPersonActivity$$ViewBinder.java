@@ -1,0 +1,35 @@
+package com.victor.android.oa.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class OABusinessMeetingPersonActivity$$ViewBinder<T extends com.victor.android.oa.ui.activity.OABusinessMeetingPersonActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131559302, "field 'llLayout'");
+    target.llLayout = finder.castView(view, 2131559302, "field 'llLayout'");
+    view = finder.findRequiredView(source, 2131559301, "field 'hsv'");
+    target.hsv = finder.castView(view, 2131559301, "field 'hsv'");
+    view = finder.findRequiredView(source, 2131558745, "field 'etSearch'");
+    target.etSearch = finder.castView(view, 2131558745, "field 'etSearch'");
+    view = finder.findRequiredView(source, 2131559303, "field 'rvMeeting'");
+    target.rvMeeting = finder.castView(view, 2131559303, "field 'rvMeeting'");
+    view = finder.findRequiredView(source, 2131558845, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, 2131558845, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, 2131558748, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, 2131558748, "field 'tvEmpty'");
+  }
+
+  /**
+   * Clears every bound field so the activity no longer references its views after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.llLayout = null;
+    target.hsv = null;
+    target.etSearch = null;
+    target.rvMeeting = null;
+    target.swipeRefresh = null;
+    target.tvEmpty = null;
+  }
+}

@@ -1,0 +1,43 @@
+package com.victor.android.oa.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class OABusinessServicePersonActivity$$ViewBinder<T extends com.victor.android.oa.ui.activity.OABusinessServicePersonActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the id is absent, so the inflated layout must contain all six
+    // views.
+    view = finder.findRequiredView(source, 2131559302, "field 'llLayout'");
+    target.llLayout = finder.castView(view, 2131559302, "field 'llLayout'");
+    view = finder.findRequiredView(source, 2131559301, "field 'hsv'");
+    target.hsv = finder.castView(view, 2131559301, "field 'hsv'");
+    view = finder.findRequiredView(source, 2131558745, "field 'etSearch'");
+    target.etSearch = finder.castView(view, 2131558745, "field 'etSearch'");
+    view = finder.findRequiredView(source, 2131559303, "field 'rvMeeting'");
+    target.rvMeeting = finder.castView(view, 2131559303, "field 'rvMeeting'");
+    view = finder.findRequiredView(source, 2131558845, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, 2131558845, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, 2131558748, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, 2131558748, "field 'tvEmpty'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears every view reference so the target holds no views after unbinding.
+    target.llLayout = null;
+    target.hsv = null;
+    target.etSearch = null;
+    target.rvMeeting = null;
+    target.swipeRefresh = null;
+    target.tvEmpty = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.victor.android.oa.ui.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+public class TransferCustomerActivity$$ViewBinder<T extends com.victor.android.oa.ui.activity.TransferCustomerActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each @Bind field is looked up by its resource id. findRequiredView fails if the layout lacks
+    // that view, so the layout must contain all four.
+    view = finder.findRequiredView(source, 2131558745, "field 'etSearch'");
+    target.etSearch = finder.castView(view, 2131558745, "field 'etSearch'");
+    view = finder.findRequiredView(source, 2131558855, "field 'rvCustomer'");
+    target.rvCustomer = finder.castView(view, 2131558855, "field 'rvCustomer'");
+    view = finder.findRequiredView(source, 2131558845, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, 2131558845, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, 2131558748, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, 2131558748, "field 'tvEmpty'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the view references so the activity no longer holds the views after unbinding.
+    target.etSearch = null;
+    target.rvCustomer = null;
+    target.swipeRefresh = null;
+    target.tvEmpty = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.victor.android.oa.ui.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.victor.android.oa.R;
+
+public class VisitListActivity$$ViewBinder<T extends VisitListActivity>
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
+    view = finder.findRequiredView(source, R.id.rv_customer, "field 'rvCustomer'");
+    target.rvCustomer = finder.castView(view, R.id.rv_customer, "field 'rvCustomer'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+  }
+
+  /**
+   * Clears the bound view references so the activity no longer holds them.
+   */
+  @Override public void unbind(T target) {
+    target.etSearch = null;
+    target.rvCustomer = null;
+    target.swipeRefresh = null;
+    target.tvEmpty = null;
+  }
+}
