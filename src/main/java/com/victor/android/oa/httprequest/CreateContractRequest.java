@@ -61,7 +61,7 @@ public class CreateContractRequest extends BaseImageRequest<Envelope>{
         builder.addPart("params", params);
         builder.addPart("signKey", signKey);
         for (int i = 0; i < images.size(); i++) {
-            builder.addBinaryBody("image" + i, images.get(i), ContentType.h, images.get(i).getName());
+            builder.addBinaryBody("image" + i, images.get(i), ContentType.MULTIPART_FORM_DATA, images.get(i).getName());
         }
         return builder.build();
     }

@@ -48,9 +48,9 @@ public class CreateEnrollRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Alliance.createEnroll");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Alliance.createEnroll"));
+        requestParams.put("func", "User.Alliance.createEnroll");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Alliance.createEnroll"));
         return requestParams;
     }
 }

@@ -50,9 +50,9 @@ public class CustomerAccountRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Sale.getCustomeAmountById");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustomeAmountById"));
+        requestParams.put("func", "User.Sale.getCustomeAmountById");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustomeAmountById"));
         return requestParams;
     }
 }

@@ -51,9 +51,9 @@ public class CustomerContractListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Sale.getContract");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getContract"));
+        requestParams.put("func", "User.Sale.getContract");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getContract"));
         return requestParams;
     }
 }

@@ -49,9 +49,9 @@ public class CustomerDeleteRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Sale.changeCustomeStatus");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.changeCustomeStatus"));
+        requestParams.put("func", "User.Sale.changeCustomeStatus");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.changeCustomeStatus"));
         return requestParams;
     }
 }

@@ -52,9 +52,9 @@ public class CustomerEnrollListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Alliance.getEnrollList");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Alliance.getEnrollList"));
+        requestParams.put("func", "User.Alliance.getEnrollList");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Alliance.getEnrollList"));
         return requestParams;
     }
 }

@@ -51,9 +51,9 @@ public class CustomerListActivityRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "Statement.Index.getCustome");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>Statement.Index.getCustome"));
+        requestParams.put("func", "Statement.Index.getCustome");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>Statement.Index.getCustome"));
         return requestParams;
     }
 }

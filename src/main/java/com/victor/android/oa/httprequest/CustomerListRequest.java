@@ -51,9 +51,9 @@ public class CustomerListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Sale.getCustome");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustome"));
+        requestParams.put("func", "User.Sale.getCustome");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustome"));
         return requestParams;
     }
 }

@@ -46,9 +46,9 @@ public class CustomerOwnershipRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "User.Sale.getCustomeById");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustomeById"));
+        requestParams.put("func", "User.Sale.getCustomeById");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>User.Sale.getCustomeById"));
         return requestParams;
     }
 }

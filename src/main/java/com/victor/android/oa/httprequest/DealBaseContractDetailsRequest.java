@@ -49,9 +49,9 @@ public class DealBaseContractDetailsRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "Contract.Rebate.getRebateContract");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>Contract.Rebate.getRebateContract"));
+        requestParams.put("func", "Contract.Rebate.getRebateContract");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>Contract.Rebate.getRebateContract"));
         return requestParams;
     }
 }

@@ -50,9 +50,9 @@ public class DealBaseRecordListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("func", "Contract.Rebate.getRebate");
-        requestParams.a("params", params);
-        requestParams.a("signKey", Md5Utils.md5(params + "<SIGN_SALT>Contract.Rebate.getRebate"));
+        requestParams.put("func", "Contract.Rebate.getRebate");
+        requestParams.put("params", params);
+        requestParams.put("signKey", Md5Utils.md5(params + "<SIGN_SALT>Contract.Rebate.getRebate"));
         return requestParams;
     }
 }

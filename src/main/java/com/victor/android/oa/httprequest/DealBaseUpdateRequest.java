@@ -68,7 +68,7 @@ public class DealBaseUpdateRequest extends BaseImageRequest<Envelope> {
         entityBuilder.addPart("signKey", sign);
         if (images != null) {
             for (int i = 0; i < images.size(); i++) {
-                entityBuilder.addBinaryBody("image" + i, images.get(i), ContentType.h, images.get(i).getName());
+                entityBuilder.addBinaryBody("image" + i, images.get(i), ContentType.MULTIPART_FORM_DATA, images.get(i).getName());
             }
         }
         return entityBuilder.build();

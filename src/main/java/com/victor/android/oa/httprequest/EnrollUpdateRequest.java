@@ -48,9 +48,9 @@ public class EnrollUpdateRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "User.Alliance.updateEnroll");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.updateEnroll"));
+        params1.put("func", "User.Alliance.updateEnroll");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.updateEnroll"));
         return params1;
     }
 }

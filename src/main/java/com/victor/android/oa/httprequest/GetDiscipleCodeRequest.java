@@ -49,9 +49,9 @@ public class GetDiscipleCodeRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "User.Sale.getCode");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.getCode"));
+        params1.put("func", "User.Sale.getCode");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.getCode"));
         return params1;
     }
 }

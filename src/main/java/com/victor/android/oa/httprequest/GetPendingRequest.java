@@ -48,9 +48,9 @@ public class GetPendingRequest  extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "User.Alliance.getPending");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getPending"));
+        params1.put("func", "User.Alliance.getPending");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getPending"));
         return params1;
     }
 }

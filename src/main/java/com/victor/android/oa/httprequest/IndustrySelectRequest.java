@@ -60,9 +60,9 @@ public class IndustrySelectRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", getFunc());
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + getFunc()));
+        params1.put("func", getFunc());
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + getFunc()));
         return params1;
     }
 }

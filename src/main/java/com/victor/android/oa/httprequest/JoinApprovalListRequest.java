@@ -49,9 +49,9 @@ public class JoinApprovalListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "User.User.getApprovalList");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.User.getApprovalList"));
+        params1.put("func", "User.User.getApprovalList");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.User.getApprovalList"));
         return params1;
     }
 }

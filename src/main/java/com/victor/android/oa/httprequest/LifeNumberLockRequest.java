@@ -49,9 +49,9 @@ public class LifeNumberLockRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "OA.Template.setDisciple");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "OA.Template.setDisciple"));
+        params1.put("func", "OA.Template.setDisciple");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "OA.Template.setDisciple"));
         return params1;
     }
 }

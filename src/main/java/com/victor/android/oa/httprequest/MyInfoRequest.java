@@ -47,9 +47,9 @@ public class MyInfoRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params1 = new RequestParams();
-        params1.a("func", "User.Sale.getMyInfo");
-        params1.a("params", params);
-        params1.a("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.getMyInfo"));
+        params1.put("func", "User.Sale.getMyInfo");
+        params1.put("params", params);
+        params1.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.getMyInfo"));
         return params1;
     }
 }

@@ -9,7 +9,7 @@ import com.victor.android.oa.base.network.BaseRequest;
 import com.victor.android.oa.base.network.DataCallback;
 import com.victor.android.oa.base.tools.Md5Utils;
 import com.victor.android.oa.model.Envelope;
-import com.victor.android.oa.model.PartnerData;
+import com.victor.android.oa.model.PartnerDetailData;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public class MyPartnerRequest extends BaseRequest {
         super(callback);
     }
 
-    protected Envelope<ArrayList<PartnerData>> parseEnvelope(String response) {
+    protected Envelope<ArrayList<PartnerDetailData>> parseEnvelope(String response) {
         Gson gson = new Gson();
-        Type type = new TypeToken<Envelope<ArrayList<PartnerData>>>() {
+        Type type = new TypeToken<Envelope<ArrayList<PartnerDetailData>>>() {
         }
                 .getType();
         return gson.fromJson(response, type);
@@ -52,10 +52,10 @@ public class MyPartnerRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "Statement.Index.getPartner");
-        params.a("params", requestParams);
+        params.put("func", "Statement.Index.getPartner");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.getPartner");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

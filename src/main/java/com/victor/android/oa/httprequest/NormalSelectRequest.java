@@ -58,10 +58,10 @@ public class NormalSelectRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", getFunc());
-        params.a("params", this.params);
+        params.put("func", getFunc());
+        params.put("params", this.params);
         String signKey = Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + getFunc());
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

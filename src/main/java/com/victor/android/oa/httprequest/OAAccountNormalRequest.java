@@ -51,10 +51,10 @@ public class OAAccountNormalRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.OAContract.setExpenseAccount");
-        params.a("params", requestParams);
+        params.put("func", "OA.OAContract.setExpenseAccount");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccount");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

@@ -51,10 +51,10 @@ public class OAAccountTripRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.OAContract.setExpenseAccountEvection");
-        params.a("params", requestParams);
+        params.put("func", "OA.OAContract.setExpenseAccountEvection");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccountEvection");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

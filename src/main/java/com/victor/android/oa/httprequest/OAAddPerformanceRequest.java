@@ -50,10 +50,10 @@ public class OAAddPerformanceRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "Statement.Index.setVictorResults");
-        params.a("params", requestParams);
+        params.put("func", "Statement.Index.setVictorResults");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.setVictorResults");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

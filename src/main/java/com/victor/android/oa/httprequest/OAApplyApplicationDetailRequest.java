@@ -51,10 +51,10 @@ public class OAApplyApplicationDetailRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Template.getOrderDetails");
-        params.a("params", requestParams);
+        params.put("func", "OA.Template.getOrderDetails");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getOrderDetails");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

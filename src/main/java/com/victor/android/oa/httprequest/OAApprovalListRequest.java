@@ -52,10 +52,10 @@ public class OAApprovalListRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Template.getAdminOrderList");
-        params.a("params", requestParams);
+        params.put("func", "OA.Template.getAdminOrderList");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getAdminOrderList");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

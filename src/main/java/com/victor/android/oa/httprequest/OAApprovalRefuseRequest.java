@@ -50,10 +50,10 @@ public class OAApprovalRefuseRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Template.revocation");
-        params.a("params", requestParams);
+        params.put("func", "OA.Template.revocation");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.revocation");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

@@ -64,10 +64,10 @@ public class OAApprovalRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Template.setApproval");
-        params.a("params", requestParams);
+        params.put("func", "OA.Template.setApproval");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setApproval");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

@@ -51,10 +51,10 @@ public class OABusinessApplyRequest extends BaseRequest {
     @Override
     protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Template.setEvection");
-        params.a("params", requestParams);
+        params.put("func", "OA.Template.setEvection");
+        params.put("params", requestParams);
         String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setEvection");
-        params.a("signKey", signKey);
+        params.put("signKey", signKey);
         return params;
     }
 }

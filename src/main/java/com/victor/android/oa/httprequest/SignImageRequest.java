@@ -2,6 +2,7 @@ package com.victor.android.oa.httprequest;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.victor.android.oa.base.network.ApiConfig;
 import com.victor.android.oa.base.network.BaseImageRequest;
 import com.victor.android.oa.base.network.DataCallback;
 import com.victor.android.oa.base.tools.Md5Utils;
@@ -46,7 +47,7 @@ public class SignImageRequest extends BaseImageRequest<Envelope<String>> {
 
     @Override
     protected String getUrl() {
-        return "http://upload.example/index/upload";
+        return ApiConfig.getUploadUrl();
     }
 
     @Override

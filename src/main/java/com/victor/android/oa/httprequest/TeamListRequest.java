@@ -34,7 +34,7 @@ public class TeamListRequest extends BaseRequest{
 	 protected Envelope<ArrayList<TeamData>> parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<ArrayList<TeamData>>>(){
-		 }.b();
+		 }.getType();
 		 Envelope<ArrayList<TeamData>> envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -52,10 +52,10 @@ public class TeamListRequest extends BaseRequest{
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "User.Alliance.getSystmConfig");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "User.Alliance.getSystmConfig");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getSystmConfig");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 		 return requestParams;
 	 }
 

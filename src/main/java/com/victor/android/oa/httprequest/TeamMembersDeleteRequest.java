@@ -32,7 +32,7 @@ public class TeamMembersDeleteRequest extends BaseRequest{
 	 protected Envelope parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope>(){
-		 }.b();
+		 }.getType();
 		 Envelope envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -50,10 +50,10 @@ public class TeamMembersDeleteRequest extends BaseRequest{
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "User.Alliance.delTeamSale");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "User.Alliance.delTeamSale");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.delTeamSale");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 		 return requestParams;
 	 }
 

@@ -34,7 +34,7 @@ public class TeamMembersRequest extends BaseRequest{
 	 protected Envelope<ArrayList<TeamMembersData>> parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<ArrayList<TeamMembersData>>>(){
-		 }.b();
+		 }.getType();
 		 Envelope<ArrayList<TeamMembersData>> envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -52,10 +52,10 @@ public class TeamMembersRequest extends BaseRequest{
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "User.Alliance.getTeamSale");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "User.Alliance.getTeamSale");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getTeamSale");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 		 return requestParams;
 	 }
 

@@ -47,7 +47,7 @@ public class TicketsRequest extends BaseRequest {
 	 */
 	protected Envelope parseEnvelope(String json){
 		Gson gson=new Gson();
-		Type accountDetailsList = new TypeToken<Envelope<ArrayList<TicketData>>>(){}.b();
+		Type accountDetailsList = new TypeToken<Envelope<ArrayList<TicketData>>>(){}.getType();
 		Envelope envelope=gson.fromJson(json,accountDetailsList);
 		return envelope;
 	}
@@ -67,10 +67,10 @@ public class TicketsRequest extends BaseRequest {
 	@Override
 	protected RequestParams getParams() {
 		RequestParams requestParams=new RequestParams();
-		requestParams.a("func","Sale.User.getCustomeTicket");
-		requestParams.a("params",params);
+		requestParams.put("func","Sale.User.getCustomeTicket");
+		requestParams.put("params",params);
 		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"Sale.User.getCustomeTicket");
-		requestParams.a("signKey",code);
+		requestParams.put("signKey",code);
 		return requestParams;
 	}
 }

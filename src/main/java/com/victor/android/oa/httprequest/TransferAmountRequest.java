@@ -33,7 +33,7 @@ public class TransferAmountRequest extends BaseRequest {
 	 protected Envelope<TransferAmountData> parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<TransferAmountData>>(){
-		 }.b();
+		 }.getType();
 		 Envelope<TransferAmountData> envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -51,10 +51,10 @@ public class TransferAmountRequest extends BaseRequest {
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "Contract.Transfer.getTransferAmount");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "Contract.Transfer.getTransferAmount");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferAmount");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 		 return requestParams;
 	 }
 }

@@ -33,7 +33,7 @@ public class TransferDetailsRequest extends BaseRequest {
 	 protected Envelope<TransferData> parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<TransferData>>(){
-		 }.b();
+		 }.getType();
 		 Envelope<TransferData> envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -51,10 +51,10 @@ public class TransferDetailsRequest extends BaseRequest {
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "Contract.Transfer.getTransferList");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "Contract.Transfer.getTransferList");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferList");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 
 		 return requestParams;
 	 }

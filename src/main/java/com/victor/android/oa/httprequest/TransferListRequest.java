@@ -34,7 +34,7 @@ public class TransferListRequest extends BaseRequest {
 	 protected Envelope<ArrayList<TransferData>> parseEnvelope(String json) {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<ArrayList<TransferData>>>(){
-		 }.b();
+		 }.getType();
 		 Envelope<ArrayList<TransferData>> envelope= gson.fromJson(json, type);
 		 return envelope;
 	 }
@@ -52,10 +52,10 @@ public class TransferListRequest extends BaseRequest {
 	 @Override
 	 protected RequestParams getParams() {
 		 RequestParams requestParams = new RequestParams();
-		 requestParams.a("func", "Contract.Transfer.getTransferList");
-		 requestParams.a("params", params);
+		 requestParams.put("func", "Contract.Transfer.getTransferList");
+		 requestParams.put("params", params);
 		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferList");
-		 requestParams.a("signKey", code);
+		 requestParams.put("signKey", code);
 
 		 return requestParams;
 	 }

@@ -48,7 +48,7 @@ public class UpdateContractRequest extends BaseImageRequest<Envelope>{
 	protected Envelope parseResponse(String content) {
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
-		}.b();
+		}.getType();
 		return gson.fromJson(content,type);
 	}
 
@@ -71,7 +71,7 @@ public class UpdateContractRequest extends BaseImageRequest<Envelope>{
 		builder.addPart("params",paramsStr);
 		builder.addPart("signKey",signKey);
 		for(int i=0;i<images.size();i++){
-			builder.addBinaryBody("image"+i,images.get(i), ContentType.h,images.get(i).getName());
+			builder.addBinaryBody("image"+i,images.get(i), ContentType.MULTIPART_FORM_DATA,images.get(i).getName());
 		}
 		return builder.build();
 	}

@@ -35,7 +35,7 @@ public class UpdateRecordRequest extends BaseRequest{
 	protected Envelope parseEnvelope(String json){
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
-		}.b();
+		}.getType();
 		Envelope envelope=gson.fromJson(json,type);
 		return envelope;
 	}
@@ -53,10 +53,10 @@ public class UpdateRecordRequest extends BaseRequest{
 	@Override
 	protected RequestParams getParams() {
 		RequestParams requestParams=new RequestParams();
-		requestParams.a("func","User.Sale.updateRecord");
-		requestParams.a("params",params);
+		requestParams.put("func","User.Sale.updateRecord");
+		requestParams.put("params",params);
 		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.Sale.updateRecord");
-	    requestParams.a("signKey",code);
+	    requestParams.put("signKey",code);
 		return requestParams;
 	}
 }

@@ -50,7 +50,7 @@ public class UpdateTransferRequest extends BaseImageRequest<Envelope> {
 	protected Envelope parseResponse(String content) {
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
-		}.b();
+		}.getType();
 
 		return gson.fromJson(content,type);
 	}
@@ -78,7 +78,7 @@ public class UpdateTransferRequest extends BaseImageRequest<Envelope> {
 
 		if(images!=null&&images.size()>0) {
 			for (int i = 0; i < images.size(); i++) {
-				builder.addBinaryBody("image" + i, images.get(i), ContentType.h, images.get(i).getName());
+				builder.addBinaryBody("image" + i, images.get(i), ContentType.MULTIPART_FORM_DATA, images.get(i).getName());
 			}
 		}
 		return builder.build();

@@ -36,7 +36,7 @@ public class UpdateUserInfoRequest extends BaseRequest{
 	protected Envelope<LoginUserData> parseEnvelope(String json){
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope<LoginUserData>>(){
-		}.b();
+		}.getType();
 		Envelope<LoginUserData>envelope=gson.fromJson(json,type);
 		return envelope;
 	}
@@ -54,10 +54,10 @@ public class UpdateUserInfoRequest extends BaseRequest{
 	@Override
 	protected RequestParams getParams() {
 		RequestParams requestParams=new RequestParams();
-		requestParams.a("func","User.User.loginById");
-		requestParams.a("params",params);
+		requestParams.put("func","User.User.loginById");
+		requestParams.put("params",params);
 		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.User.loginById");
-	    requestParams.a("signKey",code);
+	    requestParams.put("signKey",code);
 
 		return requestParams;
 	}

@@ -36,7 +36,7 @@ public class UserChangeStatusRequest extends BaseRequest{
 	protected Envelope parseEnvelope(String json){
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
-		}.b();
+		}.getType();
 		Envelope envelope=gson.fromJson(json,type);
 		return envelope;
 	}
@@ -54,10 +54,10 @@ public class UserChangeStatusRequest extends BaseRequest{
 	@Override
 	protected RequestParams getParams() {
 		RequestParams requestParams=new RequestParams();
-		requestParams.a("func","User.User.changeStatus");
-		requestParams.a("params",params);
+		requestParams.put("func","User.User.changeStatus");
+		requestParams.put("params",params);
 		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.User.changeStatus");
-	    requestParams.a("signKey",code);
+	    requestParams.put("signKey",code);
 
 		return requestParams;
 	}

@@ -43,9 +43,9 @@ public class UserDetailsRequest extends BaseRequest {
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "User.Alliance.getSales");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "User.Alliance.getSales");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "User.Alliance.getSales"));
         return params;
     }

@@ -43,9 +43,9 @@ public class UserJobLevelRequest extends BaseRequest{
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Position.getPositionLevelList");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "OA.Position.getPositionLevelList");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "OA.Position.getPositionLevelList"));
         return params;
     }

@@ -43,9 +43,9 @@ public class UserJobRequest extends BaseRequest {
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "OA.Position.getPositionList");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "OA.Position.getPositionList");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "OA.Position.getPositionList"));
         return params;
     }

@@ -41,9 +41,9 @@ public class UserRankRequest extends BaseRequest {
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "Form.Form.getUserRank");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "Form.Form.getUserRank");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "Form.Form.getUserRank"));
         return params;
     }

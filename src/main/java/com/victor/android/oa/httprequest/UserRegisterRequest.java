@@ -42,9 +42,9 @@ public class UserRegisterRequest extends BaseRequest {
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "User.User.reg");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "User.User.reg");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "User.User.reg"));
         return params;
     }

@@ -60,7 +60,7 @@ public class VisitCreateRequest extends BaseImageRequest<Envelope>{
         builder.addPart("params", s2);
         builder.addPart("signKey", s3);
         if (imageFile != null) {
-            builder.addBinaryBody("image", imageFile, ContentType.h, imageFile.getName());
+            builder.addBinaryBody("image", imageFile, ContentType.MULTIPART_FORM_DATA, imageFile.getName());
         }
         return builder.build();
     }

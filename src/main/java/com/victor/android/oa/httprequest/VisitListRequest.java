@@ -44,9 +44,9 @@ public class VisitListRequest extends BaseRequest {
 
     @Override protected RequestParams getParams() {
         RequestParams params = new RequestParams();
-        params.a("func", "User.Sale.getVisit");
-        params.a("params", paramsJson);
-        params.a("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        params.put("func", "User.Sale.getVisit");
+        params.put("params", paramsJson);
+        params.put("signKey", Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "User.Sale.getVisit"));
         return params;
     }

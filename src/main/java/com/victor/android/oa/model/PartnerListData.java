@@ -10,13 +10,13 @@ public class PartnerListData {
      * Read from the key "list"; the list is null when the key is absent.
      */
     @SerializedName("list")
-    private ArrayList<PartnerData> partnerList;
+    private ArrayList<PartnerDetailData> partnerList;
 
-    public ArrayList<PartnerData> getPartnerList() {
+    public ArrayList<PartnerDetailData> getPartnerList() {
         return partnerList;
     }
 
-    public void setPartnerList(ArrayList<PartnerData> partnerList) {
+    public void setPartnerList(ArrayList<PartnerDetailData> partnerList) {
         this.partnerList = partnerList;
     }
 }

@@ -7,6 +7,12 @@ import com.google.gson.annotations.SerializedName;
  * exactly as set, with no rounding or number formatting here.
  */
 public class CreateRemitParamsData {
+    /**
+     * Set only when an existing record is edited (RemitEditActivity); a new record leaves it null,
+     * so Gson leaves the key out.
+     */
+    @SerializedName(value = "id")
+    private String id;
     @SerializedName(value = "uid")
     private String uid;
     @SerializedName(value = "pid")
@@ -41,6 +47,10 @@ public class CreateRemitParamsData {
      */
     @SerializedName(value = "ticket_id")
     private String[] ticketId;
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getContractId() {
         return contractId;

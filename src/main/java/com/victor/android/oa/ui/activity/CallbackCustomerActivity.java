@@ -220,7 +220,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
         String jsonStr = new Gson().toJson(customerListParamsData);
 
         customerListRequest.setParams(jsonStr);
-        customerListRequest.parseResponse(null);
+        customerListRequest.execute(null);
 
     }
 
@@ -298,7 +298,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
     public void whenDestroy() {
         // Stops the pending list request when the screen is destroyed.
         if(customerListRequest != null){
-            customerListRequest.cancelRequest();
+            customerListRequest.cancel();
         }
     }
 

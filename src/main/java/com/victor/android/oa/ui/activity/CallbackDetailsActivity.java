@@ -163,7 +163,7 @@ public class CallbackDetailsActivity extends BaseToolBarActivity
 
         String jsonStr = new Gson().toJson(data);
         callbackDetailsRequest.setParams(jsonStr);
-        callbackDetailsRequest.parseResponse(null);
+        callbackDetailsRequest.execute(null);
 
     }
 
@@ -173,7 +173,7 @@ public class CallbackDetailsActivity extends BaseToolBarActivity
     public void whenDestroy() {
 
         if(callbackDetailsRequest != null){
-            callbackDetailsRequest.cancelRequest();
+            callbackDetailsRequest.cancel();
         }
     }
 

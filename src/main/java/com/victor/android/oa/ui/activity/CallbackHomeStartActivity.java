@@ -258,8 +258,8 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
         locationDialog.setDialogMessage(getString(R.string.error_location_no_permission));
         locationDialog.setBtnPositiveTitle(getString(R.string.common_cancel));
         locationDialog.setBtnNeutralTitle(getString(R.string.common_setting));
-        locationDialog.setBtnPositive(R.drawable.dialog_button_cancel, ContextCompat.c(this, R.color.main_red));
-        locationDialog.setBtnNeutral(R.drawable.dialog_button_confirm, ContextCompat.c(this, R.color.primeval));
+        locationDialog.setBtnPositive(R.drawable.dialog_button_cancel, ContextCompat.getColor(this, R.color.main_red));
+        locationDialog.setBtnNeutral(R.drawable.dialog_button_confirm, ContextCompat.getColor(this, R.color.primeval));
         locationDialog.show();
     }
 
@@ -290,13 +290,13 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
                     client = new DefaultHttpClient();
                     HttpGet get = new HttpGet(path);
 
-                    get.a("Accept-Language", "zh-CN");
+                    get.addHeader("Accept-Language", "zh-CN");
                     HttpResponse response = client.execute(get);
                     // Only a 200 here plus a non-empty "results" array posts an address. Anything
                     // else, including any exception, leaves the address as it was.
-                    if (response.a().b() == 200) {
-                        HttpEntity result = response.b();
-                        String str = EntityUtils.c(result);
+                    if (response.getStatusLine().getStatusCode() == 200) {
+                        HttpEntity result = response.getEntity();
+                        String str = EntityUtils.toString(result);
                         JSONObject jobj;
                         jobj = new JSONObject(str);
                         JSONArray array = jobj.getJSONArray("results");
@@ -496,7 +496,7 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
             executorService.shutdownNow();
         }
         if (client != null) {
-            client.a().b();
+            client.getConnectionManager().shutdown();
         }
         if (mLocationClient != null) {
             mLocationClient.stopLocation();

@@ -82,7 +82,7 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
         rvCustomer.setHasFixedSize(true);
         rvCustomer.setLayoutManager(linearLayoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextCompat.a(this, R.drawable.rv_divider));
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.rv_divider));
         rvCustomer.addItemDecoration(divider);
         visitListAdapter = new VisitListAdapter(this, rvCustomer,visitDataList);
         rvCustomer.setAdapter(visitListAdapter);
@@ -179,7 +179,7 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
         // Page size: 20 records per request.
         visitListParamsData.setOffset(20);
         visitListParamsData.setPagination(page);
-        String json = new Gson().a(visitListParamsData);
+        String json = new Gson().toJson(visitListParamsData);
         visitListRequest.setParamsJson(json);
         visitListRequest.execute(null);
     }

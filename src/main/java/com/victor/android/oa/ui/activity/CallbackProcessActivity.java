@@ -19,7 +19,7 @@ import com.victor.android.oa.base.ui.BaseToolBarActivity;
 import com.victor.android.oa.httprequest.VisitCreateRequest;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.params.VisitCreateParamsData;
+import com.victor.android.oa.model.VisitData;
 import com.victor.android.oa.ui.widget.dialog.NormalDialog;
 
 import java.io.File;
@@ -98,7 +98,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
             public void onSuccess(Envelope dataEnvelope) {
                 // The server answered but refused. Its message is shown and the screen stays open.
                 if (dataEnvelope.isSuccess()) {
-                    if (resultStatus.equals(VisitCreateParamsData.ResultStatus.SUCCESS.getValue())) {
+                    if (resultStatus.equals(VisitData.ResultStatus.SUCCESS.getValue())) {
                         showNormalDialog(getString(R.string.call_customer_success));
                     }else {
                         showNormalDialog(getString(R.string.call_customer_continue));
@@ -114,10 +114,10 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
             }
         });
 
-        VisitCreateParamsData visitCreateParamsData = new VisitCreateParamsData();
+        VisitData visitCreateParamsData = new VisitData();
         visitCreateParamsData.setUid(LoginUserData.getLoginUser().getId());
         visitCreateParamsData.setCustomerId(customerId);
-        visitCreateParamsData.setVisitStatus(VisitCreateParamsData.VisitStatus.CALLBACK_HOME.getValue());
+        visitCreateParamsData.setVisitStatus(VisitData.VisitStatus.CALLBACK_HOME.getValue());
         visitCreateParamsData.setResultStatus(resultStatus);
         // Times are sent as decimal strings, e.g. 1500L becomes "1500".
         visitCreateParamsData.setVisitStartTime(startTime + "");
@@ -128,7 +128,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
         visitCreateParamsData.setRemark(etCallbackProcess.getText().toString().trim());
         String json = new Gson().toJson(visitCreateParamsData);
         visitCreateRequest.setParamsJson(json);
-        visitCreateRequest.sendRequest(this);
+        visitCreateRequest.execute(this);
     }
 
     /**
@@ -178,7 +178,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
     public void whenDestroy() {
         // Null until the first submit, so there is nothing to cancel before then.
         if (visitCreateRequest != null) {
-            visitCreateRequest.cancelRequest();
+            visitCreateRequest.cancel();
         }
     }
 
@@ -198,7 +198,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
 
             // The toolbar submit records SUCCESS, while the on-screen button records CONTINUE.
             case R.id.action_submit: //提交成功
-                callbackSubmit(VisitCreateParamsData.ResultStatus.SUCCESS.getValue());
+                callbackSubmit(VisitData.ResultStatus.SUCCESS.getValue());
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -209,7 +209,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
         switch (v.getId()) {
 
             case R.id.btn_callback_submit: //提交并继续
-                callbackSubmit(VisitCreateParamsData.ResultStatus.CONTINUE.getValue());
+                callbackSubmit(VisitData.ResultStatus.CONTINUE.getValue());
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.victor.android.oa.base.ui.BaseToolBarActivity;
 import com.victor.android.oa.httprequest.VisitCreateRequest;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.params.VisitCreateParamsData;
+import com.victor.android.oa.model.VisitData;
 
 /**
  * Records a phone callback visit. The two check icons work as a single choice: whichever is
@@ -105,22 +105,22 @@ public class CallbackTelActivity extends BaseToolBarActivity implements View.OnC
                 }
             });
 
-            VisitCreateParamsData visitCreateParamsData = new VisitCreateParamsData();
+            VisitData visitCreateParamsData = new VisitData();
             visitCreateParamsData.setUid(LoginUserData.getLoginUser().getId());
             visitCreateParamsData.setCustomerId(customerId);
             // Unlike home visits, no times, address, duration or remark are set on this request.
-            visitCreateParamsData.setVisitStatus(VisitCreateParamsData.VisitStatus.CALLBACK_TEL.getValue());
+            visitCreateParamsData.setVisitStatus(VisitData.VisitStatus.CALLBACK_TEL.getValue());
             String resultStatus;
             // Success is checked first. The click handlers keep at most one icon visible.
             if (ivCallbackSuccess.getVisibility() == View.VISIBLE) {
-                resultStatus = VisitCreateParamsData.ResultStatus.SUCCESS.getValue();
+                resultStatus = VisitData.ResultStatus.SUCCESS.getValue();
             }else {
-                resultStatus = VisitCreateParamsData.ResultStatus.CONTINUE.getValue();
+                resultStatus = VisitData.ResultStatus.CONTINUE.getValue();
             }
             visitCreateParamsData.setResultStatus(resultStatus);
             String json = new Gson().toJson(visitCreateParamsData);
             visitCreateRequest.setParamsJson(json);
-            visitCreateRequest.sendRequest(this);
+            visitCreateRequest.execute(this);
         }else {
             makeToast(getString(R.string.callback_result_must_not_empty));
         }
@@ -129,7 +129,7 @@ public class CallbackTelActivity extends BaseToolBarActivity implements View.OnC
     @Override
     public void whenDestroy() {
         if (visitCreateRequest != null) {
-            visitCreateRequest.cancelRequest();
+            visitCreateRequest.cancel();
         }
     }
 

@@ -89,7 +89,7 @@ public class ChangePasswordActivity extends BaseToolBarActivity implements View.
             String json = new Gson().toJson(changePasswordParamsData);
 
             changePasswordRequest.setParamsJson(json);
-            changePasswordRequest.sendRequest(this);
+            changePasswordRequest.execute(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseToolBarActivity implements View.
     public void whenDestroy() {
         // Null until a valid form has been submitted once.
         if (changePasswordRequest != null) {
-            changePasswordRequest.destroyRequest();
+            changePasswordRequest.cancel();
         }
     }
 

@@ -106,7 +106,7 @@ public class ClassDetailsActivity extends BaseToolBarActivity {
                 }
 
                 @Override
-                public void onFailure(int status, String errors) {
+                public void onError(int status, String errors) {
                     makeToast(errors);
                 }
             });

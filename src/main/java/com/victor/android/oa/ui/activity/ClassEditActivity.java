@@ -363,7 +363,7 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
                 }
 
                 @Override
-                public void onFailure(int status, String errors) {
+                public void onError(int status, String errors) {
                     makeToast(errors);
                 }
             });

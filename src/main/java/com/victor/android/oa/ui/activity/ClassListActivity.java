@@ -95,7 +95,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
         DividerItemDecoration divider = new DividerItemDecoration(
                 this,
                 DividerItemDecoration.VERTICAL);
-        divider.setDrawable(ContextCompat.a(this, R.drawable.divider));
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         rvClass.addItemDecoration(divider);//添加Item分割线
 
         classListAdapter = new ClassListAdapter(this, rvClass, classDataArrayList, false);
@@ -158,8 +158,8 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                 normalDialog.setDialogMessage(getString(R.string.deleteClass));
                 normalDialog.setBtnPositiveTitle(getString(R.string.confirm));
                 normalDialog.setBtnNeutralTitle(getString(R.string.delete));
-                normalDialog.setBtnPositive(R.drawable.bg_style_1, ContextCompat.c(ClassListActivity.this, R.color.white));
-                normalDialog.setBtnNeutral(R.drawable.bg_style_2, ContextCompat.c(ClassListActivity.this, R.color.text));
+                normalDialog.setBtnPositive(R.drawable.bg_style_1, ContextCompat.getColor(ClassListActivity.this, R.color.white));
+                normalDialog.setBtnNeutral(R.drawable.bg_style_2, ContextCompat.getColor(ClassListActivity.this, R.color.text));
                 normalDialog.show();
             }
         });
@@ -242,7 +242,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
         classListParamsData.setOffset(20);
         classListParamsData.setPagination(page);
         Gson gson = new Gson();
-        String params = gson.a(classListParamsData);
+        String params = gson.toJson(classListParamsData);
         classListRequest.setParams(params);
         classListRequest.execute(null);
     }
@@ -272,7 +272,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
         classParamsData.setId(classData.getId());
         classParamsData.setStatus(ClassParamsData.ClassStatus.DISABLE.getValue());
         Gson gson = new Gson();
-        String params = gson.a(classParamsData);
+        String params = gson.toJson(classParamsData);
         classUpdateRequest.setParams(params);
         classUpdateRequest.execute(this);
     }

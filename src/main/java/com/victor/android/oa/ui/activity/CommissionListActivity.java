@@ -205,7 +205,7 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
 
         productScreenList = new ArrayList<>();
         commissionScreenFragment = new CommissionScreenFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.drawer_content, commissionScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.drawer_content, commissionScreenFragment).commit();
 
         Bundle bundle = new Bundle();
         // isApproval always equals needApproved.
@@ -408,10 +408,10 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
     }
 
@@ -459,7 +459,7 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_screen: //侧边栏
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
                 break;
         }
     }

@@ -303,8 +303,8 @@ public class ComplaintCustomerListActivity extends BaseActivity
 
         Gson gson = new Gson();
         String params = gson.toJson(productListParamsData);
-        productListRequest.setParams(params);
-        productListRequest.startRequest(null);
+        productListRequest.setPayload(params);
+        productListRequest.execute(null);
     }
 
     private void getData(final boolean isLoadMore, String signStatus, String customerName) {
@@ -404,7 +404,7 @@ public class ComplaintCustomerListActivity extends BaseActivity
         Gson gson = new Gson();
         String params = gson.toJson(customerListParamsData);
         customerListRequest.setParams(params);
-        customerListRequest.startRequest(null);
+        customerListRequest.execute(null);
     }
 
     /**
@@ -436,7 +436,7 @@ public class ComplaintCustomerListActivity extends BaseActivity
         Gson gson = new Gson();
         String params = gson.toJson(customerDeleteParamsData);
         customerDeleteRequest.setParams(params);
-        customerDeleteRequest.startRequest(ComplaintCustomerListActivity.this);
+        customerDeleteRequest.execute(ComplaintCustomerListActivity.this);
     }
 
     // 管理菜单Menu
@@ -481,15 +481,15 @@ public class ComplaintCustomerListActivity extends BaseActivity
         // Pending requests are cancelled so their callbacks do not run against a destroyed
         // activity.
         if (customerListRequest != null) {
-            customerListRequest.cancelRequest();
+            customerListRequest.cancel();
         }
 
         if (customerDeleteRequest != null) {
-            customerDeleteRequest.cancelRequest();
+            customerDeleteRequest.cancel();
         }
 
         if (productListRequest != null) {
-            productListRequest.cancelRequest();
+            productListRequest.cancel();
         }
     }
 

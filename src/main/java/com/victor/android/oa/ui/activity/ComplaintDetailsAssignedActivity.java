@@ -135,7 +135,7 @@ public class ComplaintDetailsAssignedActivity extends BaseToolBarActivity {
     private void getData() {
         addComplaintDetailsRequest = new AddComplaintDetailsRequest(new DataCallback<Envelope<AddComplaintParamsData>>() {
             @Override
-            public void onResponse(Envelope<AddComplaintParamsData> data) {
+            public void onSuccess(Envelope<AddComplaintParamsData> data) {
                 // On failure addComplaintParamsData keeps its previous value and initData is not
                 // called, so the views keep their current text.
                 if (data.isSuccess()) {
@@ -148,7 +148,7 @@ public class ComplaintDetailsAssignedActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 makeToast(msg);
             }
         });

@@ -145,7 +145,7 @@ public class ComplaintDetailsCompletedActivity extends BaseToolBarActivity {
     private void getData() {
         addComplaintDetailsRequest = new AddComplaintDetailsRequest(new DataCallback<Envelope<AddComplaintParamsData>>() {
             @Override
-            public void onResponse(Envelope<AddComplaintParamsData> data) {
+            public void onSuccess(Envelope<AddComplaintParamsData> data) {
                 // On failure addComplaintParamsData is not set and initData is not called, so the
                 // views keep their current text.
                 if (data.isSuccess()) {
@@ -158,7 +158,7 @@ public class ComplaintDetailsCompletedActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 makeToast(msg);
             }
         });

@@ -281,7 +281,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
         String ss = new Gson().toJson(params);
         complaintListRequest.setParams(ss);
         complaintListRequest.setFunc(func);
-        complaintListRequest.parseResponse(null);
+        complaintListRequest.execute(null);
     }
 
     private PopupWindow createMenuPopupWindow() {

@@ -309,7 +309,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
         dealBaseRecordListParamsData.setPagination(page);
         String params = new Gson().toJson(dealBaseRecordListParamsData);
         dealBaseRecordListRequest.setParams(params);
-        dealBaseRecordListRequest.parseResponse(null);
+        dealBaseRecordListRequest.execute(null);
     }
 
     private void initAmount(DealBaseStatisticsData dealBaseStatisticsData) {

@@ -274,7 +274,7 @@ public class ConfirmCollectionDetailsActivity extends BaseToolBarActivity implem
             dealBaseRecordDetailsRequest.cancel();
         }
         if (dealBaseUpdateRequest != null) {
-            dealBaseUpdateRequest.stop();
+            dealBaseUpdateRequest.cancel();
         }
     }
 

@@ -167,7 +167,7 @@ public class ConsumptionCustomerDetailsActivity extends BaseToolBarActivity impl
         params.setOffset(10);
         String json = new Gson().toJson(params);
         consumptionCustomerDetailsRequest.setParams(json);
-        consumptionCustomerDetailsRequest.parseResponse(null);
+        consumptionCustomerDetailsRequest.execute(null);
     }
 
     @Override

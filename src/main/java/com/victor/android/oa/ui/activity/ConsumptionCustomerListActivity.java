@@ -209,7 +209,7 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
         }
         String json = new Gson().toJson(params);
         consumptionCustomerRequest.setParams(json);
-        consumptionCustomerRequest.parseResponse(null);
+        consumptionCustomerRequest.execute(null);
     }
 
     @Override

@@ -692,7 +692,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
         }
         String json = new Gson().toJson(data);
 
-        queryRelationshipRequest.setParams(json);
+        queryRelationshipRequest.setPayload(json);
         queryRelationshipRequest.execute(null);
     }
 

@@ -526,7 +526,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                 // Replaces any earlier dismiss listener with one that does nothing.
                 PopWindowUtil.getInstance().setOnDismissListener(new PopWindowUtil.OnDismissListener() {
                     @Override
-                    public void setOnDismisserListener() {
+                    public void onDismissListener() {
                     }
                 });
             }
@@ -558,7 +558,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
 
                 PopWindowUtil.getInstance().setOnDismissListener(new PopWindowUtil.OnDismissListener() {
                     @Override
-                    public void setOnDismisserListener() {
+                    public void onDismissListener() {
                     }
                 });
             }

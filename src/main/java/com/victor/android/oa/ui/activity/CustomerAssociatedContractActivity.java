@@ -258,7 +258,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
         drawerContent.setLayoutParams(layoutParams);
         productScreenList = new ArrayList<>();
         contractScreenFragment = new ContractScreenFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.drawer_content, contractScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.drawer_content, contractScreenFragment).commit();
         Bundle bundle = new Bundle();
         // These arguments tell the fragment whether it is filtering the audit list.
         if (!TextUtils.isEmpty(contractStatus) && contractStatus.equals(STATUS_AUDIT)) {
@@ -299,8 +299,8 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
         productListParamsData.setPagination(1);
         productListParamsData.setOffset(200);
         String json = new Gson().toJson(productListParamsData);
-        productListRequest.setParams(json);
-        productListRequest.parseResponse(null);
+        productListRequest.setPayload(json);
+        productListRequest.execute(null);
     }
 
     /**
@@ -397,7 +397,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
         }
         String json = new Gson().toJson(customerContactParamsData);
         customerContractListRequest.setParams(json);
-        customerContractListRequest.parseResponse(null);
+        customerContractListRequest.execute(null);
     }
 
     @Override
@@ -459,10 +459,10 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
     }
 
@@ -477,7 +477,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         });
         return true;

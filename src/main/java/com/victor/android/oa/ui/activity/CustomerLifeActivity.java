@@ -1106,7 +1106,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             editCustomerImageRequest.cancel();
         }
         if (addRelationshipRequest!=null){
-            addRelationshipRequest.destroy();
+            addRelationshipRequest.cancel();
         }
     }
 

@@ -286,7 +286,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
 
         productScreenList = new ArrayList<>();
         customerScreenFragment = new CustomerScreenFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.drawer_content, customerScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.drawer_content, customerScreenFragment).commit();
         customerScreenFragment.setScreenListener(this);
 
     }
@@ -324,7 +324,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
         productListParamsData.setOffset(200);
         Gson gson = new Gson();
         String param = gson.toJson(productListParamsData);
-        productListRequest.setParams(param);
+        productListRequest.setPayload(param);
         productListRequest.execute(null);
     }
 
@@ -513,7 +513,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
     public void onBackPressed() {
         // When j returns true for the drawer, back only closes the drawer. Otherwise the screen
         // finishes.
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
             drawerLayout.closeDrawer(drawerContent);

@@ -236,7 +236,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
         String orderData = new Gson().toJson(dealBaseContractParamsData);
 
         dealBaseContractListRequest.setParams(orderData);
-        dealBaseContractListRequest.parseResponse(null);
+        dealBaseContractListRequest.execute(null);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     public void whenDestroy() {
         // Only the most recent request is held, since each getData call replaces this field.
         if (dealBaseContractListRequest != null) {
-            dealBaseContractListRequest.cancelRequest();
+            dealBaseContractListRequest.cancel();
         }
     }
 

@@ -24,7 +24,7 @@ import com.victor.android.oa.base.ui.BaseToolBarActivity;
 import com.victor.android.oa.httprequest.PartnerListRequest;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.PartnerData;
+import com.victor.android.oa.model.PartnerDetailData;
 import com.victor.android.oa.model.PartnerListData;
 import com.victor.android.oa.model.params.PartnerParamsData;
 import com.victor.android.oa.ui.adapter.PartnerAdapter;
@@ -53,7 +53,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
 
     private LinearLayoutManager linearLayoutManager;
     private PartnerAdapter partnerAdapter;
-    private ArrayList<PartnerData> partnerList;
+    private ArrayList<PartnerDetailData> partnerList;
     private PartnerListRequest partnerListRequest;
     private String companyName;
     private String level;
@@ -97,7 +97,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
 
         partnerAdapter.setOnItemClickListener(new PartnerAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, PartnerData data, int position) {
+            public void onItemClick(View view, PartnerDetailData data, int position) {
                 Intent dealBaseDetails = new Intent(DealBasePartnerActivity.this, DealBaseListActivity.class);
                 dealBaseDetails.putExtra("uid", data.getUid());
                 dealBaseDetails.putExtra("companyName", data.getCompanyName());
@@ -141,7 +141,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
                 swipeRefresh.setRefreshing(false);
                 if (messageBody.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
-                    ArrayList<PartnerData> thisPartnerList = messageBody.data.getPartnerList();
+                    ArrayList<PartnerDetailData> thisPartnerList = messageBody.data.getPartnerList();
                     if (isLoadmore) {
                         // onLoadMore appended a null placeholder row. It has to come off before
                         // addAll, or it would stay in the middle of the list.
@@ -158,13 +158,13 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
                     // hasMore from the server decides whether scrolling to the end can call
                     // onLoadMore again.
                     partnerAdapter.setLoadMoreEnabled(messageBody.page.hasMore);
-                    partnerAdapter.resetLoadingState();
+                    partnerAdapter.resetLoading();
                 } else if (messageBody.status.code == 301) {
                     page = 1;
                     partnerList.clear();
                     partnerAdapter.notifyDataSetChanged();
                     partnerAdapter.setLoadMoreEnabled(false);
-                    partnerAdapter.resetLoadingState();
+                    partnerAdapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
                     // For any other failure the current list is left as it is and only the message
@@ -194,8 +194,8 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
 
         String json = new Gson().toJson(partnerParamsData);
 
-        partnerListRequest.setParams(json);
-        partnerListRequest.parseResponse(null);
+        partnerListRequest.setPayload(json);
+        partnerListRequest.execute(null);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
         String json = new Gson().toJson(dealBaseRecordListParamsData);
 
         dealBaseRecordListRequest.setParams(json);
-        dealBaseRecordListRequest.parseResponse(null);
+        dealBaseRecordListRequest.execute(null);
     }
 
     /**

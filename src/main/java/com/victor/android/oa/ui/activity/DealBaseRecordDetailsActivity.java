@@ -276,7 +276,7 @@ public class DealBaseRecordDetailsActivity extends BaseToolBarActivity implement
     public void whenDestroy() {
         if (null != dealBaseRecordDetailsRequest) dealBaseRecordDetailsRequest.cancel();
         if (null != pushMessageRequest) pushMessageRequest.cancel();
-        if (null != dealBaseUpdateRequest) dealBaseUpdateRequest.stop();
+        if (null != dealBaseUpdateRequest) dealBaseUpdateRequest.cancel();
     }
 
     @Override

@@ -233,7 +233,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
         } else {
             signEnrollListRequest.setFunc("Enroll.Enroll.getGroupList");
         }
-        signEnrollListRequest.parseResponse(null);
+        signEnrollListRequest.execute(null);
     }
 
     private void deleteEnroll(final CustomerEnrollData customerEnrollData, final int position) {

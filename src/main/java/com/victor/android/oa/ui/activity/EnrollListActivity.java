@@ -102,9 +102,9 @@ public class EnrollListActivity extends BaseToolBarActivity {
                     int position = data.getExtras().getInt(EnrollClassDetailsActivity.POSITION);
                     String count = data.getExtras().getString(EnrollClassDetailsActivity.COUNT);
                     // update the class list fragment and refresh the customer list fragment
-                    EnrollClassListFragment classListFragment = (EnrollClassListFragment) enrollListPagerAdapter.getFragment(0);
+                    EnrollClassListFragment classListFragment = (EnrollClassListFragment) enrollListPagerAdapter.getItem(0);
                     classListFragment.updateCount(position, count);
-                    EnrollCustomerListFragment customerListFragment = (EnrollCustomerListFragment) enrollListPagerAdapter.getFragment(1);
+                    EnrollCustomerListFragment customerListFragment = (EnrollCustomerListFragment) enrollListPagerAdapter.getItem(1);
                     customerListFragment.setupRefresh();
                     break;
                 default:

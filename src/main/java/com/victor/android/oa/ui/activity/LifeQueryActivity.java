@@ -171,7 +171,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
         }
         Gson gson = new Gson();
         String paramsJson = gson.toJson(lifeNumberListParamsData);
-        lifeNumberListRequest.setParamsJson(paramsJson);
+        lifeNumberListRequest.setParams(paramsJson);
         lifeNumberListRequest.execute(this);
     }
 

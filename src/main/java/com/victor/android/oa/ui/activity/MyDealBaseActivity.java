@@ -178,7 +178,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
      */
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
             drawerLayout.closeDrawer(drawerContent);
@@ -310,7 +310,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
         productScreenList = new ArrayList<>();
 
         remitAchievementScreenFragment = new RemitAchievementScreenFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.fl_drawer_view, remitAchievementScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_drawer_view, remitAchievementScreenFragment).commit();
         // Filter choices made in the drawer come back through onScreenListener.
         remitAchievementScreenFragment.setListener(this);
     }
@@ -348,7 +348,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
         productListParamsData.setPagination(1);
         productListParamsData.setOffset(200);
         String payload = new Gson().toJson(productListParamsData);
-        productListRequest.setParams(payload);
+        productListRequest.setPayload(payload);
         productListRequest.execute(null);
     }
 

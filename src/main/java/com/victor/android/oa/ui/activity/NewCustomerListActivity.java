@@ -47,7 +47,7 @@ import com.victor.android.oa.httprequest.ProductListRequest;
 import com.victor.android.oa.model.CustomerData;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.PartnerData;
+import com.victor.android.oa.model.PartnerDetailData;
 import com.victor.android.oa.model.PopupItemData;
 import com.victor.android.oa.model.ProductData;
 import com.victor.android.oa.model.params.CustomerDeleteParamsData;
@@ -135,7 +135,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
     private SingleMenuView singleMenuViewJoin;
     private SingleMenuView singleMenuViewType;
     private MyPartnerRequest myPartnerRequest;
-    private ArrayList<PartnerData> partnerList;
+    private ArrayList<PartnerDetailData> partnerList;
     private String[] partners;
     private SingleMenuView singleMenuViewProduct;
     private String[] products;
@@ -293,15 +293,15 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
      * which is already filled when this runs. Every outcome builds the menus exactly once.
      */
     private void getPartner() {
-        myPartnerRequest = new MyPartnerRequest(new DataCallback<Envelope<ArrayList<PartnerData>>>() {
+        myPartnerRequest = new MyPartnerRequest(new DataCallback<Envelope<ArrayList<PartnerDetailData>>>() {
             @Override
-            public void onSuccess(Envelope<ArrayList<PartnerData>> data) {
+            public void onSuccess(Envelope<ArrayList<PartnerDetailData>> data) {
                 if (data.isSuccess()) {
                     partnerList = data.data;
                     // A "不限" entry is always inserted at index 0, so the menu index equals the
                     // partnerList index used in the select listener. Its uid is unset, which makes
                     // getData fall back to the logged-in user.
-                    PartnerData partnerData = new PartnerData();
+                    PartnerDetailData partnerData = new PartnerDetailData();
                     partnerData.setCompanyName("不限");
                     partnerList.add(0, partnerData);
                     partners = new String[partnerList.size()];
@@ -310,8 +310,8 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
                     }
                     initMenus(products, partners);
                 } else {
-                    partnerList = new ArrayList<PartnerData>();
-                    PartnerData partnerData = new PartnerData();
+                    partnerList = new ArrayList<PartnerDetailData>();
+                    PartnerDetailData partnerData = new PartnerDetailData();
                     partnerData.setCompanyName("不限");
                     partnerList.add(0, partnerData);
                     partners = new String[partnerList.size()];
@@ -324,8 +324,8 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
 
             @Override
             public void onError(int id, String error) {
-                partnerList = new ArrayList<PartnerData>();
-                PartnerData partnerData = new PartnerData();
+                partnerList = new ArrayList<PartnerDetailData>();
+                PartnerDetailData partnerData = new PartnerDetailData();
                 partnerData.setCompanyName("不限");
                 partnerList.add(0, partnerData);
                 partners = new String[partnerList.size()];
@@ -336,11 +336,11 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             }
         });
 
-        PartnerData params = new PartnerData();
+        PartnerDetailData params = new PartnerDetailData();
         params.setUid(LoginUserData.getLoginUser().getUid());
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        myPartnerRequest.setParams(json);
+        myPartnerRequest.setRequestParams(json);
         myPartnerRequest.execute(null);
     }
 
@@ -508,7 +508,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         drawerContent.setLayoutParams(params);
         customerListScreenFragment = new CustomerListScreenFragment();
-        getSupportFragmentManager().beginTransaction().a(R.id.drawer_content, customerListScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.drawer_content, customerListScreenFragment).commit();
         // Screening results come back through onScreenListener.
         customerListScreenFragment.setScreenListener(this);
     }
@@ -567,7 +567,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
         params.setOffset(200);
         Gson gson = new Gson();
         String json = gson.toJson(params);
-        productListRequest.setParams(json);
+        productListRequest.setPayload(json);
         productListRequest.execute(null);
     }
 
@@ -767,7 +767,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
             drawerLayout.closeDrawer(drawerContent);

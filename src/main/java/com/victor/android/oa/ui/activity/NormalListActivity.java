@@ -210,7 +210,7 @@ public class NormalListActivity extends BaseToolBarActivity implements SwipeRefr
 
         normalListRequest.setParams(params);
         normalListRequest.setFunc(func);
-        normalListRequest.parseResponse(null);
+        normalListRequest.execute(null);
     }
 
     @Override

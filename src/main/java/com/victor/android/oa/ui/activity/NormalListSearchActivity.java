@@ -231,7 +231,7 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
 
         normalListRequest.setParams(params);
         normalListRequest.setFunc(func);
-        normalListRequest.parseResponse(null);
+        normalListRequest.execute(null);
     }
 
     @Override

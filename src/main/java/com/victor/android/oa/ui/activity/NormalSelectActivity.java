@@ -129,7 +129,7 @@ public class NormalSelectActivity extends BaseToolBarActivity implements SwipeRe
         });
         normalSelectRequest.setParams("");
         normalSelectRequest.setFunc(func);
-        normalSelectRequest.parseResponse(null);
+        normalSelectRequest.execute(null);
     }
 
     // 网络请求取消

@@ -517,7 +517,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                     // Kept in a field so onPause and onBackPressed can shut its connections down.
                     client = new DefaultHttpClient();
                     HttpGet godLocation = new HttpGet(ap.toString());
-                    godLocation.a("Accept-Language", "zh-CN");
+                    godLocation.addHeader("Accept-Language", "zh-CN");
 
                     HttpResponse response = client.execute(godLocation);
                     if(response.getStatusLine().getStatusCode() == 200) {

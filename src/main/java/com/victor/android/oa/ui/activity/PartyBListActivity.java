@@ -210,7 +210,7 @@ public class PartyBListActivity
         Gson gson = new Gson();
         String json = gson.toJson(data);
         customerListRequest.setParams(json);
-        customerListRequest.parseResponse(null);
+        customerListRequest.execute(null);
     }
 
     private void createCustomer() {

@@ -210,7 +210,7 @@ public class PersonalActivity extends BaseToolBarActivity {
         addressBookParamsData.setId(LoginUserData.getLoginUser().getUid());
         Gson gson = new Gson();
         String data = gson.toJson(addressBookParamsData);
-        userDetailsRequest.setParams(data);
+        userDetailsRequest.setParamsJson(data);
         userDetailsRequest.execute(this);
     }
 
@@ -281,7 +281,7 @@ public class PersonalActivity extends BaseToolBarActivity {
         // Either the original PHOTO extra or the URL returned by the upload.
         userAddedParamsData.setPortrait(url);
         String data = new Gson().toJson(userAddedParamsData);
-        personalRequest.setParams(data);
+        personalRequest.setPayload(data);
         personalRequest.execute(this);
     }
 
@@ -387,7 +387,7 @@ public class PersonalActivity extends BaseToolBarActivity {
      * upLoadFileList unchanged.
      */
     private void saveImg(Context context, String url, final String name) {
-        Glide.with(context).load(url).j().i().into(new SimpleTarget<byte[]>() {
+        Glide.with(context).load(url).asBitmap().toBytes().into(new SimpleTarget<byte[]>() {
             @Override
             public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
                 try {

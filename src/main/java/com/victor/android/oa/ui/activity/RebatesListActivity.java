@@ -217,7 +217,7 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
         Gson gson = new Gson();
         String params = gson.toJson(commissionParams);
         commissionListRequest.setParams(params);
-        commissionListRequest.parseResponse(null);
+        commissionListRequest.execute(null);
 
     }
 
@@ -264,7 +264,7 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
     @Override
     public void whenDestroy() {
         if (commissionListRequest != null) {
-            commissionListRequest.cancelRequest();
+            commissionListRequest.cancel();
         }
     }
 

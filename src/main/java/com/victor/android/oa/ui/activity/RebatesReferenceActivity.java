@@ -199,7 +199,7 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
         Gson gson = new Gson();
         String params = gson.toJson(commissionParams);
         commissionListRequest.setParams(params);
-        commissionListRequest.parseResponse(null);
+        commissionListRequest.execute(null);
 
     }
 
@@ -207,7 +207,7 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
     @Override
     public void whenDestroy() {
         if (commissionListRequest != null) {
-            commissionListRequest.cancelRequest();
+            commissionListRequest.cancel();
         }
     }
 

@@ -185,7 +185,7 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
         productScreenList = new ArrayList<>();
 
         commissionScreenFragment = new CommissionScreenFragment();
-        getSupportFragmentManager().a().a(R.id.fl_drawer_content, commissionScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_drawer_content, commissionScreenFragment).commit();
         Bundle bundle = new Bundle();
         bundle.putBoolean("isApproval", false);
         commissionScreenFragment.setArguments(bundle);
@@ -321,10 +321,10 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent)) {
+        if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();
         } else {
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
     }
 
@@ -358,7 +358,7 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_screen:
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
                 break;
         }
     }

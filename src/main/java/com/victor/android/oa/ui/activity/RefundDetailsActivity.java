@@ -221,7 +221,7 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
             paramsData.setUid(LoginUserData.getLoginUser().getId());
             paramsData.setId(refundId);
             String payload = new Gson().toJson(paramsData);
-            refundDetailsRequest.setParams(payload);
+            refundDetailsRequest.setPayload(payload);
             refundDetailsRequest.execute(this);
         }
     }
@@ -466,10 +466,10 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
     @Override
     public void whenDestroy() {
         if (refundDetailsRequest != null) {
-            refundDetailsRequest.cancelRequest();
+            refundDetailsRequest.cancel();
         }
         if (refundUpdateRequest != null) {
-            refundUpdateRequest.cancelRequest();
+            refundUpdateRequest.cancel();
         }
     }
 

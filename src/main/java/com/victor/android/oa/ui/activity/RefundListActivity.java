@@ -209,7 +209,7 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
             refundListParamsData.setEndTime(endCreateTime);
         }
         String payload = new Gson().toJson(refundListParamsData);
-        refundListRequest.setParams(payload);
+        refundListRequest.setPayload(payload);
         refundListRequest.execute(null);
     }
 

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseToolBarActivity implements View.OnClic
             }
 
             @Override
-            public void onFailure(int statusCode, String error_msg) {
+            public void onError(int statusCode, String error_msg) {
                 makeToast(error_msg);
             }
         });

@@ -185,8 +185,8 @@ public class RemitAchievementActivity extends BaseActivity
         // passes it to the fragment.
         productScreenList = new ArrayList<>();
         remitAchievementScreenFragment = new RemitAchievementScreenFragment();
-        getSupportFragmentManager().a().
-                a(R.id.drawer_content, remitAchievementScreenFragment).b();
+        getSupportFragmentManager().beginTransaction().
+                add(R.id.drawer_content, remitAchievementScreenFragment).commit();
         remitAchievementScreenFragment.setListener(this);
     }
 
@@ -223,8 +223,8 @@ public class RemitAchievementActivity extends BaseActivity
         paramsData.setOffset(200);
         Gson gson = new Gson();
         String payload = gson.toJson(paramsData);
-        productListRequest.setParams(payload);
-        productListRequest.startRequest(null);
+        productListRequest.setPayload(payload);
+        productListRequest.execute(null);
     }
 
     /**
@@ -314,7 +314,7 @@ public class RemitAchievementActivity extends BaseActivity
         Gson remitGson = new Gson();
         String receipt_payload = remitGson.toJson(remitParamsData);
         remitAchievementRequest.setParams(receipt_payload);
-        remitAchievementRequest.startRequest(null);
+        remitAchievementRequest.execute(null);
     }
 
     @Override
@@ -322,19 +322,19 @@ public class RemitAchievementActivity extends BaseActivity
         // Requests exist only after getProduct or getData has run, so either one may still be
         // null.
         if (productListRequest != null) {
-            productListRequest.cancelRequest();
+            productListRequest.cancel();
         }
         if (remitAchievementRequest != null) {
-            remitAchievementRequest.cancelRequest();
+            remitAchievementRequest.cancel();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!drawerLayout.j(drawerContent))
+        if (!drawerLayout.isDrawerOpen(drawerContent))
             finish();
         else
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class RemitAchievementActivity extends BaseActivity
         btnSearchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         });
         return true;

@@ -48,7 +48,6 @@ import com.victor.android.oa.model.TicketBean;
 import com.victor.android.oa.model.TicketData;
 import com.victor.android.oa.model.params.CreateRemitParamsData;
 import com.victor.android.oa.model.params.TicketParamsData;
-import com.victor.android.oa.model.params.UpdateRemitParamsData;
 import com.victor.android.oa.ui.adapter.TicksAdapter;
 
 import java.io.File;
@@ -309,7 +308,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         p.setProductId(remitRecordData.getProductId());
         String payload = new Gson().toJson(p);
         ticketsRequest.setParams(payload);
-        ticketsRequest.sendRequest(null);
+        ticketsRequest.execute(null);
     }
 
     /**
@@ -537,7 +536,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
                 makeToast(msg);
             }
         });
-        UpdateRemitParamsData p = new UpdateRemitParamsData();
+        CreateRemitParamsData p = new CreateRemitParamsData();
         p.setId(remitRecordData.getId());
         p.setUid(LoginUserData.getLoginUser().getUid());
         p.setHitPrice(tvRemitAmount.getText().toString());
@@ -559,7 +558,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         String payload = new Gson().toJson(p);
         editRemitRequest.setParams(payload);
         editRemitRequest.setImages(upLoadFileList);
-        editRemitRequest.sendRequest(this);
+        editRemitRequest.execute(this);
     }
 
     //反复操作后，删除生成的附有拍照图片的temp中的临时文件
@@ -583,7 +582,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
     public void whenDestroy() {
         // Cancels a pending save so its callback does not run after the screen is gone.
         if (editRemitRequest != null) {
-            editRemitRequest.cancelRequest();
+            editRemitRequest.cancel();
         }
     }
 
@@ -745,8 +744,8 @@ public class RemitEditActivity extends BaseToolBarActivity {
         CreateRemitParamsData p = new CreateRemitParamsData();
 
         String payload = new Gson().toJson(p);
-        recordTypeRequest.setParams(payload);
-        recordTypeRequest.sendRequest(null);
+        recordTypeRequest.setPayload(payload);
+        recordTypeRequest.execute(null);
     }
 
 }

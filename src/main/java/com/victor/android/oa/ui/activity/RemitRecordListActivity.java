@@ -197,7 +197,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         this.drawerContent.setLayoutParams(params);
         this.productScreenList = new ArrayList<>();
         this.remitScreenFragment = new RemitScreenFragment();
-        this.getSupportFragmentManager().a().a(R.id.drawer_content, this.remitScreenFragment).b();
+        this.getSupportFragmentManager().beginTransaction().add(R.id.drawer_content, this.remitScreenFragment).commit();
         Bundle bundle = new Bundle();
         // isApproval uses the same STATUS_AUDIT test as the toolbar title.
         if (!TextUtils.isEmpty(this.remitStatus) && this.remitStatus.equals(STATUS_AUDIT)) {
@@ -239,8 +239,8 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         Gson gson = new Gson();
         // Despite its name, this holds the JSON form of the request parameters.
         String accessToken = gson.toJson(productListParamsData);
-        this.productListRequest.setParams(accessToken);
-        this.productListRequest.parseResponse(null);
+        this.productListRequest.setPayload(accessToken);
+        this.productListRequest.execute(null);
     }
 
     private void getData(final boolean isLoadMore, String customerName) {
@@ -325,7 +325,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         Gson gson = new Gson();
         String accessToken = gson.toJson(remitRecordParamsData);
         this.remitRecordRequest.setParams(accessToken);
-        this.remitRecordRequest.parseResponse(null);
+        this.remitRecordRequest.execute(null);
     }
 
     @Override
@@ -386,10 +386,10 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onBackPressed() {
-        if (!this.drawerLayout.j(this.drawerContent)) {
+        if (!this.drawerLayout.isDrawerOpen(this.drawerContent)) {
             this.finish();
         } else {
-            this.drawerLayout.i(drawerContent);
+            this.drawerLayout.closeDrawer(drawerContent);
         }
     }
 
@@ -404,7 +404,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.h(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         });
         return true;

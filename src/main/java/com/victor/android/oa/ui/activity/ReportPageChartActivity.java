@@ -108,9 +108,9 @@ public class ReportPageChartActivity extends BaseToolBarActivity
 
         // Fragments are fetched by position and cast. The adapter must return the week, month and
         // year fragments at 0, 1 and 2, or these casts throw ClassCastException.
-        reportWeekFragment = (ReportWeekFragment) reportChartPagerAdapter.getFragment(0);
-        reportMonthFragment = (ReportMonthFragment) reportChartPagerAdapter.getFragment(1);
-        reportYearFragment = (ReportYearFragment) reportChartPagerAdapter.getFragment(2);
+        reportWeekFragment = (ReportWeekFragment) reportChartPagerAdapter.getItem(0);
+        reportMonthFragment = (ReportMonthFragment) reportChartPagerAdapter.getItem(1);
+        reportYearFragment = (ReportYearFragment) reportChartPagerAdapter.getItem(2);
 
         // Administrators and bosses start in mode 1 with the "all" label in color_98. Every other
         // status, sales included, starts in mode 0 with the "mine" label in color_98.

@@ -335,8 +335,8 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
                 //做跳转操作
                 Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, TransactionActivity.class);
                 enterProductDetail.putExtra("enterType", "selected");
-                enterProductDetail.putExtra("start_time", "");
-                enterProductDetail.putExtra("end_time", "");
+                enterProductDetail.putExtra("start_time", startTime);
+                enterProductDetail.putExtra("end_time", endTime);
                 enterProductDetail.putExtra(String.valueOf(0), 0);
                 startActivity(enterProductDetail);
                 break;

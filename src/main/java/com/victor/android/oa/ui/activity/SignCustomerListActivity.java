@@ -236,7 +236,7 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
         enrollClassListParamsData.setIsPublish(type);
         String params = new Gson().toJson(enrollClassListParamsData);
         customerEnrollListRequest.setParams(params);
-        customerEnrollListRequest.parseResponse(null);
+        customerEnrollListRequest.execute(null);
     }
 
     @Override public void whenDestroy() {

@@ -600,7 +600,7 @@ public class SignInActivity extends BaseToolBarActivity {
             customerInformationRequest.cancel();
         }
         if (signImageRequest != null) {
-            signImageRequest.cancelRequest();
+            signImageRequest.cancel();
         }
         if (signRequest != null) {
             signRequest.cancel();

@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
 
         String params = "";
         configRequest.setParams(params);
-        configRequest.parseResponse(null);
+        configRequest.execute(null);
     }
 
     /**

@@ -120,9 +120,9 @@ public class TeamManagementActivity extends BaseToolBarActivity
                 normalDialog.setDialogMessage(getString(R.string.delete_team_confirm));
                 normalDialog.setBtnPositiveTitle(getString(R.string.cancel));
                 normalDialog.setBtnNeutralTitle(getString(R.string.delete));
-                normalDialog.setBtnPositive(R.drawable.btn_cancel, ContextCompat.c(TeamManagementActivity.this,
+                normalDialog.setBtnPositive(R.drawable.btn_cancel, ContextCompat.getColor(TeamManagementActivity.this,
                         R.color.colorBlack));
-                normalDialog.setBtnNeutral(R.drawable.btn_save, ContextCompat.c(TeamManagementActivity.this,
+                normalDialog.setBtnNeutral(R.drawable.btn_save, ContextCompat.getColor(TeamManagementActivity.this,
                         R.color.colorWarning));
                 normalDialog.show();
             }
@@ -191,7 +191,7 @@ public class TeamManagementActivity extends BaseToolBarActivity
         teamListParamsData.setOffset(20);
         String params = new Gson().toJson(teamListParamsData);
         teamListRequest.setParams(params);
-        teamListRequest.parseResponse(null);
+        teamListRequest.execute(null);
     }
 
     /**
@@ -221,7 +221,7 @@ public class TeamManagementActivity extends BaseToolBarActivity
         teamDeleteParamsData.setStatus(TeamDeleteRequest.Status.DISABLE.getCode());
         String params = new Gson().toJson(teamDeleteParamsData);
         teamDeleteRequest.setParams(params);
-        teamDeleteRequest.parseResponse(this);
+        teamDeleteRequest.execute(this);
     }
 
     @Override
@@ -243,10 +243,10 @@ public class TeamManagementActivity extends BaseToolBarActivity
     @Override
     public void whenDestroy() {
         if (teamListRequest != null) {
-            teamListRequest.cancelRequest();
+            teamListRequest.cancel();
         }
         if (teamDeleteRequest != null) {
-            teamDeleteRequest.cancelRequest();
+            teamDeleteRequest.cancel();
         }
     }
 

@@ -118,9 +118,9 @@ public class TeamMembersActivity extends BaseToolBarActivity
                 normalDialog.setDialogMessage(getString(R.string.delete_team_members_confirm));
                 normalDialog.setBtnPositiveTitle(getString(R.string.cancel));
                 normalDialog.setBtnNeutralTitle(getString(R.string.delete));
-                normalDialog.setBtnPositive(R.drawable.btn_cancel, ContextCompat.c(TeamMembersActivity.this,
+                normalDialog.setBtnPositive(R.drawable.btn_cancel, ContextCompat.getColor(TeamMembersActivity.this,
                         R.color.colorBlack));
-                normalDialog.setBtnNeutral(R.drawable.btn_save, ContextCompat.c(TeamMembersActivity.this,
+                normalDialog.setBtnNeutral(R.drawable.btn_save, ContextCompat.getColor(TeamMembersActivity.this,
                         R.color.colorWarning));
                 normalDialog.show();
             }
@@ -182,7 +182,7 @@ public class TeamMembersActivity extends BaseToolBarActivity
         teamMembersParamsData.setOffset(20);
         String params = new Gson().toJson(teamMembersParamsData);
         teamMembersRequest.setParams(params);
-        teamMembersRequest.parseResponse(null);
+        teamMembersRequest.execute(null);
     }
 
     /**
@@ -213,7 +213,7 @@ public class TeamMembersActivity extends BaseToolBarActivity
         teamMembersDeleteParamsData.setMembersList(members);
         String params = new Gson().toJson(teamMembersDeleteParamsData);
         teamMembersDeleteRequest.setParams(params);
-        teamMembersDeleteRequest.parseResponse(this);
+        teamMembersDeleteRequest.execute(this);
     }
 
     @Override
@@ -235,10 +235,10 @@ public class TeamMembersActivity extends BaseToolBarActivity
     @Override
     public void whenDestroy() {
         if (teamMembersRequest != null) {
-            teamMembersRequest.cancelRequest();
+            teamMembersRequest.cancel();
         }
         if (teamMembersDeleteRequest != null) {
-            teamMembersDeleteRequest.cancelRequest();
+            teamMembersDeleteRequest.cancel();
         }
     }
 

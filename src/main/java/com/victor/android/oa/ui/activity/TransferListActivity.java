@@ -234,7 +234,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
     @Override
     public void whenDestroy() {
         if (transferListRequest != null)
-            transferListRequest.stop();
+            transferListRequest.cancel();
     }
 
     @Override

@@ -314,7 +314,7 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
             userAddedParamsData.setPositionList(positionListParamsDataList);
             String params = new Gson().toJson(userAddedParamsData);
             addedUserRequest.setParams(params);
-            addedUserRequest.request(UserCreateActivity.this);
+            addedUserRequest.execute(UserCreateActivity.this);
         }
     }
 
@@ -365,8 +365,8 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
         normalDialog.setDialogMessage(getString(R.string.tips_added_success));
         normalDialog.setBtnNeutralTitle(getString(R.string.btn_clear));
         normalDialog.setBtnPositiveTitle(getString(R.string.btn_list));
-        normalDialog.setBtnPositive(R.drawable.btn_list_normal, ContextCompat.c(this, R.color.main_btn_start_color));
-        normalDialog.setBtnNeutral(R.drawable.btn_clear_normal, ContextCompat.c(this, R.color.text_clear_color_normal));
+        normalDialog.setBtnPositive(R.drawable.btn_list_normal, ContextCompat.getColor(this, R.color.main_btn_start_color));
+        normalDialog.setBtnNeutral(R.drawable.btn_clear_normal, ContextCompat.getColor(this, R.color.text_clear_color_normal));
         normalDialog.show();
     }
 

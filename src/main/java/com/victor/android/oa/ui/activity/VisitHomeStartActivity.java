@@ -282,7 +282,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
                     url.append(latLng.getLongitude()).append("&sensor=false");
                     client = new DefaultHttpClient();
                     HttpGet get = new HttpGet(url.toString());
-                    get.a("Accept-Language", "zh-CN");
+                    get.addHeader("Accept-Language", "zh-CN");
                     HttpResponse response = client.execute(get);
                     if (response.getStatusLine().getStatusCode() == 200) {
                         String result = EntityUtils.toString(response.getEntity());

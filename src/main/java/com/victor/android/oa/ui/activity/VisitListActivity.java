@@ -80,7 +80,7 @@ public class VisitListActivity extends BaseToolBarActivity implements SwipeRefre
   public void whenDestroy() {
     // Only the latest request is kept in the field, so that is the one cancelled.
     if (visitListRequest != null) {
-      visitListRequest.cancelRequest();
+      visitListRequest.cancel();
     }
   }
 

@@ -18,7 +18,7 @@ import com.victor.android.oa.base.ui.BaseToolBarActivity;
 import com.victor.android.oa.httprequest.VisitCreateRequest;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.params.VisitCreateParamsData;
+import com.victor.android.oa.model.VisitData;
 import com.victor.android.oa.ui.widget.dialog.NormalDialog;
 
 import java.io.File;
@@ -81,7 +81,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
     visitCreateRequest = new VisitCreateRequest(new DataCallback<Envelope>() {
       @Override public void onSuccess(Envelope result) {
         if (result.isSuccess()) {
-          if (resultStatus.equals(VisitCreateParamsData.ResultStatus.SUCCESS.getValue())) {
+          if (resultStatus.equals(VisitData.ResultStatus.SUCCESS.getValue())) {
             showNormalDialog(getString(R.string.tip_visit_submit_success));
           } else {
             showNormalDialog(getString(R.string.tip_visit_submit_continue_success));
@@ -95,10 +95,10 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
         makeToast(errMessage);
       }
     });
-    VisitCreateParamsData visitCreateParamsData = new VisitCreateParamsData();
+    VisitData visitCreateParamsData = new VisitData();
     visitCreateParamsData.setUid(LoginUserData.getLoginUser().getId());
     visitCreateParamsData.setCustomerId(customerId);
-    visitCreateParamsData.setVisitStatus(VisitCreateParamsData.VisitStatus.HOME.getValue());
+    visitCreateParamsData.setVisitStatus(VisitData.VisitStatus.HOME.getValue());
     visitCreateParamsData.setResultStatus(resultStatus);
     // Times are sent as decimal strings, e.g. 1500 becomes "1500".
     visitCreateParamsData.setVisitStartTime(startTime + "");
@@ -158,7 +158,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
         break;
       case R.id.action_visit_submit:
         // The menu action submits a success result. The bottom button submits a continue result.
-        visitSubmit(VisitCreateParamsData.ResultStatus.SUCCESS.getValue());
+        visitSubmit(VisitData.ResultStatus.SUCCESS.getValue());
         break;
     }
     return super.onOptionsItemSelected(item);
@@ -180,7 +180,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
   @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_visit_submit:
-        visitSubmit(VisitCreateParamsData.ResultStatus.CONTINUE.getValue());
+        visitSubmit(VisitData.ResultStatus.CONTINUE.getValue());
         break;
     }
   }

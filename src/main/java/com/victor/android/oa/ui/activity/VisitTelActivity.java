@@ -18,7 +18,7 @@ import com.victor.android.oa.base.ui.BaseToolBarActivity;
 import com.victor.android.oa.httprequest.VisitCreateRequest;
 import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.LoginUserData;
-import com.victor.android.oa.model.params.VisitCreateParamsData;
+import com.victor.android.oa.model.VisitData;
 
 /**
  * Records a phone visit for one customer with a success or continue result.
@@ -90,15 +90,15 @@ public class VisitTelActivity extends BaseToolBarActivity implements View.OnClic
           makeToast(errMessage);
         }
       });
-      VisitCreateParamsData visitCreateParamsData = new VisitCreateParamsData();
+      VisitData visitCreateParamsData = new VisitData();
       visitCreateParamsData.setUid(LoginUserData.getLoginUser().getId());
       visitCreateParamsData.setCustomerId(customerId);
-      visitCreateParamsData.setVisitStatus(VisitCreateParamsData.VisitStatus.TEL.getValue());
+      visitCreateParamsData.setVisitStatus(VisitData.VisitStatus.TEL.getValue());
       // Success if its checkmark is shown, otherwise continue. The click handler keeps exactly one
       // shown once a choice is made.
       visitCreateParamsData.setResultStatus(
-          ivVisitSuccess.getVisibility() == View.VISIBLE ? VisitCreateParamsData.ResultStatus.SUCCESS
-              .getValue() : VisitCreateParamsData.ResultStatus.CONTINUE.getValue());
+          ivVisitSuccess.getVisibility() == View.VISIBLE ? VisitData.ResultStatus.SUCCESS
+              .getValue() : VisitData.ResultStatus.CONTINUE.getValue());
       String paramsJson = new Gson().toJson(visitCreateParamsData);
       visitCreateRequest.setParamsJson(paramsJson);
       visitCreateRequest.execute(this);

@@ -69,16 +69,16 @@ public class CalendarGridAdapter extends BaseAdapter {
         // Only the first matching flag styles the cell: selected wins over clock, clock over
         // abnormal, abnormal over plain.
         if (calendar.isSelect) {
-            holder.dayText.setTextColor(ContextCompat.c(context, 2131427448));
+            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427448));
             holder.dayText.setBackgroundResource(2130837597);
         } else if (calendar.isClock) {
-            holder.dayText.setTextColor(ContextCompat.c(context, 2131427342));
+            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427342));
             holder.dayText.setBackgroundResource(2130837598);
         } else if (calendar.isAbnormal) {
-            holder.dayText.setTextColor(ContextCompat.c(context, 2131427425));
+            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427425));
             holder.dayText.setBackgroundResource(2130837598);
         } else {
-            holder.dayText.setTextColor(ContextCompat.c(context, 2131427340));
+            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427340));
             holder.dayText.setBackgroundResource(2130837598);
         }
         holder.dayText.setOnClickListener(new View.OnClickListener() {

@@ -32,21 +32,21 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
     }
 
     @Override
-    protected int b(int index) {
-        return a(index).getType();
+    protected int getDefItemViewType(int index) {
+        return getItem(index).getType();
     }
 
     @Override
-    protected BaseViewHolder b(ViewGroup generateParent, int layoutResId) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup generateParent, int layoutResId) {
         // The value received here is compared with the type constants. ITEM_TYPE_CITY builds a
         // city row, and any other value builds a letter header row.
         return layoutResId == ITEM_TYPE_CITY
-                ? new CityHolder(a(2130903392, generateParent))
-                : new PinnedHolder(a(2130903397, generateParent));
+                ? new CityHolder(inflateItemView(2130903392, generateParent))
+                : new PinnedHolder(inflateItemView(2130903397, generateParent));
     }
 
     @Override
-    protected void a(BaseViewHolder holder, final CityBean city) {// 二级列表数据适配
+    protected void convert(BaseViewHolder holder, final CityBean city) {// 二级列表数据适配
         if (holder instanceof CityHolder) {
             ((CityHolder) holder).nameText.setText(city.getName());
             // The container is emptied first, so a recycled holder never stacks more than one
@@ -78,8 +78,8 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
 
         public CityHolder(View view) {
             super(view);
-            nameText = (TextView) a(R.id.name_text);
-            tagContainer = (LinearLayout) a(R.id.tag_container);
+            nameText = (TextView) findViewById(R.id.name_text);
+            tagContainer = (LinearLayout) findViewById(R.id.tag_container);
         }
     }
 
@@ -91,13 +91,13 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
 
         public PinnedHolder(View view) {
             super(view);
-            letterText = (TextView) a(R.id.letter_text);
+            letterText = (TextView) findViewById(R.id.letter_text);
         }
     }
 
     private void addDividerView(CityHolder holder) {
         holder.tagContainer.removeAllViews();
-        View view = LayoutInflater.from(a)
+        View view = LayoutInflater.from(mContext)
                 .inflate(2130903404, null);
         holder.tagContainer.addView(view);
     }
@@ -111,9 +111,9 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
     public int findPositionByPys(String pys) {
         // Only header rows are matched, so a city row with the same pys is never returned. The
         // match uses equals, so it is exact and case-sensitive.
-        for (int i = 0; i < a().size(); i++) {
-            if ((a().get(i).getType() == ITEM_TYPE_DIVIDER)
-                    && a().get(i).getPys().equals(pys)) {
+        for (int i = 0; i < getData().size(); i++) {
+            if ((getData().get(i).getType() == ITEM_TYPE_DIVIDER)
+                    && getData().get(i).getPys().equals(pys)) {
                 return i;
             }
         }

@@ -150,7 +150,7 @@ public class CommissionListAdapter extends RecyclerView.Adapter {
             }
             //提成状态
             commissionViewHolder.tvCommissionStatus.setText(commissionData.getCommissionStatus());
-            commissionViewHolder.tvCommissionStatus.setTextColor(ContextCompat.c(context, commissionData.getCommissionColor()));
+            commissionViewHolder.tvCommissionStatus.setTextColor(ContextCompat.getColor(context, commissionData.getCommissionColor()));
             //每个视图对应一个标签（列表数据项的标签）
             commissionViewHolder.itemView.setTag(commissionData);
             commissionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

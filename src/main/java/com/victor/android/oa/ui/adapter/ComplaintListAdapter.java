@@ -137,7 +137,7 @@ public class ComplaintListAdapter extends RecyclerView.Adapter {
                     break;
             }
             customerHolder.tvSigning.setText(item.getSigning());
-            customerHolder.tvSigning.setTextColor(ContextCompat.c(context, item.getSigningColor()));
+            customerHolder.tvSigning.setTextColor(ContextCompat.getColor(context, item.getSigningColor()));
             customerHolder.tvCustomerSex.setText(item.getGender());
             customerHolder.tvState.setText(item.getNumber());
             customerHolder.tvCreateTime.setText(item.getCreateTime());

@@ -128,7 +128,7 @@ public class ConfirmCollectionAdapter extends RecyclerView.Adapter {
                 itemHolder.tvStatus.setVisibility(View.VISIBLE);
             }
             itemHolder.tvStatus.setText(item.getStatus());
-            itemHolder.tvStatus.setTextColor(ContextCompat.c(context, item.getStatusColor()));
+            itemHolder.tvStatus.setTextColor(ContextCompat.getColor(context, item.getStatusColor()));
             itemHolder.tvType.setText(item.getPayType());
             itemHolder.tvDealBaseAmount.setText(MoneyUtils.addYuanSign(item.getProjectTotalPrice()));
             // Code and creation date are each formatted into a string resource with one argument.

@@ -109,7 +109,7 @@ public class CustomerAssociatedContractAdapter extends RecyclerView.Adapter {
                 holder.tvSigningStatus.setVisibility(View.INVISIBLE);
             }
             holder.tvSigningStatus.setText(contract.getSigningStatus());
-            holder.tvSigningStatus.setTextColor(ContextCompat.c(context, contract.getSigningColor()));
+            holder.tvSigningStatus.setTextColor(ContextCompat.getColor(context, contract.getSigningColor()));
             holder.tvContractTitle.setText(contract.getVpName());// 合同名称
             holder.tvContractAmount.setText(MoneyUtils.format(contract.getTotalPrice()));
             // The label and the code are joined directly, with no separator added here.

@@ -96,7 +96,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter {
 
             holder.tvCustomerName.setText(val.getCustomerName());
             holder.tvSigning.setText(val.getSigning());// 签约状态
-            holder.tvSigning.setTextColor(ContextCompat.c(context, val.getSigningColor()));
+            holder.tvSigning.setTextColor(ContextCompat.getColor(context, val.getSigningColor()));
             holder.tvCustomerSex.setText(val.getGender());
             // Province, city and district are joined with no separator.
             String userAddress = val.getProvince() + val.getCity() + val.getDistrict();

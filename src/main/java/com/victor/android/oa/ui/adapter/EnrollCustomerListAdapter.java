@@ -119,7 +119,7 @@ public class EnrollCustomerListAdapter extends RecyclerView.Adapter {
                     break;
                 case "1":
                     customerHolder.tvStatus.setText("已签到");
-                    customerHolder.tvStatus.setTextColor(ContextCompat.c(context, R.color.carrotorange));
+                    customerHolder.tvStatus.setTextColor(ContextCompat.getColor(context, R.color.carrotorange));
                     break;
             }
             // listType is fixed for the adapter's lifetime, so every row in one list gets the same

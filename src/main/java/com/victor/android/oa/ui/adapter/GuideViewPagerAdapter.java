@@ -29,7 +29,7 @@ public class GuideViewPagerAdapter extends PagerAdapter {
      * Takes the page view at this position back out of the container.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView(pageViews.get(position));
     }
 

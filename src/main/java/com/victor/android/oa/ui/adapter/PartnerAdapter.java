@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.victor.android.oa.R;
 import com.victor.android.oa.base.OnLoadMoreListener;
-import com.victor.android.oa.model.PartnerData;
+import com.victor.android.oa.model.PartnerDetailData;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class PartnerAdapter extends RecyclerView.Adapter {
 
     private Context context;
-    private ArrayList<PartnerData> partners;
+    private ArrayList<PartnerDetailData> partners;
     private boolean loadMoreEnabled;
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
@@ -40,7 +40,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     private final int itemType = 1;
     private OnRecyclerViewItemClickListener onItemClickListener = null;
 
-    public PartnerAdapter(Context context, RecyclerView recyclerView, ArrayList<PartnerData> partners) {
+    public PartnerAdapter(Context context, RecyclerView recyclerView, ArrayList<PartnerDetailData> partners) {
         this.context = context;
         this.partners = partners;
         // Load more works only with a LinearLayoutManager; other layout managers never fire it.
@@ -94,10 +94,10 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof PartnerItemViewHolder) {
             final PartnerItemViewHolder itemHolder = (PartnerItemViewHolder) holder;
-            final PartnerData data = partners.get(position);
+            final PartnerDetailData data = partners.get(position);
             itemHolder.tvItemName.setText(data.getCompanyName());
             // The click handler reads the partner back from this tag, so the tag must stay a
-            // PartnerData.
+            // PartnerDetailData.
             itemHolder.itemView.setTag(data);
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +105,7 @@ public class PartnerAdapter extends RecyclerView.Adapter {
                     if (onItemClickListener != null) {
                         // Passes the current layout position, which can differ from the position
                         // captured at bind time.
-                        onItemClickListener.onItemClick(view, (PartnerData) view.getTag(), itemHolder.getLayoutPosition());
+                        onItemClickListener.onItemClick(view, (PartnerDetailData) view.getTag(), itemHolder.getLayoutPosition());
                     }
                 }
             });
@@ -166,6 +166,6 @@ public class PartnerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, PartnerData data, int position);
+        void onItemClick(View view, PartnerDetailData data, int position);
     }
 }

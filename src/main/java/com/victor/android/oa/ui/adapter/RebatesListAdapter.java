@@ -146,7 +146,7 @@ public class RebatesListAdapter extends RecyclerView.Adapter {
             }
             // Set on every bind, even while the status view is hidden, so a recycled row never
             // keeps another commission's colour.
-            viewHolder.tvRebatesStatus.setTextColor(ContextCompat.c(context,
+            viewHolder.tvRebatesStatus.setTextColor(ContextCompat.getColor(context,
                     commission.getCommissionColor()));
 
             // The click reads the commission from the view's tag. The position comes from

@@ -142,7 +142,7 @@ public class RebatesReferenceAdapter extends RecyclerView.Adapter {
 
             viewHolder.tvRebatesStatus.setText(commission.getCommissionStatus());
             // Set on every bind, so a recycled row never keeps another commission's colour.
-            viewHolder.tvRebatesStatus.setTextColor(ContextCompat.c(context,
+            viewHolder.tvRebatesStatus.setTextColor(ContextCompat.getColor(context,
                     commission.getCommissionColor()));
 
             viewHolder.itemView.setTag(commission);

@@ -137,7 +137,7 @@ public class RefundListAdapter extends RecyclerView.Adapter {
             }
 
             refundHolder.tvRefundStatus.setText(data.getStatus());
-            refundHolder.tvRefundStatus.setTextColor(ContextCompat.c(context, data.getStatusColor()));
+            refundHolder.tvRefundStatus.setTextColor(ContextCompat.getColor(context, data.getStatusColor()));
 
             // The click reads the record from the tag and the position at click time, so it
             // follows the holder's current row.

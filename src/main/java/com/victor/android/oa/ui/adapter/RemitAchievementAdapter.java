@@ -140,7 +140,7 @@ public class RemitAchievementAdapter extends RecyclerView.Adapter {
             // never shown here.
             remitHolder.tvApprovalStatus.setVisibility(View.INVISIBLE);
             remitHolder.tvApprovalStatus.setText(data.getRemitStatus());
-            remitHolder.tvApprovalStatus.setTextColor(ContextCompat.c(context, data.getRemitColor()));
+            remitHolder.tvApprovalStatus.setTextColor(ContextCompat.getColor(context, data.getRemitColor()));
 
             String customerText = context.getString(2131165887) + data.getCustomerName();
             remitHolder.tvCustomerName.setText(customerText);

@@ -122,7 +122,7 @@ public class RemitRecordAdapter extends RecyclerView.Adapter{
                 viewHolder.tvApprovalStatus.setVisibility(View.INVISIBLE);
             }
             viewHolder.tvApprovalStatus.setText(data.getRemitStatus());
-            viewHolder.tvApprovalStatus.setTextColor(ContextCompat.c(context, data.getRemitColor()));
+            viewHolder.tvApprovalStatus.setTextColor(ContextCompat.getColor(context, data.getRemitColor()));
             String customerName = context.getString(R.string.cooperate_customer) + data.getCustomerName();
             viewHolder.tvCustomerName.setText(customerName);
             String bankCode = context.getString(R.string.bank_number) + data.getBankCode();

@@ -115,7 +115,7 @@ public class SignCustomerListAdapter extends RecyclerView.Adapter {
                     break;
                 case "1":
                     customerHolder.tvSigningStatus.setText("已签到");
-                    customerHolder.tvSigningStatus.setTextColor(ContextCompat.c(context, R.color.primary));
+                    customerHolder.tvSigningStatus.setTextColor(ContextCompat.getColor(context, R.color.primary));
                     break;
             }
             // The listeners take the customer from the tag and read getLayoutPosition at click

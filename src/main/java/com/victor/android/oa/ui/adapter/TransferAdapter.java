@@ -156,7 +156,7 @@ public class TransferAdapter extends RecyclerView.Adapter
             {
                 transferHolder.tvTransferStatus.setVisibility(View.VISIBLE);
                 transferHolder.tvTransferStatus.setText(item.getStatus());
-                transferHolder.tvTransferStatus.setTextColor(ContextCompat.c(context, item.getStatusColor()));
+                transferHolder.tvTransferStatus.setTextColor(ContextCompat.getColor(context, item.getStatusColor()));
             }
 
             // The tag and getLayoutPosition are read at click time. A recycled holder therefore

@@ -110,7 +110,7 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     private void setListeners() {
         // The listener passed here hides the soft keyboard both when the drawer opens and when it
         // closes.
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -320,7 +320,7 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
             // The amounts are sent as typed, which means empty strings when both are blank.
             listener.onScreenListener(selectedContractTypes, selectedApprovalStatuses, selectedProducts
                     , etLowAmount.getText().toString(), etHighAmount.getText().toString());
-            drawerLayout.i(drawerFrame);
+            drawerLayout.closeDrawer(drawerFrame);
         }
     }
 

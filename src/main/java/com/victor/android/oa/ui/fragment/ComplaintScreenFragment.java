@@ -133,7 +133,7 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
     }
 
     private void setItemListeners() {
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -324,7 +324,7 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
 
         // listener is not null-checked here, so it must be assigned before OK is pressed.
         listener.onScreenSelected(selectedComplaintStatus, selectedCustomerType, selectedCustomerStatus, selectedAmount);
-        drawerLayout.i(drawerContent);
+        drawerLayout.closeDrawer(drawerContent);
     }
 
     @Override

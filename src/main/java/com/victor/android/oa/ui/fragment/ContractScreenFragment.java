@@ -141,7 +141,7 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
 
 	private void setListeners() {
 		// hide the soft keyboard whenever the drawer opens or closes
-		drawerLayout.a(new DrawerLayout.DrawerListener() {
+		drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 			@Override
 			public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -464,7 +464,7 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
 			// when not filled.
 			screenListener.onScreenListener(selectedContractType, selectedContractStatus, selectedApprovalStatus, selectedProduct,
 					tvStartTime.getText().toString(), tvEndTime.getText().toString(), etLowAmount.getText().toString(), etHighAmount.getText().toString());
-			drawerLayout.i(drawerContent);
+			drawerLayout.closeDrawer(drawerContent);
 		}
 	}
 

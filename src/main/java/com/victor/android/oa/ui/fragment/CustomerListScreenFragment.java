@@ -210,7 +210,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
 
     private void initListeners() {
         //隐藏软键盘
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -452,7 +452,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
                     tvStartTime.getText().toString(), tvEndTime.getText().toString(),
                     tvProvince.getText().toString(), tvCity.getText().toString(),
                     tvDistrict.getText().toString());
-            drawerLayout.i(drawerContent);
+            drawerLayout.closeDrawer(drawerContent);
         }
     }
 

@@ -158,7 +158,7 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void setGridItemListeners() {
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
                             @Override
                             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -402,7 +402,7 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
             // Dates are passed as their displayed text, which is "" when neither is set. A
             // listener must be set before OK is pressed.
             screenListener.onScreenListener(contractStatusIds, customerLevelIds, productIds, tvStartTime.getText().toString(), tvEndTime.getText().toString());
-            drawerLayout.i(drawerFrame);
+            drawerLayout.closeDrawer(drawerFrame);
         }
     }
 

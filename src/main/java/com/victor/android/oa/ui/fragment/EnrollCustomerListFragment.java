@@ -164,14 +164,14 @@ public class EnrollCustomerListFragment extends BaseFragment
                     // 判断是否还有更多数据
                     adapter.setLoadMoreEnabled(rspEnvelope.page.hasMore);
                     // 重置加载状态为非正在加载
-                    adapter.resetLoading();
+                    adapter.finishLoading();
                 } else if (rspEnvelope.status.code == 301){
                     // Status 301 means no data: the list is cleared, load-more is turned off and
                     // the empty text is shown. Other failures only show a toast and keep the list.
                     customers.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);
-                    adapter.resetLoading();
+                    adapter.finishLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
                 else {

@@ -682,7 +682,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private void requestMyInfo() {
         myInfoRequest = new MyInfoRequest(new DataCallback<Envelope<MyInfoData>>() {
             @Override public void onSuccess(Envelope<MyInfoData> envelope) {
-                // A non-success envelope, and onFailure, change no view, so the previously shown
+                // A non-success envelope, and onError, change no view, so the previously shown
                 // values remain.
                 if (envelope.isSuccess()) {
                     MyInfoData data = envelope.data;
@@ -748,7 +748,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
 
-            @Override public void onFailure(int errCode, String message) {
+            @Override public void onError(int errCode, String message) {
 
             }
         });

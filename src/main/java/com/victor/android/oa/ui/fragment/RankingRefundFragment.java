@@ -214,7 +214,7 @@ public class RankingRefundFragment extends BaseFragment implements SwipeRefreshL
 		// The request takes its parameters as one JSON string built from the params object.
 		String params = gson.toJson(rankParamsData);
 
-		request.setParams(params);
+		request.setParamsJson(params);
 		request.execute(null);
 	}
 	

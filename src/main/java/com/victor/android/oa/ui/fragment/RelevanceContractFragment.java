@@ -189,7 +189,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 					//page指下一页
 					page = envelope.page.pagination + 1;
 					adapter.setLoadMoreEnabled(envelope.page.hasMore);
-					adapter.finishLoading();
+					adapter.resetLoading();
 				} else if (envelope.status.code == 301) {
 					//设置“未找到合同数据”提示可见
 					tvEmpty.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 					page = 1;
 					//清空“加载更多”按钮
 					adapter.setLoadMoreEnabled(false);
-					adapter.finishLoading();
+					adapter.resetLoading();
 				} else {
 
 					ToastUtils.showToast(envelope.getMesage());

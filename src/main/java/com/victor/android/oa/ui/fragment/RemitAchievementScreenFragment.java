@@ -105,7 +105,7 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
     }
 
     private void setupListeners(){
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -285,7 +285,7 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
         // setListener must have been called before OK is tapped. The year is passed as "" when
         // none is chosen.
         listener.onScreenListener(tvYear.getText().toString(), selectedMonths, selectedProducts);
-        drawerLayout.i(contentFrame);
+        drawerLayout.closeDrawer(contentFrame);
     }
 
 

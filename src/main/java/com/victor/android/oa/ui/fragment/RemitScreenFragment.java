@@ -157,7 +157,7 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
     private void setListeners() {
         // The keyboard is hidden on open and on close, so a keyboard raised for the amount fields
         // never stays over the panel or the screen behind it.
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -464,7 +464,7 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
                         ,selectedProductNames,tvStartTime.getText().toString()
                         ,tvEndTime.getText().toString(),etLowAmount.getText().toString()
                         ,etHighAmount.getText().toString());
-                drawerLayout.i(frameLayout);
+                drawerLayout.closeDrawer(frameLayout);
             }
         } else {
             // Both amounts are empty here, so the same values are collected without any amount
@@ -518,7 +518,7 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
                     ,selectedProductNames,tvStartTime.getText().toString()
                     ,tvEndTime.getText().toString(),etLowAmount.getText().toString()
                     ,etHighAmount.getText().toString());
-            drawerLayout.i(frameLayout);
+            drawerLayout.closeDrawer(frameLayout);
         }
     }
 

@@ -150,7 +150,7 @@ public class ReportMonthFragment extends Fragment {
             unitLabel = "销售额(元)";
         }
         tvUnit.setText(unitLabel);
-        tvLineChart.setTextColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
+        tvLineChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         requestLineReport();
         requestAllReport();
     }
@@ -208,7 +208,7 @@ public class ReportMonthFragment extends Fragment {
         // otherwise sends the same uid and type.
         reportParams.setIsuser("1");
         Gson gson = new Gson();
-        String params = gson.a(reportParams);
+        String params = gson.toJson(reportParams);
         reportRequest.setParams(params);
         reportRequest.setFunc(func);
         reportRequest.execute(null);
@@ -258,7 +258,7 @@ public class ReportMonthFragment extends Fragment {
         reportParams.setType("2");
 
         Gson gson = new Gson();
-        String params = gson.a(reportParams);
+        String params = gson.toJson(reportParams);
         reportRequest.setParams(params);
         reportRequest.setFunc(func);
         reportRequest.execute(null);
@@ -273,7 +273,7 @@ public class ReportMonthFragment extends Fragment {
             lineAxisValues.clear();
             linePoints.clear();
             for (int i = 0; i < dataList.size(); i++) {
-                lineAxisValues.add(new AxisValue(i).a(dataList.get(i).getDay()));
+                lineAxisValues.add(new AxisValue(i).setLabel(dataList.get(i).getDay()));
             }
             for (int i = 0; i < dataList.size(); i++) {
                 // getCount must be a decimal integer string; Integer.parseInt throws on anything
@@ -281,38 +281,38 @@ public class ReportMonthFragment extends Fragment {
                 linePoints.add(new PointValue(i, Integer.parseInt(dataList.get(i).getCount())));
             }
 
-            Line line = new Line(linePoints).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(linePoints).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<>();
-            line.a(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setShape(ValueShape.CIRCLE);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
 
             lineChartData = new LineChartData();
-            lineChartData.a(lines);
+            lineChartData.setLines(lines);
 
             Axis axisX = new Axis();
-            axisX.c(false);
-            axisX.a(ContextCompat.c(getActivity(), R.color.light));
-            axisX.c(8);
-            axisX.d(7);
-            axisX.a(lineAxisValues);
-            lineChartData.a(axisX);
-            axisX.a(true);
+            axisX.setHasTiltedLabels(false);
+            axisX.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+            axisX.setTextSize(8);
+            axisX.setMaxLabelChars(7);
+            axisX.setValues(lineAxisValues);
+            lineChartData.setAxisXBottom(axisX);
+            axisX.setHasLines(true);
 
             Axis axisY = new Axis();
-            axisY.a(true);
-            axisY.a(ContextCompat.c(getActivity(), R.color.light));
-            axisY.a(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+            axisY.setName(unit);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             chartView.setInteractive(true);
             chartView.setZoomEnabled(true);
@@ -323,14 +323,14 @@ public class ReportMonthFragment extends Fragment {
             // Must follow setLineChartData: the new maximum viewport is built from the one the
             // library computes for that data. Its range runs from -0.7 to the number of labels,
             // e.g. -0.7 to 10 for 10 days.
-            Viewport viewport = new Viewport(-0.7F, chartView.getMaximumViewport().b() * 1.5F, lineAxisValues.size(), 0);
+            Viewport viewport = new Viewport(-0.7F, chartView.getMaximumViewport().height() * 1.5F, lineAxisValues.size(), 0);
             chartView.setMaximumViewport(viewport);
 
             // Starts as a copy of the maximum viewport, so every field not overwritten below keeps
             // the extended bounds.
             Viewport viewportTwo = new Viewport(chartView.getMaximumViewport());
-            viewportTwo.a = -1;
-            viewportTwo.c = 3;
+            viewportTwo.left = -1;
+            viewportTwo.right = 3;
             chartView.setCurrentViewport(viewportTwo);
         }
     }
@@ -343,44 +343,44 @@ public class ReportMonthFragment extends Fragment {
             allAxisValues.clear();
             allLinePoints.clear();
             for (int i = 0; i < allData.size(); i++) {
-                allAxisValues.add(new AxisValue(i).a(allData.get(i).getDay()));
+                allAxisValues.add(new AxisValue(i).setLabel(allData.get(i).getDay()));
             }
             for (int i = 0; i < allData.size(); i++) {
                 allLinePoints.add(new PointValue(i, Integer.parseInt(allData.get(i).getCount())));
             }
 
-            Line line = new Line(allLinePoints).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(allLinePoints).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<>();
-            line.a(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setShape(ValueShape.CIRCLE);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
 
             lineChartData = new LineChartData();
-            lineChartData.a(lines);
+            lineChartData.setLines(lines);
 
             Axis axisX = new Axis();
-            axisX.c(false);
-            axisX.a(ContextCompat.c(getActivity(), R.color.light));
-            axisX.c(8);
-            axisX.d(7);
-            axisX.a(allAxisValues);
-            lineChartData.a(axisX);
-            axisX.a(true);
+            axisX.setHasTiltedLabels(false);
+            axisX.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+            axisX.setTextSize(8);
+            axisX.setMaxLabelChars(7);
+            axisX.setValues(allAxisValues);
+            lineChartData.setAxisXBottom(axisX);
+            axisX.setHasLines(true);
 
             Axis axisY = new Axis();
-            axisY.a(true);
-            axisY.a(ContextCompat.c(getActivity(), R.color.light));
-            axisY.a(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+            axisY.setName(unit);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             lineChartAll.setInteractive(true);
             lineChartAll.setZoomEnabled(true);
@@ -388,12 +388,12 @@ public class ReportMonthFragment extends Fragment {
             lineChartAll.setMaxZoom(3);
             lineChartAll.setLineChartData(lineChartData);
 
-            Viewport viewport = new Viewport(-0.7F, lineChartAll.getMaximumViewport().b() * 1.5F, allAxisValues.size(), 0);
+            Viewport viewport = new Viewport(-0.7F, lineChartAll.getMaximumViewport().height() * 1.5F, allAxisValues.size(), 0);
             lineChartAll.setMaximumViewport(viewport);
 
             Viewport viewportTwo = new Viewport(lineChartAll.getMaximumViewport());
-            viewportTwo.a = -1;
-            viewportTwo.c = 3;
+            viewportTwo.left = -1;
+            viewportTwo.right = 3;
             lineChartAll.setCurrentViewport(viewportTwo);
         }
     }
@@ -413,10 +413,10 @@ public class ReportMonthFragment extends Fragment {
                 values = new ArrayList<>();
                 values.clear();
                 for (int j = 0; j < numSubcolumns; j++) {
-                    values.add(new SubcolumnValue(Integer.parseInt(dataList.get(i).getCount()), ChartUtils.a()));
+                    values.add(new SubcolumnValue(Integer.parseInt(dataList.get(i).getCount()), ChartUtils.pickColor()));
                 }
                 Column column = new Column(values);
-                column.a(true);
+                column.setHasLabels(true);
                 columns.add(column);
             }
 
@@ -427,23 +427,23 @@ public class ReportMonthFragment extends Fragment {
             List<AxisValue> xaisValues = new ArrayList<>();
             xaisValues.clear();
             for (int i = 0; i < numColumns; i++) {
-                xaisValues.add(new AxisValue(i).a(dataList.get(i).getDay()));
+                xaisValues.add(new AxisValue(i).setLabel(dataList.get(i).getDay()));
             }
-            axisX.a(xaisValues);//设置表格底下的解释
-            axisX.b(ContextCompat.c(getActivity(), R.color.divider));
-            axisX.a(true);
-            axisX.c(8);
+            axisX.setValues(xaisValues);//设置表格底下的解释
+            axisX.setLineColor(ContextCompat.getColor(getActivity(), R.color.divider));
+            axisX.setHasLines(true);
+            axisX.setTextSize(8);
 
-            axisY.a(true);
-            axisY.a(ContextCompat.c(getActivity(), R.color.light));
-            axisY.a(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+            axisY.setName(unit);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
 
-            columnChartData.a(axisX);
-            columnChartData.b(axisY);
+            columnChartData.setAxisXBottom(axisX);
+            columnChartData.setAxisYLeft(axisY);
 
             chartView.setInteractive(true);
             chartView.setZoomEnabled(true);
@@ -453,12 +453,12 @@ public class ReportMonthFragment extends Fragment {
 
             // Built from the viewport the library computes in setColumnChartData, so it must come
             // after it. The scale factor is 1.25 here, against 1.5 in the line charts.
-            Viewport viewport = new Viewport(-0.7F, chartView.getMaximumViewport().b() * 1.25F, xaisValues.size(), 0);
+            Viewport viewport = new Viewport(-0.7F, chartView.getMaximumViewport().height() * 1.25F, xaisValues.size(), 0);
             chartView.setMaximumViewport(viewport);
 
             Viewport viewportTwo = new Viewport(chartView.getMaximumViewport());
-            viewportTwo.a = -1;
-            viewportTwo.c = 2;
+            viewportTwo.left = -1;
+            viewportTwo.right = 2;
             chartView.setCurrentViewport(viewportTwo);
         }
     }
@@ -472,23 +472,23 @@ public class ReportMonthFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_line_chart:
-                tvLineChart.setTextColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
-                tvColumnChart.setTextColor(ContextCompat.c(getActivity(), R.color.light));
-                tvForm.setTextColor(ContextCompat.c(getActivity(), R.color.light));
+                tvLineChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                tvColumnChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+                tvForm.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
                 chartType = 0;
                 updateVisibility();
                 break;
             case R.id.tv_column_chart:
-                tvColumnChart.setTextColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
-                tvLineChart.setTextColor(ContextCompat.c(getActivity(), R.color.light));
-                tvForm.setTextColor(ContextCompat.c(getActivity(), R.color.light));
+                tvColumnChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                tvLineChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+                tvForm.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
                 chartType = 1;
                 updateVisibility();
                 break;
             case R.id.tv_form:
-                tvForm.setTextColor(ContextCompat.c(getActivity(), R.color.colorPrimary));
-                tvColumnChart.setTextColor(ContextCompat.c(getActivity(), R.color.light));
-                tvLineChart.setTextColor(ContextCompat.c(getActivity(), R.color.light));
+                tvForm.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+                tvColumnChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
+                tvLineChart.setTextColor(ContextCompat.getColor(getActivity(), R.color.light));
                 chartType = 2;
                 updateVisibility();
                 break;
@@ -524,7 +524,7 @@ public class ReportMonthFragment extends Fragment {
             pBar.setMax(maxValue);
 
             //设置Progress动态颜色
-            pBar.setProgressDrawable(ContextCompat.a(getActivity(), drawAbles[(int) (Math.random() * 7)]));
+            pBar.setProgressDrawable(ContextCompat.getDrawable(getActivity(), drawAbles[(int) (Math.random() * 7)]));
 
             TextView tvCount = (TextView) subLayout.findViewById(R.id.tv_count);
             tvCount.setText(dataList.get(i).getCount());

@@ -265,39 +265,39 @@ public class ReportWeekFragment extends Fragment {
                 // Integer.parseInt throw NumberFormatException and stops the redraw partway.
                 linePoints.add(new PointValue(i, Integer.parseInt(reportData.get(i).getCount())));
             }
-            Line line = new Line(linePoints).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(linePoints).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<>();
 
             //线
             line.setShape(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
             lineChartData = new LineChartData();
             lineChartData.setLines(lines);
             //x轴
             Axis axisX = new Axis();
-            axisX.c(false);
-            axisX.a(ContextCompat.getColor(getActivity(), R.color.textColor));
-            axisX.c(8);
-            axisX.d(7);
+            axisX.setHasTiltedLabels(false);
+            axisX.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
+            axisX.setTextSize(8);
+            axisX.setMaxLabelChars(7);
             axisX.setValues(lineAxisValues);
-            lineChartData.a(axisX);
-            axisX.a(true);
+            lineChartData.setAxisXBottom(axisX);
+            axisX.setHasLines(true);
             //y轴
             Axis axisY = new Axis();
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.textColor));
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
             axisY.setName(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             lineChart.setInteractive(true);
             lineChart.setZoomEnabled(true);
@@ -309,12 +309,12 @@ public class ReportWeekFragment extends Fragment {
             // The right edge is the point count and the left edge is -0.7; for example, 7 days
             // give an x range from -0.7 to 7. The value read from the current maximum viewport is
             // scaled by 1.5.
-            lineChart.setMaximumViewport(new Viewport(-0.7f, lineChart.getMaximumViewport().b()*1.5f, lineAxisValues.size(), 0));
+            lineChart.setMaximumViewport(new Viewport(-0.7f, lineChart.getMaximumViewport().height()*1.5f, lineAxisValues.size(), 0));
             // The current viewport starts as a copy of the maximum one with two fields overridden.
             // Horizontal zoom of up to 3x then lets the user move within the maximum.
             Viewport v = new Viewport(lineChart.getMaximumViewport());
-            v.a = -1;
-            v.c = 3;
+            v.left = -1;
+            v.right = 3;
             lineChart.setCurrentViewport(v);
         }
     }
@@ -336,50 +336,50 @@ public class ReportWeekFragment extends Fragment {
             for (int i=0; i<reportDataAll.size(); i++) {
                 linePointsAll.add(new PointValue(i, Integer.parseInt(reportDataAll.get(i).getCount())));
             }
-            Line line = new Line(linePointsAll).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(linePointsAll).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<>();
             line.setShape(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
 
             lines.add(line);
             lineChartData = new LineChartData();
             lineChartData.setLines(lines);
 
             Axis axisX = new Axis();
-            axisX.c(false);
-            axisX.a(ContextCompat.getColor(getActivity(), R.color.textColor));
-            axisX.c(8);
-            axisX.d(7);
+            axisX.setHasTiltedLabels(false);
+            axisX.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
+            axisX.setTextSize(8);
+            axisX.setMaxLabelChars(7);
             axisX.setValues(lineAxisValuesAll);
-            lineChartData.a(axisX);
-            axisX.a(true);
+            lineChartData.setAxisXBottom(axisX);
+            axisX.setHasLines(true);
 
             Axis axisY = new Axis();
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.textColor));
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
             axisY.setName(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             lineChartAll.setInteractive(true);
             lineChartAll.setZoomEnabled(true);
             lineChartAll.setZoomType(ZoomType.HORIZONTAL);
             lineChartAll.setMaxZoom((float) 3);
             lineChartAll.setLineChartData(lineChartData);
-            Viewport v = new Viewport(-0.7f, lineChartAll.getMaximumViewport().b()*1.5f, lineAxisValuesAll.size(), 0);
+            Viewport v = new Viewport(-0.7f, lineChartAll.getMaximumViewport().height()*1.5f, lineAxisValuesAll.size(), 0);
             lineChartAll.setMaximumViewport(v);
 
             Viewport v1 = new Viewport(lineChartAll.getMaximumViewport());
-            v1.a = -1;
-            v1.c = 3;
+            v1.left = -1;
+            v1.right = 3;
             lineChartAll.setCurrentViewport(v1);
         }
     }
@@ -402,7 +402,7 @@ public class ReportWeekFragment extends Fragment {
                 // The colour comes from ChartUtils.pickColor, not from the data.
                 values.add(new SubcolumnValue(Integer.parseInt(reportData.get(i).getCount()), ChartUtils.pickColor()));
                 Column column = new Column(values);
-                column.a(true);
+                column.setHasLabels(true);
                 columns.add(column);
             }
             ColumnChartData data = new ColumnChartData(columns);
@@ -415,19 +415,19 @@ public class ReportWeekFragment extends Fragment {
             }
 
             axisX.setValues(axisValuesX);
-            axisX.b(ContextCompat.getColor(getActivity(), R.color.textWhite));
-            axisX.a(true);
-            axisX.c(8);
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.textColor));
+            axisX.setLineColor(ContextCompat.getColor(getActivity(), R.color.textWhite));
+            axisX.setHasLines(true);
+            axisX.setTextSize(8);
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.textColor));
             axisY.setName(unit);
-            axisY.c(8);
-            axisY.d(10);
-            axisY.b(false);
-            axisY.c(false);
+            axisY.setTextSize(8);
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);
+            axisY.setHasTiltedLabels(false);
 
-            data.a(axisX);
-            data.b(axisY);
+            data.setAxisXBottom(axisX);
+            data.setAxisYLeft(axisY);
 
             columnChart.setInteractive(true);
             columnChart.setZoomEnabled(true);
@@ -436,10 +436,10 @@ public class ReportWeekFragment extends Fragment {
             columnChart.setColumnChartData(data);
             // Uses the same viewport scheme as the line chart, but scales the value by 1.25; for
             // example, 5 days give an x range from -0.7 to 5.
-            columnChart.setMaximumViewport(new Viewport(-0.7f, columnChart.getMaximumViewport().b() * 1.25f, axisValuesX.size(), 0));
+            columnChart.setMaximumViewport(new Viewport(-0.7f, columnChart.getMaximumViewport().height() * 1.25f, axisValuesX.size(), 0));
             Viewport v = new Viewport(columnChart.getMaximumViewport());
-            v.a = -1;
-            v.c = 3;
+            v.left = -1;
+            v.right = 3;
             columnChart.setCurrentViewport(v);
         }
     }

@@ -270,38 +270,38 @@ public class ReportYearFragment extends Fragment {
             for (int i = 0; i < dailyPlans.size(); i++) {
                 points.add(new PointValue(i, Integer.parseInt(dailyPlans.get(i).getCount())));
             }
-            Line line = new Line(points).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(points).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<Line>();
             line.setShape(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
 
             lineChartData = new LineChartData();
             lineChartData.setLines(lines);
 
             Axis axis = new Axis();
-            axis.c(false);
-            axis.a(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
-            axis.c(8);//设置字体大小
-            axis.d(7);//最多几个X轴坐标
+            axis.setHasTiltedLabels(false);
+            axis.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
+            axis.setTextSize(8);//设置字体大小
+            axis.setMaxLabelChars(7);//最多几个X轴坐标
             axis.setValues(axisValues);  //填充X轴的坐标名称
-            lineChartData.a(axis);
-            axis.a(true); // 是否显示网格线
+            lineChartData.setAxisXBottom(axis);
+            axis.setHasLines(true); // 是否显示网格线
 
             Axis axisY = new Axis();  //Y轴
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
             axisY.setName(unit);//y轴标注
-            axisY.c(8);//设置字体大小
-            axisY.d(10);
-            axisY.b(false);//是否显示虚线
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setTextSize(8);//设置字体大小
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);//是否显示虚线
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             lineChart.setInteractive(true);
             lineChart.setZoomEnabled(true);
@@ -313,13 +313,13 @@ public class ReportYearFragment extends Fragment {
             // first point at x 0. Right is the row count: 12 rows give points at x 0 to 11 and a
             // right edge of 12. Top is 1.5 times the value read from the current maximum viewport,
             // which leaves headroom above the data.
-            final Viewport viewport = new Viewport(-0.7f, (float) (1.5 * lineChart.getMaximumViewport().b()), axisValues.size(), 0);
+            final Viewport viewport = new Viewport(-0.7f, (float) (1.5 * lineChart.getMaximumViewport().height()), axisValues.size(), 0);
             lineChart.setMaximumViewport(viewport);
             // The visible window starts as a copy, so changing it leaves the maximum viewport as
             // set.
             final Viewport viewport1 = new Viewport(lineChart.getMaximumViewport());
-            viewport1.a = -1;
-            viewport1.c = 3;
+            viewport1.left = -1;
+            viewport1.right = 3;
             lineChart.setCurrentViewport(viewport1);
         }
     }
@@ -338,38 +338,38 @@ public class ReportYearFragment extends Fragment {
             for (int i = 0; i < reportDataAll.size(); i++) {
                 pointsAll.add(new PointValue(i, Integer.parseInt(reportDataAll.get(i).getCount())));
             }
-            Line line = new Line(pointsAll).a(Color.parseColor("#FF7CA2"));
+            Line line = new Line(pointsAll).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<Line>();
             line.setShape(ValueShape.CIRCLE);
-            line.d(false);
-            line.b(2);
-            line.f(true);
-            line.c(true);
-            line.b(true);
-            line.a(true);
+            line.setCubic(false);
+            line.setStrokeWidth(2);
+            line.setFilled(true);
+            line.setHasLabels(true);
+            line.setHasLines(true);
+            line.setHasPoints(true);
             lines.add(line);
 
             lineChartData = new LineChartData();
             lineChartData.setLines(lines);
 
             Axis axis = new Axis();
-            axis.c(false);
-            axis.a(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
-            axis.c(8);//设置字体大小
-            axis.d(7);//最多几个X轴坐标
+            axis.setHasTiltedLabels(false);
+            axis.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
+            axis.setTextSize(8);//设置字体大小
+            axis.setMaxLabelChars(7);//最多几个X轴坐标
             axis.setValues(axisValuesAll);  //填充X轴的坐标名称
-            lineChartData.a(axis);
-            axis.a(true); // 是否显示网格线
+            lineChartData.setAxisXBottom(axis);
+            axis.setHasLines(true); // 是否显示网格线
 
             Axis axisY = new Axis();  //Y轴
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
             axisY.setName(unit);//y轴标注
-            axisY.c(8);//设置字体大小
-            axisY.d(10);
-            axisY.b(false);//是否显示虚线
-            axisY.c(false);
-            lineChartData.b(axisY);
+            axisY.setTextSize(8);//设置字体大小
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);//是否显示虚线
+            axisY.setHasTiltedLabels(false);
+            lineChartData.setAxisYLeft(axisY);
 
             lineChartAll.setInteractive(true);
             lineChartAll.setZoomEnabled(true);
@@ -378,11 +378,11 @@ public class ReportYearFragment extends Fragment {
             lineChartAll.setLineChartData(lineChartData);
 
             // Same bounds as in renderLineChart, sized by the all-data row count.
-            final Viewport viewport = new Viewport(-0.7f, (float) (1.5 * lineChartAll.getMaximumViewport().b()), axisValuesAll.size(), 0);
+            final Viewport viewport = new Viewport(-0.7f, (float) (1.5 * lineChartAll.getMaximumViewport().height()), axisValuesAll.size(), 0);
             lineChartAll.setMaximumViewport(viewport);
             final Viewport viewport1 = new Viewport(lineChartAll.getMaximumViewport());
-            viewport1.a = -1;
-            viewport1.c = 3;
+            viewport1.left = -1;
+            viewport1.right = 3;
             lineChartAll.setCurrentViewport(viewport1);
         }
     }
@@ -402,7 +402,7 @@ public class ReportYearFragment extends Fragment {
                 subcolumnValues.clear();
                 subcolumnValues.add(new SubcolumnValue(Integer.parseInt(reportData.get(i).getCount()), ChartUtils.pickColor()));
                 Column column = new Column(subcolumnValues);
-                column.a(true);
+                column.setHasLabels(true);
                 columns.add(column);
             }
             ColumnChartData data = new ColumnChartData(columns);
@@ -416,18 +416,18 @@ public class ReportYearFragment extends Fragment {
                 values.add(new AxisValue(i).setLabel(reportData.get(i).getDay()));
             }
             axisX.setValues(values);
-            axisX.b(ContextCompat.getColor(getActivity(), R.color.colorBlack));//x轴标注的颜色
-            axisX.a(true);
-            axisX.c(8);
-            axisY.a(true);
-            axisY.a(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
+            axisX.setLineColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));//x轴标注的颜色
+            axisX.setHasLines(true);
+            axisX.setTextSize(8);
+            axisY.setHasLines(true);
+            axisY.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorSmoke));//设置字体颜色
             axisY.setName(unit);//y轴标注
-            axisY.c(8);//设置字体大小
-            axisY.d(10);
-            axisY.b(false);//是否显示虚线
-            axisY.c(false);
-            data.a(axisX);
-            data.b(axisY);
+            axisY.setTextSize(8);//设置字体大小
+            axisY.setMaxLabelChars(10);
+            axisY.setHasSeparationLine(false);//是否显示虚线
+            axisY.setHasTiltedLabels(false);
+            data.setAxisXBottom(axisX);
+            data.setAxisYLeft(axisY);
             columnChart.setInteractive(true);
             columnChart.setZoomEnabled(true);
             columnChart.setZoomType(ZoomType.HORIZONTAL);
@@ -435,11 +435,11 @@ public class ReportYearFragment extends Fragment {
             columnChart.setColumnChartData(data);
             // Same layout as the line chart but with a 1.25 headroom factor. It is read after
             // setColumnChartData so it reflects these columns.
-            Viewport v = new Viewport(-0.7f, (float) (1.25 * columnChart.getMaximumViewport().b()), values.size(), 0);
+            Viewport v = new Viewport(-0.7f, (float) (1.25 * columnChart.getMaximumViewport().height()), values.size(), 0);
             columnChart.setMaximumViewport(v);
             Viewport viewport = new Viewport(columnChart.getMaximumViewport());
-            viewport.a = -1;
-            viewport.c = 3;
+            viewport.left = -1;
+            viewport.right = 3;
             columnChart.setCurrentViewport(viewport);
         }
     }

@@ -181,7 +181,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                     // 5.
                     page = envelope.page.pagination + 1;
                     adapter.setLoadMoreEnabled(envelope.page.hasMore);
-                    adapter.resetLoading();
+                    adapter.onLoadMoreFinished();
                 } else if (envelope.status.code == 301) {
                     tvEmpty.setVisibility(View.VISIBLE);
 
@@ -192,7 +192,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                     // Reset so that the next load starts from page 1 with load more switched off.
                     page = 1;
                     adapter.setLoadMoreEnabled(false);
-                    adapter.resetLoading();
+                    adapter.onLoadMoreFinished();
                 } else {
 
                     // Any other status keeps the list and page unchanged and only shows the server
@@ -235,7 +235,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
         refundListParamsData.setOffset(10);
         Gson gson = new Gson();
         String json = gson.toJson(refundListParamsData);
-        request.setParams(json);
+        request.setPayload(json);
         request.execute(null);
     }
 

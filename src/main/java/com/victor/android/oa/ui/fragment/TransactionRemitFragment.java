@@ -188,7 +188,7 @@ public class TransactionRemitFragment extends Fragment implements SwipeRefreshLa
             }
 
             @Override
-            public void onFailure(int status, String message) {
+            public void onError(int status, String message) {
                 swipeRefresh.setRefreshing(false);
                 ToastUtils.showToast(message);
             }

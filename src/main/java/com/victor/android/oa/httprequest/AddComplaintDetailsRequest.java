@@ -1,0 +1,58 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.params.AddComplaintParamsData;
+
+/**
+ * 投诉反馈详情. The caller picks func: OA.Complain.getComplaninDetails or
+ * OA.InternalComplaints.getComplaninDetails.
+ */
+public class AddComplaintDetailsRequest extends BaseRequest<Envelope<AddComplaintParamsData>> {
+    private String params;
+    private String func;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public void setFunc(String func) {
+        this.func = func;
+    }
+
+    public AddComplaintDetailsRequest(DataCallback<Envelope<AddComplaintParamsData>> callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Envelope<AddComplaintParamsData> parseResponse(String data) {
+        Gson gson = new Gson();
+        return gson.fromJson(data, new TypeToken<Envelope<AddComplaintParamsData>>(){}.getType());
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.put("func", func);
+        params.put("params", this.params);
+        params.put("signKey", Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + func));
+        return params;
+    }
+}

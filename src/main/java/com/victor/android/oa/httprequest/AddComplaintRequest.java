@@ -1,0 +1,58 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.Envelope;
+import com.victor.android.oa.model.NormalListData;
+
+/**
+ * 投诉反馈添加. The caller picks func: OA.Complain.setComplanin (customer complaint) or
+ * OA.InternalComplaints.setComplanin (internal complaint).
+ */
+public class AddComplaintRequest extends BaseRequest<Envelope<NormalListData>> {
+    private String params;
+    private String func;
+
+    public void setParams(String params) {
+        this.params = params;
+    }
+
+    public void setFunc(String func) {
+        this.func = func;
+    }
+
+    public AddComplaintRequest(DataCallback<Envelope<NormalListData>> callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Envelope<NormalListData> parseResponse(String data) {
+        Gson gson = new Gson();
+        return gson.fromJson(data, new TypeToken<Envelope<NormalListData>>(){}.getType());
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.put("func", func);
+        params.put("params", this.params);
+        params.put("signKey", Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + func));
+        return params;
+    }
+}

@@ -1,0 +1,54 @@
+package com.victor.android.oa.httprequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.RequestParams;
+import com.victor.android.oa.base.network.ApiClient;
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.base.network.BaseRequest;
+import com.victor.android.oa.base.network.DataCallback;
+import com.victor.android.oa.base.tools.Md5Utils;
+import com.victor.android.oa.model.ArticleData;
+import com.victor.android.oa.model.Envelope;
+
+import java.util.ArrayList;
+
+/**
+ * 报销物品列表 for the expense account forms.
+ */
+public class ArticleListRequest extends BaseRequest<Envelope<ArrayList<ArticleData>>> {
+    private String params;
+
+    public void setParamsJson(String params) {
+        this.params = params;
+    }
+
+    public ArticleListRequest(DataCallback<Envelope<ArrayList<ArticleData>>> callback) {
+        super(callback);
+    }
+
+    @Override
+    protected Envelope<ArrayList<ArticleData>> parseResponse(String data) {
+        Gson gson = new Gson();
+        return gson.fromJson(data, new TypeToken<Envelope<ArrayList<ArticleData>>>(){}.getType());
+    }
+
+    @Override
+    protected ApiClient.Method getMethod() {
+        return ApiClient.Method.POST;
+    }
+
+    @Override
+    protected String getUrl() {
+        return ApiConfig.getBaseUrl();
+    }
+
+    @Override
+    protected RequestParams getParams() {
+        RequestParams params = new RequestParams();
+        params.put("func", "OA.OAContract.getArticleList");
+        params.put("params", this.params);
+        params.put("signKey", Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + "OA.OAContract.getArticleList"));
+        return params;
+    }
+}

@@ -1,0 +1,33 @@
+package com.victor.android.oa.model;
+
+/**
+ * A selectable refusal reason (OAApprovalRefusedActivity).
+ */
+public class OAApprovalRefusedNameData {
+
+    private String id;
+
+    private String name;
+
+    private boolean select;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,12 @@
+package com.victor.android.oa.model.params;
+
+import com.google.gson.annotations.SerializedName;
+
+public class JoinApprovalDetailsParamsData {
+    @SerializedName(value = "uid")
+    private String uid;
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

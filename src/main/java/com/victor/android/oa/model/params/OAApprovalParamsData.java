@@ -1,0 +1,24 @@
+package com.victor.android.oa.model.params;
+
+import com.google.gson.annotations.SerializedName;
+
+public class OAApprovalParamsData {
+    @SerializedName(value = "order_id")
+    private String orderId;
+    @SerializedName(value = "type")
+    private String type;
+    @SerializedName(value = "uid")
+    private String uid;
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

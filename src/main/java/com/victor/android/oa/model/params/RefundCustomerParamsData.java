@@ -1,0 +1,36 @@
+package com.victor.android.oa.model.params;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RefundCustomerParamsData {
+    @SerializedName(value = "custome_name")
+    private String customerName;
+    @SerializedName(value = "level")
+    private String level;
+    @SerializedName(value = "offset")
+    private int offset;
+    @SerializedName(value = "pagination")
+    private int pagination;
+    @SerializedName(value = "uid")
+    private String uid;
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setPagination(int pagination) {
+        this.pagination = pagination;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

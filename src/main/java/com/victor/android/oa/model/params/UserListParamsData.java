@@ -1,0 +1,36 @@
+package com.victor.android.oa.model.params;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UserListParamsData {
+    @SerializedName(value = "level")
+    private String level;
+    @SerializedName(value = "name")
+    private String name;
+    @SerializedName(value = "offset")
+    private int offset;
+    @SerializedName(value = "pagination")
+    private int pagination;
+    @SerializedName(value = "uid")
+    private String uid;
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setPagination(int pagination) {
+        this.pagination = pagination;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,99 @@
+package com.victor.android.oa;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.victor.android.oa.base.network.ApiConfig;
+import com.victor.android.oa.stubserver.OfficeServer;
+import com.victor.android.oa.ui.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's own screens under Robolectric against the server stand-in (stubs/server), started on
+ * this machine for each test; ApiConfig's settings point the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected OfficeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new OfficeServer();
+        server.start(0);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.getBaseUrl());
+        System.setProperty(ApiConfig.UPLOAD_URL_PROPERTY, server.getUploadUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds (the stand-in answers on another thread). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The next activity the given one started, built and shown as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return start(type, intent);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("not clickable: " + view, view.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Logs in through the app's own log-in screen and returns the home screen it opens. */
+    protected MainActivity login(String user, String password) throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.etAccount, user);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.btnLogin);
+        waitFor(login::isFinishing);
+        return next(login, MainActivity.class);
+    }
+}
