@@ -496,7 +496,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
             case R.id.rl_personnel: /**分配人员（可多选）*/
                 setServicePerson();
                 break;
-            case R.id.rl_department: /**处理部门*/
+            case R.id.ll_department: /**处理部门*/
                 createDepartment();
                 break;
             case R.id.rl_handling_person: /**处理人员*/

@@ -144,7 +144,7 @@ public class ConsumptionClassDetailsActivity extends BaseToolBarActivity impleme
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_peopleCount:
+            case R.id.rl_registered_count:
                 consumptionCustomer();
                 break;
         }

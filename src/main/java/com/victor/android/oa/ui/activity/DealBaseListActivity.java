@@ -396,10 +396,10 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_start:
+            case R.id.rl_start_time:
                 setStartTime();
                 break;
-            case R.id.rl_end:
+            case R.id.rl_end_time:
                 setEndTime();
                 break;
             case R.id.tv_confirm:

@@ -90,8 +90,8 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
         boolean isApproval = getArguments().getBoolean("isApproval");
         // Both views are looked up in the host activity, not in this layout, so the host must
         // contain these ids.
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
-        drawerFrame = (FrameLayout) getActivity().findViewById(R.id.commission_screen);
+        drawerLayout = (DrawerLayout) container.getParent();
+        drawerFrame = (FrameLayout) container;
         if (isApproval) {
             llApprovalStatus.setVisibility(View.GONE);
         }
@@ -333,10 +333,10 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btnReset:
+            case R.id.btn_reset:
                 resetFilters();
                 break;
-            case R.id.btnOk:
+            case R.id.btn_ok:
                 applyFilters();
                 break;
             default:

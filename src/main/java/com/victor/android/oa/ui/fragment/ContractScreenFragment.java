@@ -121,8 +121,8 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
 		// selected earlier.
 		boolean isApproval = getArguments().getBoolean("isApproval");
 		// These come from the hosting activity, so that activity's layout must contain both ids.
-		drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.main_content);
-		drawerContent = (FrameLayout) getActivity().findViewById(R.id.right_content);
+		drawerLayout = (DrawerLayout) container.getParent();
+		drawerContent = (FrameLayout) container;
 		if (isApproval) {
 			llContractStatus.setVisibility(View.GONE);
 			llApprovalStatus.setVisibility(View.GONE);

@@ -156,8 +156,8 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
     private void initViews() {
         // These are looked up in the host activity, not in this fragment's view, so the activity
         // layout must contain drawer_layout and fl_header_drawer.
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
-        drawerContent = (FrameLayout) getActivity().findViewById(R.id.fl_header_drawer);
+        drawerLayout = (DrawerLayout) container.getParent();
+        drawerContent = (FrameLayout) container;
         rlStartTime.setOnClickListener(this);
         rlEndTime.setOnClickListener(this);
         rlProvince.setOnClickListener(this);

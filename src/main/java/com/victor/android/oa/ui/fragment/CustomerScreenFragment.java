@@ -108,8 +108,8 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
     private void initViews() {
         // Both views come from the host activity's layout, not this fragment's. The activity must
         // contain dl_customer and flRightContainer.
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.dl_customer);
-        drawerFrame = (FrameLayout) getActivity().findViewById(R.id.flRightContainer);
+        drawerLayout = (DrawerLayout) container.getParent();
+        drawerFrame = (FrameLayout) container;
         rlStartTime.setOnClickListener(this);
         rlEndTime.setOnClickListener(this);
         btnReset.setOnClickListener(this);
@@ -422,10 +422,10 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
             case R.id.rlEndTime:
                 showEndDatePicker();
                 break;
-            case R.id.btnReset:
+            case R.id.btn_reset:
                 resetFilters();
                 break;
-            case R.id.btnOk:
+            case R.id.btn_ok:
                 confirmFilters();
                 break;
             default:

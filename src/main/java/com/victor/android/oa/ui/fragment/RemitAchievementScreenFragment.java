@@ -93,8 +93,8 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
     }
 
     private void initViews() {
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawerlayout);
-        contentFrame = (FrameLayout) getActivity().findViewById(R.id.content_frame);
+        drawerLayout = (DrawerLayout) container.getParent();
+        contentFrame = (FrameLayout) container;
         rlYear.setOnClickListener(this);
         btnReset.setOnClickListener(this);
         btnOk.setOnClickListener(this);
@@ -302,10 +302,10 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
             case R.id.rlYear:
                 showDatePicker();
                 break;
-            case R.id.btnReset:
+            case R.id.btn_reset:
                 resetFilters();
                 break;
-            case R.id.btnOk:
+            case R.id.btn_ok:
                 confirmFilters();
                 break;
         }

@@ -135,8 +135,8 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
 
         // Both views come from the host activity, so its layout must contain R.id.container and
         // R.id.right_drawer.
-        drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.container);
-        frameLayout = (FrameLayout) getActivity().findViewById(R.id.right_drawer);
+        drawerLayout = (DrawerLayout) container.getParent();
+        frameLayout = (FrameLayout) container;
         if (isApproval){
             llApprovalStatus.setVisibility(View.GONE);
         }
