@@ -40,6 +40,13 @@ public abstract class JobTestBase {
         System.setProperty(ApiConfig.UPLOAD_URL_PROPERTY, server.getUploadUrl());
     }
 
+    /** The app keeps the logged-in user and the config in static fields, which outlive a test's preferences. */
+    @Before
+    public void forgetCachedUserAndConfig() {
+        com.victor.android.oa.model.LoginUserData.logout();
+        com.victor.android.oa.model.Config.clearCache();
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -85,6 +92,15 @@ public abstract class JobTestBase {
 
     protected static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Sends one func straight to the stand-in (to set up data a job starts from) and returns its answer. */
+    protected com.google.gson.JsonObject serve(String func, String params) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl()).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("func=" + java.net.URLEncoder.encode(func, "UTF-8") + "&params="
+                + java.net.URLEncoder.encode(params, "UTF-8")).getBytes("UTF-8"));
+        return new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(c.getInputStream(), "UTF-8")).getAsJsonObject();
     }
 
     /** Logs in through the app's own log-in screen and returns the home screen it opens. */

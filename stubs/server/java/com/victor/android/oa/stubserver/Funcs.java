@@ -1071,8 +1071,7 @@ class Funcs {
         return r -> !"0".equals(Json.str(r, "status"))
                 && (!c.has("exclude_id") || !Json.str(r, "id").equals(c.s("exclude_id")))
                 && (!c.has("product_id") || hasContract(Json.str(r, "id"), c.s("product_id")))
-                && (!c.has("class_id") || store.find("enrolls", "custome_id", Json.str(r, "id")) != null
-                && enrolled(Json.str(r, "id"), c.s("class_id")));
+                && (!c.has("class_id") || !enrolled(Json.str(r, "id"), c.s("class_id"))); // the enrol pickers: not yet in it
     }
 
     private boolean hasContract(String customerId, String productId) {

@@ -243,7 +243,7 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
         // so the user does not come back to it.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case EnrollSelectCustomerActivity.REQUEST_CODE:
+                case OASelectPersonRelationshipActivity.REQUEST_CODE:
                     finish();
                     break;
             }

@@ -124,17 +124,17 @@ public class ResetPasswordActivity extends BaseToolBarActivity implements View.O
         switch (v.getId()) {
             case R.id.btn_reset_password:
 
-                // Only onNeutralClick sends the request; onPositiveClick just closes the dialog.
+                // Only onPositiveClick (the "determine" button) sends the request; onNeutralClick just closes the dialog.
                 normalDialog = new NormalDialog(this, new NormalDialog.OnCustomDialogListener() {
 
                     @Override
                     public void onPositiveClick() {
+                        doResetPassword();
                         normalDialog.dismiss();
                     }
 
                     @Override
                     public void onNeutralClick() {
-                        doResetPassword();
                         normalDialog.dismiss();
                     }
                 });

@@ -78,13 +78,13 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
         ButterKnife.bind(this, view);
         // Order matters: binding comes first, initViews reads the bound views and the drawer, the
         // grids create the adapters, and the listeners then use both.
-        initViews();
+        initViews(container);
         initGrids();
         setListeners();
         return view;
     }
 
-    private void initViews() {
+    private void initViews(ViewGroup container) {
         // An arguments bundle is required. When isApproval is true, the approval-status section is
         // hidden.
         boolean isApproval = getArguments().getBoolean("isApproval");

@@ -109,13 +109,13 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
 		// initViews finds.
 		View view = inflater.inflate(R.layout.activity_contract_screen, null);
 		ButterKnife.bind(this, view);
-		initViews();
+		initViews(container);
 		initGridViews();
 		setListeners();
 		return view;
 	}
 
-	private void initViews() {
+	private void initViews(ViewGroup container) {
 		// Approval mode hides the contract status and approval status sections. Their lists are
 		// still built, so submit sends whatever they hold, which is nothing unless they were
 		// selected earlier.

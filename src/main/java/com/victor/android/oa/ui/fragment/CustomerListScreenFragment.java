@@ -146,14 +146,14 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
         ButterKnife.bind(this, view);
         // initViews must run before initListeners, which registers on the drawerLayout found in
         // initViews.
-        initViews();
+        initViews(container);
         initData();
         initListeners();
         return view;
     }
 
 
-    private void initViews() {
+    private void initViews(ViewGroup container) {
         // These are looked up in the host activity, not in this fragment's view, so the activity
         // layout must contain drawer_layout and fl_header_drawer.
         drawerLayout = (DrawerLayout) container.getParent();

@@ -99,13 +99,13 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
         ButterKnife.bind(this, view);
         // Order matters: initViews looks up the drawer that setGridItemListeners registers on, and
         // initGrids builds the lists that the item listeners index into.
-        initViews();
+        initViews(container);
         initGrids();
         setGridItemListeners();
         return view;
     }
 
-    private void initViews() {
+    private void initViews(ViewGroup container) {
         // Both views come from the host activity's layout, not this fragment's. The activity must
         // contain dl_customer and flRightContainer.
         drawerLayout = (DrawerLayout) container.getParent();

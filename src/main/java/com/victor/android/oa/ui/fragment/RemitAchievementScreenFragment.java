@@ -86,13 +86,13 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
         ButterKnife.bind(this,view);
         // initViews must run first because setupListeners registers on the drawerLayout that
         // initViews looks up. The views bound by ButterKnife must exist before either runs.
-        initViews();
+        initViews(container);
         setupContent();
         setupListeners();
         return view;
     }
 
-    private void initViews() {
+    private void initViews(ViewGroup container) {
         drawerLayout = (DrawerLayout) container.getParent();
         contentFrame = (FrameLayout) container;
         rlYear.setOnClickListener(this);

@@ -122,13 +122,13 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
         // getArguments() must be non-null here, because initView reads "isApproval" from it.
         View view = inflater.inflate(R.layout.screen_remit_fragment, null);
         ButterKnife.bind(this, view);
-        initView();
+        initView(container);
         initAdapters();
         setListeners();
         return view;
     }
 
-    private void initView() {
+    private void initView(ViewGroup container) {
         // A missing "isApproval" key reads as false, which keeps the approval-status section
         // visible.
         boolean isApproval = getArguments().getBoolean("isApproval");
