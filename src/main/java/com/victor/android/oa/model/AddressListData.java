@@ -178,7 +178,8 @@ public class AddressListData {
         return z;
     }
 
-    public static class ABean {
+    /** One person of the address book; each letter's list has its own type, as the screens name them. */
+    public static class Bean {
 
         @SerializedName(value = "uid")
         private String uid;
@@ -202,555 +203,75 @@ public class AddressListData {
         }
     }
 
-    public static class BBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class ABean extends Bean {
     }
 
-    public static class CBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class BBean extends Bean {
     }
 
-    public static class DBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class CBean extends Bean {
     }
 
-    public static class EBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class DBean extends Bean {
     }
 
-    public static class FBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class EBean extends Bean {
     }
 
-    public static class GBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class FBean extends Bean {
     }
 
-    public static class HBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class GBean extends Bean {
     }
 
-    public static class IBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class HBean extends Bean {
     }
 
-    public static class JBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class IBean extends Bean {
     }
 
-    public static class KBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class JBean extends Bean {
     }
 
-    public static class LBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class KBean extends Bean {
     }
 
-    public static class MBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class LBean extends Bean {
     }
 
-    public static class NBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class MBean extends Bean {
     }
 
-    public static class OBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class NBean extends Bean {
     }
 
-    public static class PBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class OBean extends Bean {
     }
 
-    public static class QBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class PBean extends Bean {
     }
 
-    public static class RBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class QBean extends Bean {
     }
 
-    public static class SBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class RBean extends Bean {
     }
 
-    public static class TBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class SBean extends Bean {
     }
 
-    public static class WBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class TBean extends Bean {
     }
 
-    public static class XBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class WBean extends Bean {
     }
 
-    public static class YBean {
-
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class XBean extends Bean {
     }
 
-    public static class ZBean {
+    public static class YBean extends Bean {
+    }
 
-        @SerializedName(value = "uid")
-        private String uid;
-
-        @SerializedName(value = "sid")
-        private String sid;
-
-        @SerializedName(value = "name")
-        private String name;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class ZBean extends Bean {
     }
 }

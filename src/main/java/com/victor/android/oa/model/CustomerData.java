@@ -156,7 +156,7 @@ public class CustomerData implements Parcelable {
     private String signStatus;
 
     @SerializedName(value = "select")
-    private String select;
+    private String select = "0";
 
     @SerializedName(value = "family_picture")
     private List<String> familyPicture;

@@ -3,15 +3,16 @@ package com.victor.android.oa.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Attendance statistics of a month.
+ * Attendance statistics of a month. OA.OAForm.getForm answers the calendar's shape (OAClockCalendarData: normal and
+ * abnormal are the day numbers); the statistics show how many days each holds.
  */
 public class OAClockStatisticalData {
 
     @SerializedName(value = "normal")
-    private String normal;
+    private int[] normal;
 
     @SerializedName(value = "abnormal")
-    private String abnormal;
+    private int[] abnormal;
 
     @SerializedName(value = "late")
     private String late;
@@ -56,11 +57,11 @@ public class OAClockStatisticalData {
     private String paidLeave;
 
     public String getNormal() {
-        return normal;
+        return String.valueOf(normal == null ? 0 : normal.length);
     }
 
     public String getAbnormal() {
-        return abnormal;
+        return String.valueOf(abnormal == null ? 0 : abnormal.length);
     }
 
     public String getLate() {

@@ -5,15 +5,39 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.victor.android.oa.JobTestBase;
 import com.victor.android.oa.MainActivity;
 import com.victor.android.oa.R;
+import com.victor.android.oa.ui.activity.CustomerAddedEditActivity;
 import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
+import com.victor.android.oa.ui.activity.DealBaseContractDetailsActivity;
+import com.victor.android.oa.ui.activity.DealBaseCreateActivity;
+import com.victor.android.oa.ui.activity.DealBaseListActivity;
+import com.victor.android.oa.ui.activity.DealBasePartnerActivity;
+import com.victor.android.oa.ui.activity.DealBaseContractCodeActivity;
+import com.victor.android.oa.ui.activity.DealBaseRecordActivity;
+import com.victor.android.oa.ui.activity.DealBaseRecordDetailsActivity;
+import com.victor.android.oa.ui.activity.ShowPhotoActivity;
+import com.victor.android.oa.ui.activity.DealBaseReferenceActivity;
 import com.victor.android.oa.ui.activity.MyRankingActivity;
 import com.victor.android.oa.ui.activity.NewCustomerListActivity;
+import com.victor.android.oa.ui.activity.JoinApprovalActivity;
+import com.victor.android.oa.ui.activity.JoinApprovalDetailsActivity;
+import com.victor.android.oa.ui.activity.MyApprovalActivity;
 import com.victor.android.oa.ui.activity.PersonalActivity;
+import com.victor.android.oa.ui.activity.CommissionDetailsActivity;
+import com.victor.android.oa.ui.activity.ReferenceCommissionActivity;
+import com.victor.android.oa.ui.activity.RefundContractDetailsActivity;
+import com.victor.android.oa.ui.activity.RefundCreateActivity;
+import com.victor.android.oa.ui.activity.RefundCustomerActivity;
+import com.victor.android.oa.ui.activity.CommissionListActivity;
+import com.victor.android.oa.ui.activity.RefundListActivity;
+import com.victor.android.oa.ui.activity.TransferDetailsActivity;
+import com.victor.android.oa.ui.activity.TransferEditActivity;
+import com.victor.android.oa.ui.activity.TransferListActivity;
 import com.victor.android.oa.ui.activity.RankingComprehensiveActivity;
 import com.victor.android.oa.ui.activity.RemitRecordListActivity;
 import com.victor.android.oa.ui.fragment.NewMineFragment;
@@ -49,24 +73,120 @@ public class MineJobsTest extends JobTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The number of rows in the first list (RecyclerView) under root. */
-    private static int rows(View root) {
+    /** The first list (RecyclerView) under root, or null. */
+    private static RecyclerView list(View root) {
         if (root instanceof RecyclerView) {
-            return ((RecyclerView) root).getAdapter() == null ? -1 : ((RecyclerView) root).getAdapter().getItemCount();
+            return (RecyclerView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                int n = rows(((android.view.ViewGroup) root).getChildAt(i));
-                if (n != -2) {
-                    return n;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
-        return -2;
+        return null;
     }
 
+    /** The number of rows the screen's list shows. */
     private static int rows(Activity activity) {
-        return rows(activity.getWindow().getDecorView());
+        RecyclerView list = list(activity.getWindow().getDecorView());
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The view of a row of the screen's list, laid out. */
+    private static View row(Activity activity, int position) {
+        RecyclerView list = list(activity.getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    private static void returnResult(Activity callee, Activity caller) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a month in the date dialog the screen shows and confirms it. */
+    private static void pickMonth(int year, int month) {
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month - 1, 1);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A franchisee (an approved join request of level "0") with two contracts; returns its user id. */
+    private String partner() throws Exception {
+        String join = serve("User.User.reg", "{\"company_name\":\"星光加盟店\",\"charge_man\":\"孙店长\",\"mobile\":\"13700000009\",\"level\":\"0\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        serve("User.User.changeStatus", "{\"uid\":\"" + join + "\",\"status\":\"3\"}");
+        String uid = server.store().find("users", "user_name", "13700000009").get("id").getAsString();
+        for (String price : new String[]{"10000", "20000"}) {
+            serve("User.Sale.createContract", "{\"uid\":\"" + uid + "\",\"product_id\":\"1\",\"total_price\":\"" + price
+                    + "\",\"amount_price\":\"" + price + "\"}");
+        }
+        return uid;
+    }
+
+    /** Two rebate orders of the boss for the partner's contracts, the second refused; the records screen. */
+    private DealBaseRecordActivity rebateRecords() throws Exception {
+        String partner = partner();
+        for (com.google.gson.JsonObject k : server.store().list("contracts")) {
+            serve("Contract.Rebate.updateRebate", "{\"uid\":\"1\",\"pay_uid\":\"" + partner + "\",\"project_name\":\"春季返点\","
+                    + "\"project_total_price\":\"" + k.get("amount_price").getAsString() + "\",\"pay_type\":\"青少年领袖营\","
+                    + "\"contract_codes\":\"" + k.get("code").getAsString() + "\",\"picture\":\"http://img.example/r.png\"}");
+        }
+        serve("Contract.Rebate.updateRebate", "{\"id\":\"2\",\"status\":\"2\"}");
+        DealBaseReferenceActivity products = open(mine("boss"), R.id.rl_reference_deal_base, DealBaseReferenceActivity.class);
+        shadowOf(products).clickMenuItem(R.id.action_my_deal_base_record);
+        DealBaseRecordActivity records = next(products, DealBaseRecordActivity.class);
+        waitFor(() -> rows(records) == 2);
+        return records;
+    }
+
+    /** Picks an item of the status popup of the rebate records. */
+    private static void pickStatus(DealBaseRecordActivity records, int item) {
+        assertTrue(records.findViewById(R.id.ib_menu_add).performClick());
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView menu = popup.getContentView().findViewById(R.id.lv_menu_popup);
+        menu.performItemClick(null, item, item);
+    }
+
+    /** A user of the given role (user_status) who logs in as name / name + "123". */
+    private void user(String name, String status) {
+        com.google.gson.JsonObject u = server.store().add("users", new com.google.gson.JsonParser().parse("{\"user_name\":\"" + name
+                + "\",\"password\":\"" + name + "123\",\"user_status\":\"" + status + "\",\"level\":\"0\",\"status\":\"1\","
+                + "\"name\":\"钱经理\",\"mobile\":\"13600000005\",\"company_name\":\"示例教育总部\"}").getAsJsonObject());
+        u.addProperty("uid", u.get("id").getAsString());
+    }
+
+    /** Customer 周一 with 5000 paid in, and two transfers of 1000 and 2000 from 周一 to 吴二. */
+    private void transfers() throws Exception {
+        String k = contract("周一", "30000");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"5000\",\"status\":\"3\"}");
+        String b = serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"吴二\",\"mobile\":\"13900000002\",\"user_status\":\"1\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        for (String price : new String[]{"1000", "2000"}) {
+            serve("Contract.Transfer.updateTransfer", "{\"uid\":\"2\",\"old_custome_id\":\"1\",\"old_custome_name\":\"周一\",\"new_custome_id\":\""
+                    + b + "\",\"new_custome_name\":\"吴二\",\"transfer_price\":\"" + price + "\"}");
+        }
+        user("manager", "5");
+    }
+
+    /** From the mine page of the boss to the deal-base contracts of the partner. */
+    private DealBaseListActivity dealBaseList() throws Exception {
+        partner();
+        DealBaseReferenceActivity products = open(mine("boss"), R.id.rl_reference_deal_base, DealBaseReferenceActivity.class);
+        waitFor(() -> rows(products) == 4);
+        row(products, 0).performClick();
+        DealBasePartnerActivity partners = next(products, DealBasePartnerActivity.class);
+        waitFor(() -> rows(partners) == 1);
+        row(partners, 0).performClick();
+        DealBaseListActivity contracts = next(partners, DealBaseListActivity.class);
+        waitFor(() -> rows(contracts) == 2);
+        return contracts;
     }
 
     /** A customer of the sale user with one contract of the given price; returns the contract's id. */
@@ -108,8 +228,8 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void job63MyCustomersContractsPayments() throws Exception {
         String id = contract("周一", "30000");
-        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"1000\",\"record_method\":\"1\"}");
-        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"2000\",\"record_method\":\"1\"}");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"1000\",\"hit_time\":\"1765000000\",\"record_method\":\"1\"}");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"2000\",\"hit_time\":\"1765000000\",\"record_method\":\"1\"}");
         NewMineFragment page = mine("sale");
         NewCustomerListActivity customers = open(page, R.id.tv_customer_list, NewCustomerListActivity.class);
         waitFor(() -> rows(customers) == 1);
@@ -117,5 +237,219 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> rows(contracts) == 1);
         RemitRecordListActivity remits = open(page, R.id.tv_remit_list, RemitRecordListActivity.class);
         waitFor(() -> rows(remits) == 2);
+    }
+
+    @Test
+    public void job64RebateOrderFromSelectedContracts() throws Exception {
+        DealBaseListActivity contracts = dealBaseList();
+        row(contracts, 1).performClick();
+        DealBaseContractDetailsActivity details = next(contracts, DealBaseContractDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_amount_price).equals("¥10000.00"));
+        shadowOf(contracts).clickMenuItem(R.id.action_select);
+        click(contracts, R.id.btn_create_order);
+        waitForToast(contracts.getString(R.string.select_skill));
+        row(contracts, 0).findViewById(R.id.cb_select).performClick();
+        row(contracts, 1).findViewById(R.id.cb_select).performClick();
+        assertEquals("¥1500.00", text(contracts.getWindow().getDecorView(), R.id.tv_deal_base_amount));
+        click(contracts, R.id.btn_create_order);
+        DealBaseCreateActivity create = next(contracts, DealBaseCreateActivity.class);
+        click(create, R.id.rl_bankNumber);
+        CustomerAddedEditActivity bank = next(create, CustomerAddedEditActivity.class);
+        type(bank, R.id.etAddedEdit, "6222020202020202");
+        shadowOf(bank).clickMenuItem(R.id.action_save);
+        returnResult(bank, create);
+        click(create, R.id.btn_submit);
+        waitFor(create::isFinishing);
+        next(create, DealBaseRecordActivity.class);
+        com.google.gson.JsonObject order = server.store().list("rebates").get(0);
+        assertEquals("6222020202020202", order.get("bank_code").getAsString());
+        assertEquals("1500.00", order.get("project_total_price").getAsString());
+        assertEquals(2, order.get("contract_codes").getAsString().split(",").length);
+    }
+
+    @Test
+    public void job64MonthRangeChecks() throws Exception {
+        DealBaseListActivity contracts = dealBaseList();
+        click(contracts, R.id.rl_end_time);
+        pickMonth(2025, 3);
+        click(contracts, R.id.rl_start_time);
+        pickMonth(2025, 6);
+        waitForToast(contracts.getString(R.string.order_start_time));
+        click(contracts, R.id.rl_start_time);
+        pickMonth(2025, 1);
+        assertEquals("2025-01", text(contracts.getWindow().getDecorView(), R.id.tv_start_time));
+        waitFor(() -> rows(contracts) == 0);
+        click(contracts, R.id.tv_date_reset);
+        waitFor(() -> rows(contracts) == 2);
+    }
+
+    @Test
+    public void job65RefusedRebateDeleted() throws Exception {
+        DealBaseRecordActivity records = rebateRecords();
+        View title = records.findViewById(R.id.tv_deal_base_amount_title);
+        ViewGroup header = (ViewGroup) title.getParent();
+        assertEquals("¥30000.00", ((TextView) header.getChildAt(header.indexOfChild(title) + 1)).getText().toString());
+        pickStatus(records, 2);
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performClick();
+        DealBaseRecordDetailsActivity details = next(records, DealBaseRecordDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_delete);
+        waitFor(details::isFinishing);
+        assertEquals("0", server.store().byId("rebates", "2").get("status").getAsString());
+        returnResult(details, records);
+        assertEquals(0, rows(records));
+    }
+
+    @Test
+    public void job65RebateRemindCodesPhotos() throws Exception {
+        DealBaseRecordActivity records = rebateRecords();
+        pickStatus(records, 1);
+        waitFor(() -> rows(records) == 1);
+        row(records, 0).performClick();
+        DealBaseRecordDetailsActivity details = next(records, DealBaseRecordDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_check_remind).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_check_remind);
+        waitFor(() -> server.store().list("push_messages").size() == 1);
+        assertEquals("1", server.store().list("push_messages").get(0).get("rebate_id").getAsString());
+        click(details, R.id.rl_contract_code);
+        DealBaseContractCodeActivity codes = next(details, DealBaseContractCodeActivity.class);
+        row(codes, 0).performClick();
+        DealBaseContractDetailsActivity contract = next(codes, DealBaseContractDetailsActivity.class);
+        waitFor(() -> text(contract.getWindow().getDecorView(), R.id.tv_amount_price).equals("¥10000.00"));
+        click(details, R.id.rl_prove_photo);
+        assertEquals("http://img.example/r.png", next(details, ShowPhotoActivity.class).getIntent()
+                .getStringArrayListExtra("photoData").get(0));
+    }
+
+    @Test
+    public void job66TransferRecordEditedWithPriceCheck() throws Exception {
+        transfers();
+        TransferListActivity list = open(mine("manager"), R.id.rl_transfer_record, TransferListActivity.class);
+        waitFor(() -> rows(list) == 2);
+        row(list, 0).performClick();
+        TransferDetailsActivity details = next(list, TransferDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_transfer_price).equals("¥2000"));
+        shadowOf(details).clickMenuItem(R.id.action_menu_edit);
+        TransferEditActivity edit = next(details, TransferEditActivity.class);
+        for (String price : new String[]{"9000", "1500"}) {
+            click(edit, R.id.rl_transfer_price);
+            CustomerAddedEditActivity input = next(edit, CustomerAddedEditActivity.class);
+            type(input, R.id.etAddedEdit, price);
+            shadowOf(input).clickMenuItem(R.id.action_save);
+            returnResult(input, edit);
+            shadowOf(edit).clickMenuItem(R.id.action_save);
+        }
+        waitForToast(edit.getString(R.string.toast_transfer_price, "¥5000.00"));
+        waitFor(edit::isFinishing);
+        assertEquals("1500", server.store().byId("transfers", "2").get("transfer_price").getAsString());
+        returnResult(edit, details);
+        assertEquals("¥1500", text(details.getWindow().getDecorView(), R.id.tv_transfer_price));
+    }
+
+    @Test
+    public void job66And67TransferApprovedFromTheHub() throws Exception {
+        transfers();
+        MyApprovalActivity hub = open(mine("manager"), R.id.rl_approval, MyApprovalActivity.class);
+        waitFor(() -> text(hub.getWindow().getDecorView(), R.id.transfer_approved_badge).equals("2"));
+        assertEquals(View.GONE, hub.findViewById(R.id.rl_contract_approved).getVisibility());
+        click(hub, R.id.rl_transfer_approved);
+        TransferListActivity list = next(hub, TransferListActivity.class);
+        waitFor(() -> rows(list) == 2);
+        row(list, 1).performClick();
+        TransferDetailsActivity details = next(list, TransferDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_agree).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_agree);
+        waitFor(details::isFinishing);
+        assertEquals("3", server.store().byId("transfers", "1").get("status").getAsString());
+        returnResult(details, list);
+        assertEquals(1, rows(list));
+    }
+
+    @Test
+    public void job67ApprovalRowsPerRole() throws Exception {
+        contract("周一", "30000");
+        MyApprovalActivity hub = open(mine("admin"), R.id.rl_approval, MyApprovalActivity.class);
+        waitFor(() -> text(hub.getWindow().getDecorView(), R.id.contract_approved_badge).equals("1"));
+        assertEquals(View.GONE, hub.findViewById(R.id.rl_transfer_approved).getVisibility());
+        click(hub, R.id.rl_contract_approved);
+        assertEquals("1", next(hub, CustomerAssociatedContractActivity.class).getIntent().getStringExtra("contractStatus"));
+        click(hub, R.id.rl_remit_approved);
+        next(hub, RemitRecordListActivity.class);
+        click(hub, R.id.rl_refund_approved);
+        next(hub, RefundListActivity.class);
+        click(hub, R.id.rl_commission_approved);
+        next(hub, CommissionListActivity.class);
+    }
+
+    @Test
+    public void job68JoinRequestsApprovedAndRefused() throws Exception {
+        for (String company : new String[]{"星光加盟店", "晨曦加盟店"}) {
+            serve("User.User.reg", "{\"company_name\":\"" + company + "\",\"charge_man\":\"孙店长\",\"mobile\":\"1370000000"
+                    + company.length() + company.charAt(0) % 10 + "\",\"money\":\"50000\"}");
+        }
+        MyApprovalActivity hub = open(mine("admin"), R.id.rl_approval, MyApprovalActivity.class);
+        assertTrue(hub.findViewById(R.id.rl_join_approved).performClick()); // the hub hides this row for every role
+        JoinApprovalActivity joins = next(hub, JoinApprovalActivity.class);
+        waitFor(() -> rows(joins) == 2);
+        type(joins, R.id.et_search, "晨曦");
+        waitFor(() -> rows(joins) == 1);
+        row(joins, 0).performClick();
+        JoinApprovalDetailsActivity details = next(joins, JoinApprovalDetailsActivity.class);
+        click(details, R.id.btn_agree);
+        waitFor(details::isFinishing);
+        assertEquals("3", server.store().byId("joins", "2").get("status").getAsString());
+        assertEquals("晨曦加盟店", server.store().list("users").get(4).get("company_name").getAsString());
+        returnResult(details, joins);
+        type(joins, R.id.et_search, "");
+        waitFor(() -> rows(joins) == 1);
+        row(joins, 0).performClick();
+        JoinApprovalDetailsActivity other = next(joins, JoinApprovalDetailsActivity.class);
+        click(other, R.id.btn_refused);
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) reason.findViewById(R.id.et_reason)).setText("资料不全");
+        reason.findViewById(R.id.btn_submit).performClick();
+        waitFor(other::isFinishing);
+        assertEquals("资料不全", server.store().byId("joins", "1").get("remark").getAsString());
+    }
+
+    @Test
+    public void job69ReferenceCommissionDetails() throws Exception {
+        for (String id : new String[]{contract("周一", "30000"), contract("吴二", "20000")}) {
+            serve("User.Sale.updateContract", "{\"id\":\"" + id + "\",\"status\":\"3\"}");
+        }
+        ReferenceCommissionActivity list = open(mine("sale"), R.id.rl_reference_commission, ReferenceCommissionActivity.class);
+        waitFor(() -> rows(list) == 3); // a head row with the total, then the approved contracts
+        row(list, 2).performClick();
+        CommissionDetailsActivity details = next(list, CommissionDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_commission_price).equals("¥3000.00"));
+    }
+
+    @Test
+    public void job70RefundForAContractWithItsChecks() throws Exception {
+        contract("周一", "30000");
+        contract("吴二", "20000");
+        RefundCustomerActivity customers = open(mine("sale"), R.id.rl_refund_record, RefundCustomerActivity.class);
+        waitFor(() -> rows(customers) == 2);
+        row(customers, 0).performClick();
+        RefundContractDetailsActivity contract = next(customers, RefundContractDetailsActivity.class);
+        waitFor(() -> text(contract.getWindow().getDecorView(), R.id.tv_amount_price).contains("20000"));
+        click(contract, R.id.btn_create_refund);
+        RefundCreateActivity create = next(contract, RefundCreateActivity.class);
+        waitFor(() -> text(create.getWindow().getDecorView(), R.id.tv_price_max).contains("20000.00"));
+        type(create, R.id.et_refund_price, "25000");
+        assertEquals("20000.00", text(create.getWindow().getDecorView(), R.id.et_refund_price));
+        type(create, R.id.et_refund_price, "0");
+        click(create, R.id.btn_refund);
+        waitForToast(create.getString(R.string.refund_price_null));
+        type(create, R.id.et_refund_price, "800");
+        click(create, R.id.btn_refund);
+        waitForToast(create.getString(R.string.refund_remark_must));
+        type(create, R.id.et_refund_remark, "课程改期");
+        click(create, R.id.btn_refund);
+        waitFor(create::isFinishing);
+        com.google.gson.JsonObject refund = server.store().list("refunds").get(0);
+        assertEquals("800", refund.get("single_refund_price").getAsString());
+        assertEquals("吴二", refund.get("custome_name").getAsString());
     }
 }

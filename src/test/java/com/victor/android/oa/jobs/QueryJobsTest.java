@@ -13,13 +13,20 @@ import com.google.gson.JsonParser;
 import com.victor.android.oa.JobTestBase;
 import com.victor.android.oa.MainActivity;
 import com.victor.android.oa.R;
+import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
+import com.victor.android.oa.ui.activity.CustomerContractDetailsActivity;
 import com.victor.android.oa.ui.activity.EnrollAlreadyCustomerListActivity;
 import com.victor.android.oa.ui.activity.EnrollClassDetailsActivity;
 import com.victor.android.oa.ui.activity.EnrollCustomerDetailsActivity;
 import com.victor.android.oa.ui.activity.EnrollListActivity;
 import com.victor.android.oa.ui.activity.EnrollSelectCustomerActivity;
+import com.victor.android.oa.ui.activity.ProductActivity;
+import com.victor.android.oa.ui.activity.ServiceOfMeActivity;
+import com.victor.android.oa.ui.activity.TransactionActivity;
+import com.victor.android.oa.ui.fragment.ContractScreenFragment;
 import com.victor.android.oa.ui.fragment.EnrollClassListFragment;
 import com.victor.android.oa.ui.fragment.EnrollCustomerListFragment;
+import com.victor.android.oa.ui.fragment.TransactionContractFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -43,26 +50,28 @@ public class QueryJobsTest extends JobTestBase {
         String a = customer("周一鸣"), b = customer("吴二妹");
         post("User.Alliance.createEnroll", "{\"uid\":\"2\",\"class_id\":\"1\",\"customer_list\":[\"" + a + "\",\"" + b + "\"]}");
         EnrollListActivity list = tile(login("sale", "sale123"), "报名记录", EnrollListActivity.class);
-        RecyclerView classes = fragment(list, EnrollClassListFragment.class).getView().findViewById(R.id.rvClass);
+        View classPage = fragment(list, EnrollClassListFragment.class).getView();
+        RecyclerView classes = classPage.findViewById(R.id.rvClass);
         waitForRows(classes, 2);
-        type(fragment(list, EnrollClassListFragment.class).getView(), R.id.etSearch, "总裁");
-        waitFor(() -> classes.getAdapter().getItemCount() == 1 && rowText(classes, 0).contains("企业总裁班第一期"));
-        type(fragment(list, EnrollClassListFragment.class).getView(), R.id.etSearch, "");
-        waitFor(() -> rowText(classes, 0).contains("2024春季青少年领袖营"));
-        clickRow(classes, 0);
+        type(classPage, R.id.etSearch, "总裁");
+        waitFor(() -> classes.getAdapter().getItemCount() == 1 && hasRow(classes, "企业总裁班第一期"));
+        type(classPage, R.id.etSearch, "");
+        waitForRows(classes, 2);
+        clickRow(classes, "2024春季青少年领袖营");
         EnrollClassDetailsActivity details = next(list, EnrollClassDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_registered_count).equals(details.getString(R.string.enroll_people_count, "2")));
         click(details, R.id.rl_registered_count);
         EnrollAlreadyCustomerListActivity enrolled = next(details, EnrollAlreadyCustomerListActivity.class);
         RecyclerView names = enrolled.findViewById(R.id.rv_customer);
         waitForRows(names, 2);
-        assertTrue(rowText(names, 0).contains("吴二妹") && rowText(names, 1).contains("周一鸣"));
+        assertTrue(hasRow(names, "吴二妹") && hasRow(names, "周一鸣"));
         RecyclerView byCustomer = fragment(list, EnrollCustomerListFragment.class).getView().findViewById(R.id.rvCustomer);
         waitForRows(byCustomer, 2);
-        clickRow(byCustomer, 1);
+        clickRow(byCustomer, "周一鸣");
         EnrollCustomerDetailsActivity one = next(list, EnrollCustomerDetailsActivity.class);
-        waitForRows(one.findViewById(R.id.rv_customer), 1);
-        assertTrue(rowText(one.findViewById(R.id.rv_customer), 0).contains("2024春季青少年领袖营"));
+        RecyclerView classesOfOne = one.findViewById(R.id.rv_customer);
+        waitForRows(classesOfOne, 1);
+        assertTrue(hasRow(classesOfOne, "2024春季青少年领袖营"));
     }
 
     @Test
@@ -75,15 +84,15 @@ public class QueryJobsTest extends JobTestBase {
         waitForRows(rows, 3);
         click(select, R.id.btn_submit);
         waitForToast(select.getString(R.string.activity_enroll_select_customer_empty_selected));
-        clickRow(rows, 0);
-        clickRow(rows, 2);
+        clickRow(rows, "郑三");
+        clickRow(rows, "冯五");
         click(select, R.id.btn_submit);
         waitFor(select::isFinishing);
         assertEquals(2, server.store().list("enrolls").size());
         shadowOf(enrolled).receiveResult(shadowOf(enrolled).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         RecyclerView names = enrolled.findViewById(R.id.rv_customer);
         waitForRows(names, 2);
-        assertTrue(rowText(names, 0).contains("冯五") || rowText(names, 1).contains("冯五"));
+        assertTrue(hasRow(names, "郑三") && hasRow(names, "冯五") && !hasRow(names, "王四"));
     }
 
     @Test
@@ -99,11 +108,115 @@ public class QueryJobsTest extends JobTestBase {
         EnrollListActivity list = tile(main, "报名记录", EnrollListActivity.class);
         RecyclerView classes = fragment(list, EnrollClassListFragment.class).getView().findViewById(R.id.rvClass);
         waitForRows(classes, 2);
-        clickRow(classes, 1);
+        clickRow(classes, "企业总裁班第一期");
         EnrollClassDetailsActivity details = next(list, EnrollClassDetailsActivity.class);
-        waitFor(() -> !text(details, R.id.tv_teacher).isEmpty());
+        waitFor(() -> text(details, R.id.tv_teacher).equals("刘老师"));
         click(details, R.id.rl_registered_count);
         return next(details, EnrollAlreadyCustomerListActivity.class);
+    }
+
+    // ---------------------------------------------------------------- job 26: my service dashboard
+
+    @Test
+    public void serviceDashboardShowsCustomersAndTrade() throws Exception {
+        contract(customer("陈大文"), "6800");
+        contract(customer("林小雨"), "98000");
+        ServiceOfMeActivity service = tile(login("sale", "sale123"), "客户列表", ServiceOfMeActivity.class);
+        ViewGroup table = service.findViewById(R.id.ly_customer);
+        waitFor(() -> table.getChildCount() == 2);
+        assertTrue(allText(table).contains("林小雨|98000.00元|"));
+        GridView sale = service.findViewById(R.id.gv_sale);
+        assertTrue(cell(sale, 1).contains("新增合同|2"));
+        GridView trade = service.findViewById(R.id.gv_transaction);
+        assertTrue(cell(trade, 0).contains("合同总数|2|104800.00元") && cell(trade, 2).contains("未确认合同|2|"));
+        sale.performItemClick(null, 1, 1);
+        CustomerAssociatedContractActivity thisMonth = next(service, CustomerAssociatedContractActivity.class);
+        waitForRows(thisMonth.findViewById(R.id.rv_associated_contract), 2);
+        click(service, R.id.iv_transaction);
+        TransactionActivity transactions = next(service, TransactionActivity.class);
+        RecyclerView contracts = fragment(transactions, TransactionContractFragment.class).getView().findViewById(R.id.rv_news);
+        waitForRows(contracts, 2);
+        assertTrue(hasRow(contracts, "林小雨") && hasRow(contracts, "陈大文"));
+    }
+
+    // ---------------------------------------------------------------- job 27: products
+
+    @Test
+    public void productListLoadsPageByPage() throws Exception {
+        for (int i = 5; i <= 24; i++) {
+            server.store().add("products", (JsonObject) new JsonParser().parse("{\"product_name\":\"课程" + i + "\",\"status\":\"1\",\"price\":\"100\"}"));
+        }
+        ProductActivity products = tile(login("sale", "sale123"), "产品列表", ProductActivity.class);
+        RecyclerView rows = products.findViewById(R.id.rv_product);
+        waitForRows(rows, 20);
+        assertTrue(hasRow(rows, "青少年领袖营") && !hasRow(rows, "课程24"));
+        rows.smoothScrollToPosition(19);
+        products.onLoadMore();
+        waitFor(() -> rows.getAdapter().getItemCount() == 24 && hasRow(rows, "课程24"));
+    }
+
+    @Test
+    public void productsRefusedForFinance() throws Exception {
+        MainActivity main = login("finance", "finance123");
+        clickTile(main, "产品列表");
+        assertEquals(main.getString(R.string.no_permit), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    // ---------------------------------------------------------------- job 28: contracts
+
+    @Test
+    public void contractSearchFilterAndApproval() throws Exception {
+        String first = contract(customer("何一"), "6800"), second = contract(customer("罗二"), "98000");
+        contract(customer("梁三"), "500");
+        CustomerAssociatedContractActivity list = tile(login("admin", "admin123"), "合同列表", CustomerAssociatedContractActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
+        waitForRows(rows, 3);
+        type(list, R.id.et_search, "罗二");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "罗二"));
+        clickRow(rows, "罗二");
+        CustomerContractDetailsActivity details = next(list, CustomerContractDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_agree).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_agree);
+        waitFor(details::isFinishing);
+        assertEquals("3", server.store().byId("contracts", second).get("status").getAsString());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(details).getResultIntent());
+        assertTrue(rowText(rows, 0).contains("已审批"));
+        type(list, R.id.et_search, "");
+        waitForRows(rows, 3);
+        clickRow(rows, "何一");
+        CustomerContractDetailsActivity other = next(list, CustomerContractDetailsActivity.class);
+        waitFor(() -> other.findViewById(R.id.btn_refused).getVisibility() == View.VISIBLE);
+        click(other, R.id.btn_refused);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_reason)).setText("金额不符");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor(other::isFinishing);
+        assertEquals("2", server.store().byId("contracts", first).get("status").getAsString());
+        assertEquals("金额不符", server.store().byId("contracts", first).get("remark").getAsString());
+    }
+
+    @Test
+    public void contractFilterDrawerAndItsChecks() throws Exception {
+        server.store().byId("contracts", contract(customer("何一"), "6800")).addProperty("status", "3");
+        server.store().byId("contracts", contract(customer("梁三"), "500")).addProperty("status", "3");
+        contract(customer("罗二"), "9800");
+        CustomerAssociatedContractActivity list = tile(login("admin", "admin123"), "合同列表", CustomerAssociatedContractActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
+        waitForRows(rows, 3);
+        View drawer = fragment(list, ContractScreenFragment.class).getView();
+        type(drawer, R.id.et_low_amount, "1000");
+        drawer.findViewById(R.id.btn_ok).performClick();
+        assertEquals(list.getString(R.string.fill_in_high_amount), ShadowToast.getTextOfLatestToast());
+        type(drawer, R.id.et_high_amount, "500");
+        drawer.findViewById(R.id.btn_ok).performClick();
+        assertEquals(list.getString(R.string.low_amount_high_than_high), ShadowToast.getTextOfLatestToast());
+        type(drawer, R.id.et_high_amount, "10000");
+        GridView approval = drawer.findViewById(R.id.gv_approval_status);
+        approval.performItemClick(null, 1, 1); // 已通过
+        drawer.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "何一"));
     }
 
     // ---------------------------------------------------------------- job 32
@@ -160,17 +273,35 @@ public class QueryJobsTest extends JobTestBase {
     }
 
     private static void waitForRows(RecyclerView rows, int count) throws Exception {
-        waitFor(() -> rows.getAdapter().getItemCount() == count && rows.findViewHolderForAdapterPosition(count - 1) != null);
+        waitFor(() -> rows.getAdapter().getItemCount() == count);
     }
 
-    private static void clickRow(RecyclerView rows, int position) throws Exception {
-        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    /** Taps the first row showing this text. */
+    private static void clickRow(RecyclerView rows, String text) throws Exception {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rowText(rows, i).contains(text)) {
+                rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
-    /** All text a list row shows, joined. */
+    /** Whether some row shows this text. */
+    private static boolean hasRow(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (rowText(rows, i).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** All text a list row shows, joined (the row is scrolled into view first). */
     private static String rowText(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
         return holder == null ? "" : allText(holder.itemView);
     }
@@ -186,6 +317,19 @@ public class QueryJobsTest extends JobTestBase {
             }
         }
         return all.toString();
+    }
+
+    /** The text of one grid cell. */
+    private static String cell(GridView grid, int position) {
+        return allText(grid.getAdapter().getView(position, null, grid));
+    }
+
+    /** A contract of the sales user for this customer (waiting for approval); answers its id. */
+    private String contract(String customerId, String price) throws Exception {
+        String name = server.store().byId("customers", customerId).get("name").getAsString();
+        return post("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"party_b\":\"" + name
+                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\"}")
+                .getAsJsonObject("data").get("id").getAsString();
     }
 
     /** A customer of the sales user, stored through the stand-in; answers its id. */

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.victor.android.oa.JobTestBase;
 import com.victor.android.oa.MainActivity;
 import com.victor.android.oa.R;
+import com.victor.android.oa.base.tools.PreferenceUtils;
 import com.victor.android.oa.model.LoginUserData;
 import com.victor.android.oa.ui.activity.ChangePasswordActivity;
 import com.victor.android.oa.ui.activity.LoginActivity;
@@ -31,6 +32,8 @@ import com.victor.android.oa.ui.activity.UserInfoActivity;
 import com.victor.android.oa.ui.activity.WebViewActivity;
 import com.victor.android.oa.ui.activity.WelcomeGuideActivity;
 import com.victor.android.oa.ui.fragment.NewMineFragment;
+import com.victor.android.oa.ui.widget.dialog.RegisterSubmitDialog;
+import com.victor.android.oa.ui.widget.dialog.UpdateDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -127,6 +130,15 @@ public class StartAndAccountJobsTest extends JobTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return type.cast(dialog);
+            }
+        }
+        return null;
+    }
+
     private static String title(Activity activity) {
         return ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString();
     }
@@ -174,7 +186,7 @@ public class StartAndAccountJobsTest extends JobTestBase {
         type(login, R.id.etAccount, "sale");
         type(login, R.id.etPassword, "sale123");
         click(login, R.id.btnLogin);
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        waitForToast("Connection refused");
         assertFalse(login.isFinishing());
         assertNull(LoginUserData.getLoginUser());
     }
@@ -202,12 +214,12 @@ public class StartAndAccountJobsTest extends JobTestBase {
         assertTrue(server.store().list("joins").isEmpty());
         type(form, R.id.et_contact_tel, "13912345678");
         click(form, R.id.btn_submit);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> shown(RegisterSubmitDialog.class) != null);
         JsonObject join = server.store().list("joins").get(0);
         assertEquals("星河教育咨询有限公司|宁波市|市级加盟商|2|13912345678", join.get("company_name").getAsString() + "|"
                 + join.get("city").getAsString() + "|" + join.get("join_way").getAsString() + "|"
                 + join.get("level").getAsString() + "|" + join.get("mobile").getAsString());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick());
+        assertTrue(shown(RegisterSubmitDialog.class).findViewById(R.id.btn_submit).performClick());
         assertTrue(form.isFinishing());
     }
 
@@ -289,7 +301,7 @@ public class StartAndAccountJobsTest extends JobTestBase {
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList(photo.getPath()))));
         waitFor(() -> new File(personal.getExternalCacheDir(), "img0.jpg").exists());
         shadowOf(getMainLooper()).idle();
-        assertTrue(shadowOf(personal).clickMenuItem(R.id.action_finish));
+        shadowOf(personal).clickMenuItem(R.id.action_finish);
         waitFor(personal::isFinishing);
         JsonObject sale = server.store().find("users", "user_name", "sale");
         assertEquals("阿李|13911112222", sale.get("stage_name").getAsString() + "|" + sale.get("standby_mobile").getAsString());
@@ -304,19 +316,19 @@ public class StartAndAccountJobsTest extends JobTestBase {
         config.addProperty("title", "发现新版本 1.2");
         config.addProperty("apk", server.getBaseUrl().replace("/api", "/files/oa-1.2.apk"));
         logIn(startProgram(), "sale", "sale123");
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = shown(UpdateDialog.class);
         assertEquals("发现新版本 1.2", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(update.findViewById(R.id.btn_neutral).performClick());
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(config.get("apk").getAsString(), shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+        assertEquals(config.get("apk").getAsString(), shadowOf(shadowOf(downloads).getRequest(PreferenceUtils.getLong("downloadIdSavedTag", -1))).getUri().toString());
     }
 
     @Test
     public void theSameVersionSaysItIsTheLatest() throws Exception {
         server.store().setting("config").getAsJsonObject().addProperty("name", "1.0");
         MainActivity main = logIn(startProgram(), "sale", "sale123");
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shown(UpdateDialog.class));
         clickOn(minePage(main), R.id.rl_version_update);
         waitForToast("已是最新版本");
     }

@@ -144,7 +144,9 @@ class Funcs {
             return klass == null || !enabled(klass) ? OfficeServer.Reply.error(201, "班级不存在或已停用") : ok(klass);
         });
         on("User.Alliance.createEnroll", this::createEnroll);
-        on("User.Alliance.getEnrollList", c -> list(c, "enrolls", Funcs::enabled));
+        // SignCustomerListActivity filters signed / unsigned students with is_publish (the enrolment's is_punch)
+        on("User.Alliance.getEnrollList", c -> list(c, "enrolls", r -> enabled(r)
+                && (!c.has("is_publish") || Json.str(r, "is_punch").equals(c.s("is_publish")))));
         on("Enroll.Enroll.getGroupList", c -> list(c, "enrolls", Funcs::enabled));
         on("User.Alliance.updateEnroll", c -> update(c, "enrolls", "enroll_id"));
         on("WechatSevice.Sign.appSign", this::appSign);
@@ -166,7 +168,7 @@ class Funcs {
         // ---- contracts, commissions, deal base (rebates)
         on("User.Sale.createContract", c -> ok(create(c, "contracts", "status", "1")));
         on("User.Sale.updateContract", c -> update(c, "contracts", "id"));
-        on("User.Sale.getContract", c -> c.has("id") && !c.has("pagination")
+        on("User.Sale.getContract", c -> c.has("id") && Json.integer(c.p, "pagination", 0) == 0
                 ? details("contracts", store.byId("contracts", c.s("id"))) : list(c, "contracts", statusIn(c, "status")));
         on("User.Sale.getContractByRatio", this::commissions);
         on("Contract.Rebate.getRebateContract", this::rebateContracts);
@@ -236,7 +238,7 @@ class Funcs {
             final String coll = group.equals("Complain") ? "complaints" : "internal_complaints";
             on("OA." + group + ".setComplanin", c -> ok(create(c, coll, "data_status", "0")));
             on("OA." + group + ".getComplainList", c -> list(c, coll, null));
-            on("OA." + group + ".getComplaninDetails", c -> details(coll, store.byId(coll, c.s("id"))));
+            on("OA." + group + ".getComplaninDetails", c -> complaintDetails(c, coll));
             on("OA." + group + ".setManageAssistant", c -> complaintStep(c, coll, "1"));
             on("OA." + group + ".setManageComplain", c -> complaintStep(c, coll, "2"));
         }
@@ -248,10 +250,11 @@ class Funcs {
         on("Statement.Index.getSalesList", c -> report(c, "sales_rank"));
         on("Statement.Index.SalesListOrder", c -> report(c, "sales"));
         on("Statement.Index.getGuestIncremental", c -> report(c, "customers"));
-        on("Statement.Index.setVictor", c -> ok(create(c, "targets")));
-        on("Statement.Index.getVictor", this::target);
+        // AddTargetActivity adds a target with setVictorResults (OAAddPerformanceRequest) and edits one by id with setVictor.
+        on("Statement.Index.setVictor", c -> c.has("id") ? update(c, "targets", "id") : ok(create(c, "targets")));
+        on("Statement.Index.getVictor", c -> c.has("id") ? details("targets", store.byId("targets", c.s("id"))) : target(c));
         on("Statement.Index.getVictorLowList", c -> list(c, "targets", r -> Json.str(r, "uid").equals(c.s("uid")), "uid"));
-        on("Statement.Index.setVictorResults", c -> ok(create(c, "results")));
+        on("Statement.Index.setVictorResults", c -> ok(create(c, "targets")));
         on("Statement.Index.getVictorResults", this::performance);
         on("Statement.Index.getPartner", c -> list(c, "users", r -> "franchisee".equals(Json.str(r, "role"))
                 && (!c.has("company_name") || contains(r, c.s("company_name"), "company_name")), "uid", "company_name"));
@@ -555,6 +558,8 @@ class Funcs {
                     }
                 }
                 r.add("transfer_picture", pictures);
+                // TransferData.balance: what the old customer has left (TransferEditActivity checks the price against it).
+                put(r, "balance", Json.money(balance(Json.str(r, "old_custome_id"))));
                 break;
             }
             case "rebates": {
@@ -858,10 +863,10 @@ class Funcs {
         return update(copy, "users", "id");
     }
 
-    /** getSales: one user (sid) or the list of users. */
+    /** getSales: one user (sid, or id as PersonalActivity and AddressBookDetailsActivity send) or the list of users. */
     private OfficeServer.Reply sales(Call c) {
-        if (c.has("sid")) {
-            JsonObject u = user(c.s("sid"));
+        if (c.has("sid") || c.has("id")) {
+            JsonObject u = user(c.has("sid") ? c.s("sid") : c.s("id"));
             return details("users", u == null ? null : loginUser(u));
         }
         return list(c, "users", r -> !"0".equals(Json.str(r, "status")), "status");
@@ -1248,6 +1253,11 @@ class Funcs {
     /** Customers whose birthday falls in the next 30 days (or in params start/end). */
     private OfficeServer.Reply birthdayList(Call c) {
         Calendar today = Calendar.getInstance();
+        // whole days from today's midnight, so that a birthday tomorrow is 1 day away at any hour
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : store.list("customers")) {
             long b = Json.time(Json.str(r, "birthday"));
@@ -1261,7 +1271,7 @@ class Funcs {
             if (birthday.before(today) && birthday.get(Calendar.DAY_OF_YEAR) != today.get(Calendar.DAY_OF_YEAR)) {
                 birthday.add(Calendar.YEAR, 1);
             }
-            long days = (birthday.getTimeInMillis() - today.getTimeInMillis()) / (24L * 3600 * 1000);
+            long days = Math.round((birthday.getTimeInMillis() - today.getTimeInMillis()) / (24.0 * 3600 * 1000));
             if ("1".equals(c.s("type")) ? days == 1 : days <= 30) {
                 JsonObject o = Json.copy(r);
                 o.addProperty("custome_name", Json.str(r, "name"));
@@ -1762,8 +1772,12 @@ class Funcs {
         return r;
     }
 
+    /** The lists' type popups filter by template code: 7 leave, 6 trip, 16 trip with lessons, 5 overtime, 17 life number, 8 expense, 18 trip expense, 19 application (order types 1..8). */
+    private static final List<String> TEMPLATE_CODES = Arrays.asList("7", "6", "16", "5", "17", "8", "18", "19");
+
     private static boolean typeIs(Call c, JsonObject order) {
-        return !c.has("type") || Arrays.asList(c.s("type").split(",")).contains(Json.str(order, "order_type"));
+        int kind = Integer.parseInt(Json.str(order, "order_type")) - 1;
+        return !c.has("type") || Arrays.asList(c.s("type").split(",")).contains(TEMPLATE_CODES.get(kind));
     }
 
     private static boolean inCopy(JsonObject order, String uid) {
@@ -2064,6 +2078,28 @@ class Funcs {
      * users), "2" records the handling (setManageComplain: reply, data_status from the params,
      * "3" solved when absent).
      */
+    /**
+     * A complaint as the viewer (uid) sees it: user_status "2" when the viewer is one of the
+     * assigned users, "0" when the viewer manages it (or nobody does yet), otherwise "1".
+     */
+    private OfficeServer.Reply complaintDetails(Call c, String collection) {
+        JsonObject complaint = store.byId(collection, c.s("id"));
+        if (complaint == null) {
+            return details(collection, null);
+        }
+        JsonObject o = Json.copy(complaint);
+        String status = !Json.has(o, "manage_uid") || Json.str(o, "manage_uid").equals(c.s("uid")) ? "0" : "1";
+        if (o.has("users") && o.get("users").isJsonArray()) {
+            for (JsonElement e : o.getAsJsonArray("users")) {
+                if (e.isJsonObject() && Json.str(e.getAsJsonObject(), "uid").equals(c.s("uid"))) {
+                    status = "2";
+                }
+            }
+        }
+        o.addProperty("user_status", status);
+        return ok(o);
+    }
+
     private OfficeServer.Reply complaintStep(Call c, String collection, String step) {
         JsonObject complaint = store.byId(collection, c.has("id") ? c.s("id") : c.s("contract_id"));
         if (complaint == null) {
@@ -2176,6 +2212,8 @@ class Funcs {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         switch (period == null ? "" : period) {
+            case "0":
+                return cal.getTimeInMillis() / 1000L;
             case "1":
                 cal.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek());
                 return cal.getTimeInMillis() / 1000L;
@@ -2217,12 +2255,14 @@ class Funcs {
     private OfficeServer.Reply report(Call c, String what) {
         if (what.equals("sales_rank")) {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject r : ranking("1", c.s("time"))) {
-                out.add(Json.obj("name", Json.str(r, "name"), "day", Json.str(r, "rank"), "count", Json.str(r, "price")));
+            for (JsonObject r : ranking("1", c.has("time") ? c.s("time") : c.s("type"))) {
+                out.add(Json.obj("name", Json.str(r, "name"), "day", Json.str(r, "rank"),
+                        "count", String.valueOf(Math.round(Json.num(r, "price")))));
             }
             return out.isEmpty() ? OfficeServer.Reply.error(EMPTY, "暂无数据") : ok(Json.array(out));
         }
-        String period = c.s("time");
+        // the report pages send the period as type (1 week, 2 month, 3 year) and isuser "1" for "mine"
+        String period = c.has("time") ? c.s("time") : c.s("type");
         Calendar cal = Calendar.getInstance();
         List<String> labels = new ArrayList<>();
         List<long[]> ranges = new ArrayList<>();
@@ -2255,12 +2295,12 @@ class Funcs {
                 long t = time(r);
                 if (t >= ranges.get(i)[0] && t < ranges.get(i)[1] && !"2".equals(Json.str(r, "status"))
                         && !(collection.equals("customers") && "0".equals(Json.str(r, "status")))
-                        && (!restricted(c.s("uid")) || Json.str(r, "uid").equals(c.s("uid")))) {
+                        && (!"1".equals(c.s("isuser")) || Json.str(r, "uid").equals(c.s("uid")))) {
                     v += collection.equals("customers") ? 1 : Json.num(r, "total_price");
                 }
             }
             out.add(Json.obj("name", labels.get(i), "day", labels.get(i),
-                    "count", collection.equals("customers") ? String.valueOf((int) v) : Json.money(v)));
+                    "count", String.valueOf(Math.round(v))));
         }
         return ok(out);
     }
@@ -2335,7 +2375,9 @@ class Funcs {
             double total = 0;
             double amount = 0;
             for (JsonObject k : store.list("contracts")) {
-                if (Json.str(k, "uid").equals(Json.str(u, "id")) && !"2".equals(Json.str(k, "status"))) {
+                // the partner tabs send type 0 day, 1 week, 2 month, 3 year
+                if (Json.str(k, "uid").equals(Json.str(u, "id")) && !"2".equals(Json.str(k, "status"))
+                        && time(k) >= periodStart(c.s("type"))) {
                     total += Json.num(k, "total_price");
                     amount += Json.num(k, "amount_price");
                 }
@@ -2352,7 +2394,7 @@ class Funcs {
         Map<String, double[]> byProduct = new LinkedHashMap<>();
         double returned = 0;
         for (JsonObject k : store.list("contracts")) {
-            if (!Json.str(k, "uid").equals(uid) || "2".equals(Json.str(k, "status"))) {
+            if (!Json.str(k, "uid").equals(uid) || "2".equals(Json.str(k, "status")) || time(k) < periodStart(c.s("type"))) {
                 continue;
             }
             double[] sums = byProduct.computeIfAbsent(Json.str(k, "product_name"), n -> new double[2]);

@@ -167,6 +167,8 @@ public class OANewsListActivity extends BaseToolBarActivity implements SwipeRefr
 
     @Override
     public void onLoadMore() {
-
+        newsList.add(null);
+        newsListAdapter.notifyItemInserted(newsList.size() - 1);
+        getData(true);
     }
 }

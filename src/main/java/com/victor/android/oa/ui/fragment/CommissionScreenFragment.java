@@ -333,10 +333,10 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_reset:
+            case R.id.btnReset:
                 resetFilters();
                 break;
-            case R.id.btn_ok:
+            case R.id.btnOk:
                 applyFilters();
                 break;
             default:

@@ -1,0 +1,493 @@
+package com.victor.android.oa.jobs;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.victor.android.oa.JobTestBase;
+import com.victor.android.oa.MainActivity;
+import com.victor.android.oa.R;
+import com.victor.android.oa.ui.activity.ComplaintCustomerListActivity;
+import com.victor.android.oa.ui.activity.ComplaintTypeActivity;
+import com.victor.android.oa.ui.activity.ContractTypeActivity;
+import com.victor.android.oa.ui.activity.CustomerChannelActivity;
+import com.victor.android.oa.ui.activity.CustomerContractDetailsActivity;
+import com.victor.android.oa.ui.activity.CustomerJoinActivity;
+import com.victor.android.oa.ui.activity.CustomerLifeActivity;
+import com.victor.android.oa.ui.activity.CustomerListActivity;
+import com.victor.android.oa.ui.activity.CustomerPageDetailsActivity;
+import com.victor.android.oa.ui.activity.CustomerTeenagersActivity;
+import com.victor.android.oa.ui.activity.NewCustomerListActivity;
+import com.victor.android.oa.ui.activity.ShowPhotoActivity;
+import com.victor.android.oa.ui.activity.TransferConfirmActivity;
+import com.victor.android.oa.ui.activity.TransferCustomerActivity;
+import com.victor.android.oa.ui.fragment.NewMineFragment;
+import com.zaldetia.dropdownmenu.DropDownMenu;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 42-47: the customer lists, a customer's details and tabs, editing, transferring and deleting a customer. */
+public class CustomerJobsTest extends JobTestBase {
+
+    // ---------------------------------------------------------------- job 42
+
+    @Test
+    public void job42CustomerListSearchPagingAndDetails() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            customer("学员" + i, "1");
+        }
+        String zhou = customer("周小舟", "1");
+        customer("成人客户", "2");
+        RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
+        CustomerListActivity list = (CustomerListActivity) rows.getContext();
+        waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        assertTrue(rowText(rows, 0).contains("周小舟"));
+        rows.smoothScrollToPosition(19);
+        waitFor(() -> rows.getAdapter().getItemCount() == 22);
+        type(list, R.id.et_search, "小舟");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        clickRow(rows, 0);
+        CustomerPageDetailsActivity details = next(list, CustomerPageDetailsActivity.class);
+        assertEquals("周小舟", text(details, R.id.toolbar_title));
+        assertEquals(zhou, details.getCustomerId());
+    }
+
+    @Test
+    public void job42FilterDrawerSignStatusAndDates() throws Exception {
+        String old = customer("老客户", "1");
+        server.store().byId("customers", old).addProperty("create_time", "1500000000");
+        contractFor(customer("签约客户", "1"), "20000");
+        customer("新客户", "1");
+        RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
+        CustomerListActivity list = (CustomerListActivity) rows.getContext();
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        openDrawer(list, R.id.action_settings, R.id.ib_screen);
+        pick(list, R.id.gvContractStatus, 1);
+        click(list, R.id.btnOk);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("签约客户"));
+        pick(list, R.id.gvContractStatus, 1);
+        click(list, R.id.rlStartTime);
+        setDate(2020, 0, 1);
+        click(list, R.id.btnOk);
+        assertEquals(list.getString(R.string.settle_not_null), ShadowToast.getTextOfLatestToast());
+        click(list, R.id.rlEndTime);
+        setDate(2019, 0, 1);
+        assertEquals(list.getString(R.string.end_time_should_less_than_start_time_to_save), ShadowToast.getTextOfLatestToast());
+        Calendar today = Calendar.getInstance();
+        click(list, R.id.rlEndTime);
+        setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        click(list, R.id.btnOk);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && !(rowText(rows, 0) + rowText(rows, 1)).contains("老客户"));
+    }
+
+    // ---------------------------------------------------------------- job 43
+
+    @Test
+    public void job43NewCustomerListSearchMenusAndDrawer() throws Exception {
+        String partner = franchisee("星河教育");
+        customer("周一", "1");
+        contractFor(customer("吴二", "2"), "30000");
+        serve("User.Sale.createCustome", "{\"uid\":\"" + partner + "\",\"name\":\"郑三\",\"user_status\":\"4\"}");
+        NewCustomerListActivity list = open(mine(login("boss", "boss123")), R.id.tv_customer_list, NewCustomerListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_customer);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getParent() != null);
+        type(list, R.id.et_search, "周");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        type(list, R.id.et_search, "");
+        DropDownMenu menus = list.findViewById(R.id.dropDownMenu);
+        menu(menus, 1, 2);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("吴二"));
+        menu(menus, 1, 0);
+        menu(menus, 2, 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("吴二"));
+        menu(menus, 2, 0);
+        menu(menus, 0, 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("郑三"));
+        menu(menus, 0, 0);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        openDrawer(list, R.id.menu_more, R.id.action_more);
+        click(list, R.id.rl_city);
+        assertEquals("请先选择省", ShadowToast.getTextOfLatestToast());
+        click(list, R.id.rl_end_time);
+        setDate(2020, 0, 1);
+        click(list, R.id.btn_ok);
+        assertEquals(list.getString(R.string.prize_toast_select_start_time), ShadowToast.getTextOfLatestToast());
+        click(list, R.id.btn_reset);
+        pick(list, R.id.gv_contract_status, 0);
+        click(list, R.id.btn_ok);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && !(rowText(rows, 0) + rowText(rows, 1)).contains("吴二"));
+    }
+
+    // ---------------------------------------------------------------- job 44
+
+    @Test
+    public void job44DetailsTabsContractsAccountOwnershipInformationIdentity() throws Exception {
+        String id = customer("周小舟", "2", ",\"picture\":[\"http://img.example/f1.png\",\"http://img.example/f2.png\"]");
+        serve("Sale.User.setRelationCustome", "{\"custome_id_a\":\"" + id + "\",\"custome_id_b\":\"" + customer("周父", "2")
+                + "\",\"relation_name\":\"父子\",\"status\":\"1\"}");
+        paid(contractFor(id, "30000"), "10000");
+        CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
+        RecyclerView contracts = page(details, 0).findViewById(R.id.rv_news);
+        waitFor(() -> contracts.getAdapter().getItemCount() == 1);
+        clickRow(contracts, 0);
+        assertEquals(CustomerContractDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page(details, 0).findViewById(R.id.tv_added).performClick());
+        next(details, ContractTypeActivity.class);
+        View account = page(details, 1);
+        waitFor(() -> "¥10000.00".equals(text(account, R.id.tv_balance)) && ((ViewGroup) account.findViewById(R.id.ly_my_tickets)).getChildCount() > 0);
+        assertEquals("¥30000", text(account, R.id.tv_have_payment).replace(".00", ""));
+        waitFor(() -> text(page(details, 2), R.id.tvCustomerTeam).equals("李销售"));
+        View info = page(details, 3);
+        waitFor(() -> text(info, R.id.tv_customer_name).equals("周小舟") && allText(info).contains("父子"));
+        assertTrue(info.findViewById(R.id.rl_family_photo).performClick());
+        ShowPhotoActivity photos = next(details, ShowPhotoActivity.class);
+        assertEquals(2, ((java.util.List<?>) photos.getIntent().getSerializableExtra("photoData")).size());
+        RecyclerView identity = page(details, 4).findViewById(R.id.recyclerView);
+        waitFor(() -> identity.getAdapter().getItemCount() == 1 && rowText(identity, 0).contains("终身弟子"));
+        clickRow(identity, 0);
+        waitFor(() -> rowText(identity, 0).contains("终身弟子"));
+    }
+
+    // ---------------------------------------------------------------- job 45
+
+    @Test
+    public void job45EditATeenagerChecksThenSaves() throws Exception {
+        String id = customer("周小舟", "1");
+        CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
+        CustomerTeenagersActivity form = edit(details, CustomerTeenagersActivity.class);
+        type(form, R.id.tv_customer_name, "");
+        assertTrue(shadowOf(form).clickMenuItem(R.id.menu_edit));
+        assertEquals(form.getString(R.string.necessary_content_not_completed), ShadowToast.getTextOfLatestToast());
+        type(form, R.id.tv_customer_name, "周大舟");
+        type(form, R.id.tv_customer_mobile, "13911112222");
+        assertTrue(shadowOf(form).clickMenuItem(R.id.menu_edit));
+        waitFor(form::isFinishing);
+        assertEquals("周大舟|13911112222", stored(id, "name") + "|" + stored(id, "mobile"));
+        returnResult(details, form);
+        assertEquals("周大舟", text(details, R.id.toolbar_title));
+        waitFor(() -> text(page(details, 3), R.id.tv_customer_name).equals("周大舟"));
+    }
+
+    @Test
+    public void job45EditLifeJoinAndChannelCustomers() throws Exception {
+        String life = customer("终身甲", "2", ",\"disciple_code\":\"8001\"");
+        String join = customer("加盟乙", "4", ",\"email\":\"b@example.com\",\"company_name\":\"乙公司\"");
+        String channel = customer("渠道丙", "5", ",\"company_name\":\"丙公司\",\"channel\":\"线上\",\"first_industry\":\"教育\",\"second_industry\":\"培训\"");
+        MainActivity main = login("sale", "sale123");
+        CustomerLifeActivity lifeForm = edit(details(main, "终身甲"), CustomerLifeActivity.class);
+        type(lifeForm, R.id.tv_customer_school, "实验小学");
+        assertTrue(shadowOf(lifeForm).clickMenuItem(R.id.menu_edit_complete));
+        waitFor(lifeForm::isFinishing);
+        CustomerJoinActivity joinForm = edit(details(main, "加盟乙"), CustomerJoinActivity.class);
+        type(joinForm, R.id.tv_customer_email, "");
+        assertTrue(shadowOf(joinForm).clickMenuItem(R.id.btnSave));
+        assertEquals(joinForm.getString(R.string.input_empty), ShadowToast.getTextOfLatestToast());
+        type(joinForm, R.id.tv_customer_email, "yi@example.com");
+        assertTrue(shadowOf(joinForm).clickMenuItem(R.id.btnSave));
+        waitFor(joinForm::isFinishing);
+        CustomerChannelActivity channelForm = edit(details(main, "渠道丙"), CustomerChannelActivity.class);
+        type(channelForm, R.id.tv_customer_company, "丙集团");
+        assertTrue(shadowOf(channelForm).clickMenuItem(R.id.btnSave));
+        waitFor(channelForm::isFinishing);
+        assertEquals("实验小学|yi@example.com|丙集团", stored(life, "school") + "|" + stored(join, "email") + "|" + stored(channel, "company_name"));
+    }
+
+    @Test
+    public void job45TeenagerEditRefusedForTheBoss() throws Exception {
+        customer("周小舟", "1");
+        CustomerPageDetailsActivity details = details(login("boss", "boss123"), "周小舟");
+        View info = page(details, 3);
+        waitFor(() -> text(info, R.id.tv_customer_name).equals("周小舟"));
+        assertTrue(info.findViewById(R.id.tv_edit).performClick());
+        assertEquals(details.getString(R.string.toast_teenager_edit_basic), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    // ---------------------------------------------------------------- job 46
+
+    @Test
+    public void job46TransferAnAccountToAnotherCustomer() throws Exception {
+        String a = customer("周小舟", "1");
+        paid(contractFor(a, "30000"), "8000");
+        customer("吴二", "1");
+        String b = customer("郑三", "1");
+        CustomerPageDetailsActivity details = details(login("admin", "admin123"), "周小舟");
+        assertTrue(page(details, 1).findViewById(R.id.btn_transfer).performClick());
+        TransferCustomerActivity pickB = next(details, TransferCustomerActivity.class);
+        RecyclerView rows = pickB.findViewById(R.id.rv_customer);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        clickRow(rows, 0);
+        TransferConfirmActivity confirm = next(pickB, TransferConfirmActivity.class);
+        assertEquals("周小舟|郑三", text(confirm, R.id.tv_customer_a) + "|" + text(confirm, R.id.tv_customer_b));
+        waitFor(() -> text(confirm, R.id.tv_transfer_amount).equals("¥8000.00"));
+        click(confirm, R.id.btn_submit);
+        assertEquals("请输入移交金额", ShadowToast.getTextOfLatestToast());
+        type(confirm, R.id.et_transfer_price, "9000");
+        click(confirm, R.id.btn_submit);
+        assertEquals(confirm.getString(R.string.toast_transfer_price, "¥8000.00"), ShadowToast.getTextOfLatestToast());
+        type(confirm, R.id.et_transfer_price, "5000");
+        click(confirm, R.id.btn_submit);
+        waitFor(confirm::isFinishing);
+        JsonObject transfer = server.store().list("transfers").get(0);
+        assertEquals(a + "|" + b + "|5000|1", transfer.get("old_custome_id").getAsString() + "|" + transfer.get("new_custome_id").getAsString()
+                + "|" + transfer.get("transfer_price").getAsString() + "|" + transfer.get("status").getAsString());
+        returnResult(pickB, confirm);
+        assertTrue(pickB.isFinishing());
+    }
+
+    @Test
+    public void job46TransferButtonHiddenForSales() throws Exception {
+        customer("周小舟", "1");
+        CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
+        assertEquals(View.GONE, page(details, 1).findViewById(R.id.btn_transfer).getVisibility());
+    }
+
+    // ---------------------------------------------------------------- job 47
+
+    @Test
+    public void job47DeleteFromEachList() throws Exception {
+        String a = customer("周一", "1");
+        String b = customer("吴二", "1");
+        String c = customer("郑三", "1");
+        MainActivity main = login("sale", "sale123");
+        clickTile(main, R.id.gv_query, "人员关系");
+        RecyclerView old = next(main, CustomerListActivity.class).findViewById(R.id.rv_customer);
+        deleteRow(old, 3, "郑三", R.string.sure_label);
+        NewCustomerListActivity newer = open(mine(main), R.id.tv_customer_list, NewCustomerListActivity.class);
+        deleteRow(newer.findViewById(R.id.rv_customer), 2, "吴二", R.string.ok);
+        clickTile(main, R.id.gvAdded, "新建投诉");
+        ComplaintTypeActivity type = next(main, ComplaintTypeActivity.class);
+        click(type, R.id.rl_external_complaints);
+        deleteRow(next(type, ComplaintCustomerListActivity.class).findViewById(R.id.rv_customer), 1, "周一", R.string.confirm);
+        assertEquals("0|0|0", stored(a, "status") + "|" + stored(b, "status") + "|" + stored(c, "status"));
+    }
+
+    @Test
+    public void job47DeleteWithTheServerUnreachableKeepsTheRow() throws Exception {
+        customer("周一", "1");
+        RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        server.stop();
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        clickButtonTitled(((Activity) rows.getContext()).getString(R.string.sure_label));
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A customer of the sales user, stored through the stand-in; answers its id. */
+    private String customer(String name, String kind) throws Exception {
+        return customer(name, kind, "");
+    }
+
+    private String customer(String name, String kind, String more) throws Exception {
+        return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"mobile\":\"1390000"
+                + Math.abs(name.hashCode() % 10000) + "\",\"gender\":\"男\",\"is_main\":\"是\",\"province\":\"浙江省\",\"city\":\"杭州市\","
+                + "\"district\":\"西湖区\",\"custome_source\":\"转介绍\",\"current_state\":\"意向\",\"user_status\":\"" + kind + "\"" + more + "}")
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private String contractFor(String customerId, String price) throws Exception {
+        return serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"product_id\":\"1\",\"total_price\":\""
+                + price + "\",\"amount_price\":\"" + price + "\"}").getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** A payment on the contract, confirmed by finance. */
+    private void paid(String contractId, String price) throws Exception {
+        String id = serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + contractId + "\",\"hit_price\":\"" + price
+                + "\",\"record_method\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+        serve("User.Sale.updateRecord", "{\"id\":\"" + id + "\",\"status\":\"3\"}");
+    }
+
+    /** A franchisee whose join was approved; answers its user id. */
+    private String franchisee(String company) throws Exception {
+        String join = serve("User.User.reg", "{\"company_name\":\"" + company + "\",\"charge_man\":\"周明\",\"mobile\":\"13955556666\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        serve("User.User.changeStatus", "{\"uid\":\"" + join + "\",\"status\":\"3\"}");
+        return server.store().find("users", "user_name", "13955556666").get("id").getAsString();
+    }
+
+    private String stored(String id, String key) {
+        return server.store().byId("customers", id).get(key).getAsString();
+    }
+
+    /** The older list as the customer forms open it after a create (teenagers, no dates). */
+    private static CustomerListActivity afterCreate(MainActivity main) {
+        return start(CustomerListActivity.class, new Intent(main, CustomerListActivity.class).putExtra("customer_status", "1")
+                .putExtra("start_time", "").putExtra("end_time", ""));
+    }
+
+    /** The customer's details, opened from the row of the older list. */
+    private CustomerPageDetailsActivity details(MainActivity main, String name) throws Exception {
+        CustomerListActivity list = start(CustomerListActivity.class, new Intent(main, CustomerListActivity.class)
+                .putExtra("customer_status", "").putExtra("start_time", "").putExtra("end_time", ""));
+        RecyclerView rows = list.findViewById(R.id.rv_customer);
+        type(list, R.id.et_search, name);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name));
+        clickRow(rows, 0);
+        return next(list, CustomerPageDetailsActivity.class);
+    }
+
+    /** The editor the information tab's edit button opens for the customer's kind. */
+    private <T extends Activity> T edit(CustomerPageDetailsActivity details, Class<T> type) throws Exception {
+        View info = page(details, 3);
+        waitFor(() -> !text(info, R.id.tv_customer_name).isEmpty() || info.findViewById(R.id.ly_join_information).getVisibility() == View.VISIBLE
+                || info.findViewById(R.id.ly_industry_information).getVisibility() == View.VISIBLE);
+        assertTrue(info.findViewById(R.id.tv_edit).performClick());
+        return next(details, type);
+    }
+
+    private static View page(CustomerPageDetailsActivity details, int i) {
+        ViewPager pager = details.findViewById(R.id.pager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    private static NewMineFragment mine(MainActivity main) throws Exception {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(4);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewMineFragment) {
+                waitFor(() -> f.getView() != null);
+                return (NewMineFragment) f;
+            }
+        }
+        throw new AssertionError("no mine page");
+    }
+
+    private static <T extends Activity> T open(NewMineFragment page, int row, Class<T> type) {
+        assertTrue(page.getView().findViewById(row).performClick());
+        return next(page.getActivity(), type);
+    }
+
+    private static void clickTile(MainActivity main, int gridId, String title) {
+        GridView grid = main.findViewById(gridId);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (allText(grid.getAdapter().getView(i, null, grid)).contains(title + "|")) {
+                grid.performItemClick(null, i, i);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    /** Long-presses the row that shows the name and confirms with the button titled so; the row goes. */
+    private static void deleteRow(RecyclerView rows, int count, String name, int confirm) throws Exception {
+        waitFor(() -> rows.getAdapter().getItemCount() == count);
+        int i = 0;
+        while (!rowText(rows, i).contains(name)) {
+            i++;
+        }
+        assertTrue(rows.findViewHolderForAdapterPosition(i).itemView.performLongClick());
+        clickButtonTitled(((Activity) rows.getContext()).getString(confirm));
+        waitFor(() -> rows.getAdapter().getItemCount() == count - 1);
+        for (int j = 0; j < count - 1; j++) {
+            assertFalse(rowText(rows, j).contains(name));
+        }
+    }
+
+    private static void clickButtonTitled(String title) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.btn_positive, R.id.btn_neutral}) {
+            TextView button = dialog.findViewById(id);
+            if (title.equals(button.getText().toString())) {
+                assertTrue(button.performClick());
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + title);
+    }
+
+    /** Opens the filter drawer through the toolbar's action view button. */
+    private static void openDrawer(Activity list, int item, int button) {
+        View action = shadowOf(list).getOptionsMenu().findItem(item).getActionView();
+        assertTrue(action.findViewById(button).performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void pick(Activity activity, int grid, int position) {
+        AdapterView<?> view = activity.findViewById(grid);
+        view.performItemClick(null, position, position);
+    }
+
+    /** Sets the shown date picker to the date and accepts it. */
+    private static void setDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Opens drop-down tab i and picks its row. */
+    private static void menu(DropDownMenu menus, int tab, int row) {
+        LinearLayout tabs = (LinearLayout) menus.getChildAt(0);
+        assertTrue(tabs.getChildAt(tab).performClick());
+        ViewGroup popups = (ViewGroup) ((ViewGroup) menus.getChildAt(2)).getChildAt(2);
+        android.widget.ListView choices = (android.widget.ListView) popups.getChildAt(tab);
+        View item = choices.getAdapter().getView(row, null, choices);
+        assertTrue(item.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void clickRow(RecyclerView rows, int position) throws Exception {
+        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        assertTrue(rows.findViewHolderForAdapterPosition(position).itemView.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static String rowText(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : allText(holder.itemView);
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(allText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
