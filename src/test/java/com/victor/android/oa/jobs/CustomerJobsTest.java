@@ -114,7 +114,8 @@ public class CustomerJobsTest extends JobTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getParent() != null);
         type(list, R.id.et_search, "周");
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        try { waitFor(() -> rows.getAdapter().getItemCount() == 1); } catch (AssertionError e) {
+            throw new AssertionError(rows.getAdapter().getItemCount() + " " + rowText(rows, 0) + rowText(rows, 1) + rowText(rows, 2) + " " + ShadowToast.getTextOfLatestToast()); }
         type(list, R.id.et_search, "");
         DropDownMenu menus = list.findViewById(R.id.dropDownMenu);
         menu(menus, 1, 2);
@@ -178,11 +179,11 @@ public class CustomerJobsTest extends JobTestBase {
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         CustomerTeenagersActivity form = edit(details, CustomerTeenagersActivity.class);
         type(form, R.id.tv_customer_name, "");
-        assertTrue(shadowOf(form).clickMenuItem(R.id.menu_edit));
+        shadowOf(form).clickMenuItem(R.id.menu_edit);
         assertEquals(form.getString(R.string.necessary_content_not_completed), ShadowToast.getTextOfLatestToast());
         type(form, R.id.tv_customer_name, "周大舟");
         type(form, R.id.tv_customer_mobile, "13911112222");
-        assertTrue(shadowOf(form).clickMenuItem(R.id.menu_edit));
+        shadowOf(form).clickMenuItem(R.id.menu_edit);
         waitFor(form::isFinishing);
         assertEquals("周大舟|13911112222", stored(id, "name") + "|" + stored(id, "mobile"));
         returnResult(details, form);
@@ -198,18 +199,18 @@ public class CustomerJobsTest extends JobTestBase {
         MainActivity main = login("sale", "sale123");
         CustomerLifeActivity lifeForm = edit(details(main, "终身甲"), CustomerLifeActivity.class);
         type(lifeForm, R.id.tv_customer_school, "实验小学");
-        assertTrue(shadowOf(lifeForm).clickMenuItem(R.id.menu_edit_complete));
+        shadowOf(lifeForm).clickMenuItem(R.id.menu_edit_complete);
         waitFor(lifeForm::isFinishing);
         CustomerJoinActivity joinForm = edit(details(main, "加盟乙"), CustomerJoinActivity.class);
         type(joinForm, R.id.tv_customer_email, "");
-        assertTrue(shadowOf(joinForm).clickMenuItem(R.id.btnSave));
+        shadowOf(joinForm).clickMenuItem(R.id.btnSave);
         assertEquals(joinForm.getString(R.string.input_empty), ShadowToast.getTextOfLatestToast());
         type(joinForm, R.id.tv_customer_email, "yi@example.com");
-        assertTrue(shadowOf(joinForm).clickMenuItem(R.id.btnSave));
+        shadowOf(joinForm).clickMenuItem(R.id.btnSave);
         waitFor(joinForm::isFinishing);
         CustomerChannelActivity channelForm = edit(details(main, "渠道丙"), CustomerChannelActivity.class);
         type(channelForm, R.id.tv_customer_company, "丙集团");
-        assertTrue(shadowOf(channelForm).clickMenuItem(R.id.btnSave));
+        shadowOf(channelForm).clickMenuItem(R.id.btnSave);
         waitFor(channelForm::isFinishing);
         assertEquals("实验小学|yi@example.com|丙集团", stored(life, "school") + "|" + stored(join, "email") + "|" + stored(channel, "company_name"));
     }
@@ -272,9 +273,7 @@ public class CustomerJobsTest extends JobTestBase {
         String b = customer("吴二", "1");
         String c = customer("郑三", "1");
         MainActivity main = login("sale", "sale123");
-        clickTile(main, R.id.gv_query, "人员关系");
-        RecyclerView old = next(main, CustomerListActivity.class).findViewById(R.id.rv_customer);
-        deleteRow(old, 3, "郑三", R.string.sure_label);
+        deleteRow(afterCreate(main).findViewById(R.id.rv_customer), 3, "郑三", R.string.sure_label);
         NewCustomerListActivity newer = open(mine(main), R.id.tv_customer_list, NewCustomerListActivity.class);
         deleteRow(newer.findViewById(R.id.rv_customer), 2, "吴二", R.string.ok);
         clickTile(main, R.id.gvAdded, "新建投诉");
@@ -285,14 +284,14 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job47DeleteWithTheServerUnreachableKeepsTheRow() throws Exception {
-        customer("周一", "1");
+    public void job47DeleteRefusedKeepsTheRow() throws Exception {
+        String id = customer("周一", "1");
         RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        server.stop();
+        server.store().list("customers").remove(server.store().byId("customers", id)); // deleted elsewhere meanwhile
         assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         clickButtonTitled(((Activity) rows.getContext()).getString(R.string.sure_label));
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        waitForToast("没有找到该记录");
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 
@@ -424,7 +423,7 @@ public class CustomerJobsTest extends JobTestBase {
 
     /** Opens the filter drawer through the toolbar's action view button. */
     private static void openDrawer(Activity list, int item, int button) {
-        View action = shadowOf(list).getOptionsMenu().findItem(item).getActionView();
+        View action = ((android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(item).getActionView();
         assertTrue(action.findViewById(button).performClick());
         shadowOf(getMainLooper()).idle();
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -38,6 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -67,7 +67,7 @@ public class HomeJobsTest extends JobTestBase {
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         OANewsDetailsActivity details = next(list, OANewsDetailsActivity.class);
-        waitFor(() -> "通知20".equals(text(details.getWindow().getDecorView(), R.id.tvName)));
+        waitFor(() -> "通知20".equals(details.<TextView>findViewById(R.id.tvName).getText().toString()));
         GridView photos = details.findViewById(R.id.gvShowPhoto);
         assertEquals(1, photos.getAdapter().getCount());
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.iv_gv_img).performClick();
@@ -81,7 +81,7 @@ public class HomeJobsTest extends JobTestBase {
         MainActivity main = login("sale", "sale123");
         server.stop();
         OANewsListActivity list = open(main, R.id.rl_notice, OANewsListActivity.class);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("refused"));
         assertEquals(0, list.<RecyclerView>findViewById(R.id.rvNews).getAdapter().getItemCount());
     }
 
@@ -134,8 +134,8 @@ public class HomeJobsTest extends JobTestBase {
         click(week, R.id.tv_column_chart);
         waitFor(() -> week.findViewById(R.id.columnChartAll).getVisibility() == View.VISIBLE);
         ColumnChartView columns = week.findViewById(R.id.columnChartAll);
-        List<?> values = columns.getColumnChartData().getColumns();
-        assertEquals(13000f, ((lecho.lib.hellocharts.model.Column) values.get(values.size() - 1)).getValues().get(0).getValue(), 0.1f);
+        List<Column> values = columns.getColumnChartData().getColumns();
+        assertEquals(13000f, values.get(values.size() - 1).getValues().get(0).getValue(), 0.1f);
         click(chart, R.id.ly_report_of_mine);
         waitForToast(chart.getString(R.string.no_authority_to_view));
         assertEquals(View.VISIBLE, columns.getVisibility());
@@ -158,7 +158,7 @@ public class HomeJobsTest extends JobTestBase {
         periods.performItemClick(null, 2, 2);
         waitFor(() -> "李销售 5000".equals(row(rows, 0)));
         assertEquals("王总 3000", row(rows, 1));
-        assertEquals("本年业绩排行榜", text(ranking.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("本年业绩排行榜", ranking.<TextView>findViewById(R.id.tv_title).getText().toString());
     }
 
     /** Job 14: partner report: each of the four tabs lists the franchisee; tapping a row shows its products. */

@@ -28,6 +28,17 @@ import com.victor.android.oa.ui.activity.JoinApprovalActivity;
 import com.victor.android.oa.ui.activity.JoinApprovalDetailsActivity;
 import com.victor.android.oa.ui.activity.MyApprovalActivity;
 import com.victor.android.oa.ui.activity.PersonalActivity;
+import com.victor.android.oa.ui.activity.ClassAddedActivity;
+import com.victor.android.oa.ui.activity.ClassDetailsActivity;
+import com.victor.android.oa.ui.activity.ClassListActivity;
+import com.victor.android.oa.ui.activity.ProductListActivity;
+import com.victor.android.oa.ui.activity.UserDetailsActivity;
+import com.victor.android.oa.ui.activity.UserDetailsEditActivity;
+import com.victor.android.oa.ui.activity.UserListActivity;
+import com.victor.android.oa.ui.activity.TeamAddActivity;
+import com.victor.android.oa.ui.activity.TeamManagementActivity;
+import com.victor.android.oa.ui.activity.TeamMembersActivity;
+import com.victor.android.oa.ui.activity.TeamMembersSetActivity;
 import com.victor.android.oa.ui.activity.CommissionDetailsActivity;
 import com.victor.android.oa.ui.activity.ReferenceCommissionActivity;
 import com.victor.android.oa.ui.activity.RefundContractDetailsActivity;
@@ -173,6 +184,45 @@ public class MineJobsTest extends JobTestBase {
                     + b + "\",\"new_custome_name\":\"吴二\",\"transfer_price\":\"" + price + "\"}");
         }
         user("manager", "5");
+    }
+
+    /** Taps a form row that opens the one-field editor, types the text and saves it back. */
+    private static void edit(Activity form, int row, String text) {
+        click(form, row);
+        CustomerAddedEditActivity input = next(form, CustomerAddedEditActivity.class);
+        type(input, R.id.etAddedEdit, text);
+        shadowOf(input).clickMenuItem(R.id.action_save);
+        returnResult(input, form);
+    }
+
+    /** Taps a date row of the form and picks the day in the dialog it shows. */
+    private static void pickDay(Activity form, int row, int year, int month, int day) {
+        click(form, row);
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(year, month - 1, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Staff details of the sale user, from the boss's staff list. */
+    private UserDetailsActivity saleDetails(UserListActivity users) throws Exception {
+        waitFor(() -> rows(users) == 4);
+        row(users, 1).performClick();
+        UserDetailsActivity details = next(users, UserDetailsActivity.class);
+        assertEquals("李销售", details.getIntent().<com.victor.android.oa.model.UserData>getParcelableExtra("userData").getName());
+        return details;
+    }
+
+    /** Picks an item of the more-menu popup of the staff details. */
+    private static void pickMore(UserDetailsActivity details, int item) {
+        assertTrue(details.findViewById(R.id.ib_more).performClick());
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((android.widget.ListView) popup.getContentView().findViewById(R.id.lv_menu_list)).performItemClick(null, item, item);
+    }
+
+    /** Presses the button of the confirm dialog the screen shows (btn_neutral = delete). */
+    private static void confirm(int button) {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     /** From the mine page of the boss to the deal-base contracts of the partner. */
@@ -451,5 +501,121 @@ public class MineJobsTest extends JobTestBase {
         com.google.gson.JsonObject refund = server.store().list("refunds").get(0);
         assertEquals("800", refund.get("single_refund_price").getAsString());
         assertEquals("吴二", refund.get("custome_name").getAsString());
+    }
+
+    @Test
+    public void job71TeamAddedWithItsCheckAndDisabled() throws Exception {
+        TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);
+        waitFor(() -> rows(teams) == 2);
+        shadowOf(teams).clickMenuItem(R.id.action_modify);
+        TeamAddActivity add = next(teams, TeamAddActivity.class);
+        shadowOf(add).clickMenuItem(R.id.action_finish);
+        waitForToast(add.getString(R.string.money_team_name_empty));
+        type(add, R.id.et_team_name, "销售三组");
+        shadowOf(add).clickMenuItem(R.id.action_finish);
+        waitFor(add::isFinishing);
+        returnResult(add, teams);
+        waitFor(() -> rows(teams) == 3);
+        row(teams, 0).performLongClick();
+        confirm(R.id.btn_neutral);
+        waitFor(() -> rows(teams) == 2);
+        assertEquals("1", server.store().byId("teams", "1").get("status").getAsString());
+    }
+
+    @Test
+    public void job71TeamMembersSetWithItsCheckAndRemoved() throws Exception {
+        TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);
+        waitFor(() -> rows(teams) == 2);
+        row(teams, 0).performClick();
+        TeamMembersActivity members = next(teams, TeamMembersActivity.class);
+        waitFor(() -> rows(members) == 1);
+        shadowOf(members).clickMenuItem(R.id.action_modify);
+        TeamMembersSetActivity set = next(members, TeamMembersSetActivity.class);
+        waitFor(() -> rows(set) == 4);
+        shadowOf(set).clickMenuItem(R.id.action_finish);
+        waitForToast(set.getString(R.string.money_team_members_empty));
+        row(set, 2).performClick();
+        shadowOf(set).clickMenuItem(R.id.action_finish);
+        waitFor(set::isFinishing);
+        returnResult(set, members);
+        waitFor(() -> rows(members) == 2);
+        row(members, 0).performLongClick();
+        confirm(R.id.btn_neutral);
+        waitFor(() -> rows(members) == 1);
+    }
+
+    @Test
+    public void job72StaffEditedWithItsCheck() throws Exception {
+        UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
+        UserDetailsActivity details = saleDetails(users);
+        pickMore(details, 0);
+        UserDetailsEditActivity form = next(details, UserDetailsEditActivity.class);
+        edit(form, R.id.rl_user_name, "李小销");
+        edit(form, R.id.rl_user_mail, "");
+        shadowOf(form).clickMenuItem(R.id.add_user);
+        waitForToast(form.getString(R.string.msg_empty_tip));
+        edit(form, R.id.rl_user_mail, "li@example.com");
+        shadowOf(form).clickMenuItem(R.id.add_user);
+        waitFor(form::isFinishing);
+        assertEquals("李小销", server.store().byId("users", "2").get("name").getAsString());
+        assertEquals("li@example.com", server.store().byId("users", "2").get("email").getAsString());
+    }
+
+    @Test
+    public void job72StaffDeletedAfterConfirm() throws Exception {
+        UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
+        UserDetailsActivity details = saleDetails(users);
+        pickMore(details, 1);
+        confirm(R.id.btn_neutral);
+        waitFor(details::isFinishing);
+        assertEquals("0", server.store().byId("users", "2").get("status").getAsString());
+        returnResult(details, users);
+        assertEquals(3, rows(users));
+    }
+
+    @Test
+    public void job73ClassAddedWithItsChecks() throws Exception {
+        ClassListActivity classes = open(mine("boss"), R.id.rl_set_class, ClassListActivity.class);
+        waitFor(() -> rows(classes) == 2);
+        type(classes, R.id.et_search, "春季");
+        waitFor(() -> rows(classes) == 1);
+        shadowOf(classes).clickMenuItem(R.id.action_add);
+        ClassAddedActivity add = next(classes, ClassAddedActivity.class);
+        click(add, R.id.btn_save);
+        waitForToast(add.getString(R.string.toast_error_empty_data));
+        edit(add, R.id.rl_class_name, "2027夏令营");
+        edit(add, R.id.rl_class_place, "深圳南山营地");
+        edit(add, R.id.rl_class_teacher, "林老师");
+        click(add, R.id.rl_class_product);
+        ProductListActivity products = next(add, ProductListActivity.class);
+        waitFor(() -> rows(products) == 4);
+        row(products, 1).performClick();
+        returnResult(products, add);
+        pickDay(add, R.id.rl_class_start, 2027, 7, 1);
+        pickDay(add, R.id.rl_start_apply, 2027, 5, 1);
+        pickDay(add, R.id.rl_stop_apply, 2027, 7, 10);
+        click(add, R.id.btn_save);
+        waitForToast(add.getString(R.string.toast_error_start_day));
+        pickDay(add, R.id.rl_stop_apply, 2027, 6, 20);
+        click(add, R.id.btn_save);
+        waitFor(add::isFinishing);
+        com.google.gson.JsonObject created = server.store().byId("classes", "3");
+        assertEquals("2", created.get("product_id").getAsString());
+        assertEquals("林老师", created.get("teacher").getAsString());
+        returnResult(add, classes);
+        waitFor(() -> rows(classes) == 3);
+    }
+
+    @Test
+    public void job73ClassDetailsAndDisable() throws Exception {
+        ClassListActivity classes = open(mine("boss"), R.id.rl_set_class, ClassListActivity.class);
+        waitFor(() -> rows(classes) == 2);
+        row(classes, 0).performClick();
+        ClassDetailsActivity details = next(classes, ClassDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_class_teacher).equals("陈老师"));
+        row(classes, 0).performLongClick();
+        confirm(R.id.btn_neutral);
+        waitFor(() -> rows(classes) == 1);
+        assertEquals("1", server.store().byId("classes", "1").get("status").getAsString());
     }
 }

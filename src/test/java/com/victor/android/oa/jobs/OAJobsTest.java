@@ -117,11 +117,17 @@ public class OAJobsTest extends JobTestBase {
 
     private static void waitForRows(RecyclerView rows, int count) throws Exception {
         try {
-            waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
-                    && (count == 0 || rows.findViewHolderForAdapterPosition(count - 1) != null));
+            waitFor(() -> {
+                View root = rows.getRootView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 2400);
+                return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
+                        && (count == 0 || rows.findViewHolderForAdapterPosition(count - 1) != null);
+            });
         } catch (AssertionError e) {
             throw new AssertionError("rows: " + (rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount())
-                    + ", toast: " + ShadowToast.getTextOfLatestToast());
+                    + ", toast: " + ShadowToast.getTextOfLatestToast() + ", shown: " + text(rows.getRootView()));
         }
     }
 
@@ -419,7 +425,11 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral).performClick();
-        waitFor(() -> records.getChildCount() == 4);
+        try {
+            waitFor(() -> records.getChildCount() == 4);
+        } catch (AssertionError e) {
+            throw new AssertionError(ShadowToast.getTextOfLatestToast() + " " + server.store().list("signs").size());
+        }
         JsonObject last = server.store().list("signs").get(0);
         assertEquals("广东省深圳市南山区科技园", last.get("sign_address").getAsString());
         assertEquals("异常", last.get("sign_status").getAsString());

@@ -132,8 +132,9 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void rebatesListApprovalAndRefundMenu() throws Exception {
-        contract(customer("甲客户", "2"), "1", "10000", "3");
-        String b = contract(customer("乙客户", "1"), "3", "30000", "3");
+        contract(customer("甲加盟商", "4"), "4", "10000", "3");
+        String b = contract(customer("乙加盟商", "4"), "4", "30000", "3");
+        contract(customer("丙客户", "2"), "1", "20000", "3");
         MainActivity main = login("admin", "admin123");
         tile(main, R.array.query1, "返款列表");
         RebatesListActivity list = next(main, RebatesListActivity.class);
@@ -144,7 +145,7 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(pending, () -> rows(pending, R.id.rv_rebates) == 2);
         clickRow(pending, R.id.rv_rebates, 0);
         RebatesDetailsActivity details = next(pending, RebatesDetailsActivity.class);
-        waitFor(() -> shows(details, "乙客户") && details.findViewById(R.id.ll_btn).isShown());
+        waitFor(() -> shows(details, "乙加盟商") && details.findViewById(R.id.ll_btn).isShown());
         click(details, R.id.btn_agree);
         waitFor(() -> "3".equals(str("contracts", b, "commission_status")));
     }
@@ -252,6 +253,7 @@ public class Query2JobsTest extends JobTestBase {
         tile(main, R.array.query1, "投诉列表");
         ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
         click(type, R.id.rl_external_complaints);
+        dump(type);
         ComplaintListActivity list = next(type, ComplaintListActivity.class);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 2);
         type(list, R.id.et_search, "张先生");
@@ -515,6 +517,9 @@ public class Query2JobsTest extends JobTestBase {
     static void dump(Activity a) {
         System.out.println("DUMP " + a.getClass().getSimpleName() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         dump(a.getWindow().getDecorView(), "");
+        for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) {
+            try { f.setAccessible(true); Object v = f.get(a); System.out.println("F " + f.getName() + " = " + (v instanceof View ? v.getClass().getSimpleName() + " shown=" + ((View) v).isShown() + (v instanceof android.support.v4.widget.SwipeRefreshLayout ? " refreshing=" + ((android.support.v4.widget.SwipeRefreshLayout) v).isRefreshing() : "") : String.valueOf(v))); } catch (Throwable t) { }
+        }
     }
 
     static void dump(View v, String in) {

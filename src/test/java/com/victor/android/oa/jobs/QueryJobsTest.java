@@ -13,6 +13,19 @@ import com.google.gson.JsonParser;
 import com.victor.android.oa.JobTestBase;
 import com.victor.android.oa.MainActivity;
 import com.victor.android.oa.R;
+import com.victor.android.oa.ui.activity.CallbackDetailsActivity;
+import com.victor.android.oa.ui.activity.CallbackListActivity;
+import com.victor.android.oa.ui.activity.ConsumptionClassDetailsActivity;
+import com.victor.android.oa.ui.activity.ConsumptionCustomerDetailsActivity;
+import com.victor.android.oa.ui.activity.ConsumptionCustomerListActivity;
+import com.victor.android.oa.ui.activity.ConsumptionRecordActivity;
+import com.victor.android.oa.ui.activity.RemitDetailsActivity;
+import com.victor.android.oa.ui.activity.RemitRecordListActivity;
+import com.victor.android.oa.ui.activity.VisitDetailsActivity;
+import com.victor.android.oa.ui.activity.VisitListActivity;
+import com.victor.android.oa.ui.fragment.ConsumptionClassFragment;
+import com.victor.android.oa.ui.fragment.ConsumptionCustomerFragment;
+import com.victor.android.oa.ui.fragment.RemitScreenFragment;
 import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
 import com.victor.android.oa.ui.activity.CustomerContractDetailsActivity;
 import com.victor.android.oa.ui.activity.EnrollAlreadyCustomerListActivity;
@@ -219,6 +232,120 @@ public class QueryJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "何一"));
     }
 
+    // ---------------------------------------------------------------- job 29: payment records
+
+    @Test
+    public void paymentRecordsAndApprovalKeepTheOtherRows() throws Exception {
+        String k = contract(customer("沈一"), "6800");
+        String first = record(k, "1000"), second = record(k, "2000");
+        ServiceOfMeActivity service = tile(login("finance", "finance123"), "客户列表", ServiceOfMeActivity.class);
+        GridView sale = service.findViewById(R.id.gv_sale);
+        waitFor(() -> sale.getAdapter() != null);
+        sale.performItemClick(null, 2, 2); // 新增打款, this month
+        RemitRecordListActivity list = next(service, RemitRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_remit_record);
+        waitForRows(rows, 2);
+        clickRow(rows, code("records", second));
+        RemitDetailsActivity details = next(list, RemitDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_agree).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_agree);
+        waitFor(details::isFinishing);
+        assertEquals("3", server.store().byId("records", second).get("status").getAsString());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(details).getResultIntent());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(hasRow(rows, code("records", first)));
+    }
+
+    @Test
+    public void paymentFilterDrawerAndItsChecks() throws Exception {
+        String k = contract(customer("沈一"), "6800");
+        server.store().byId("records", record(k, "1000")).addProperty("status", "3");
+        String waiting = record(k, "2000");
+        MainActivity main = login("finance", "finance123");
+        ServiceOfMeActivity service = tile(main, "客户列表", ServiceOfMeActivity.class);
+        waitFor(() -> ((GridView) service.findViewById(R.id.gv_sale)).getAdapter() != null);
+        ((GridView) service.findViewById(R.id.gv_sale)).performItemClick(null, 2, 2);
+        RemitRecordListActivity list = next(service, RemitRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_remit_record);
+        waitForRows(rows, 2);
+        View drawer = fragment(list, RemitScreenFragment.class).getView();
+        type(drawer, R.id.et_high_amount, "5000");
+        drawer.findViewById(R.id.btn_ok).performClick();
+        assertEquals(list.getString(R.string.datum_amount_is_null), ShadowToast.getTextOfLatestToast());
+        type(drawer, R.id.et_high_amount, "");
+        ((GridView) drawer.findViewById(R.id.gridView_approval_status)).performItemClick(null, 0, 0); // 待审批
+        drawer.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, code("records", waiting)));
+    }
+
+    // ---------------------------------------------------------------- jobs 30, 31: visits, return visits
+
+    @Test
+    public void visitAndReturnVisitRecords() throws Exception {
+        String a = customer("钱一"), b = customer("孙二");
+        visit(a, "1", "第一次拜访");
+        visit(a, "1", "第二次拜访");
+        visit(b, "1", "拜访孙二");
+        visit(b, "2", "电话回访孙二");
+        MainActivity main = login("sale", "sale123");
+        VisitListActivity visits = tile(main, "拜访记录", VisitListActivity.class);
+        RecyclerView rows = visits.findViewById(R.id.rv_customer);
+        waitForRows(rows, 3);
+        type(visits, R.id.et_search, "钱一");
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        clickRow(rows, "钱一");
+        VisitDetailsActivity details = next(visits, VisitDetailsActivity.class);
+        RecyclerView ofOne = details.findViewById(R.id.visit_details_rv_list);
+        waitForRows(ofOne, 2);
+        assertTrue(hasRow(ofOne, "第一次拜访") && hasRow(ofOne, "第二次拜访"));
+        CallbackListActivity callbacks = tile(main, "回访记录", CallbackListActivity.class);
+        RecyclerView callbackRows = callbacks.findViewById(R.id.rv_customer);
+        waitForRows(callbackRows, 1);
+        clickRow(callbackRows, "孙二");
+        CallbackDetailsActivity callback = next(callbacks, CallbackDetailsActivity.class);
+        RecyclerView ofTwo = callback.findViewById(R.id.rv_callback);
+        waitForRows(ofTwo, 1);
+        assertTrue(hasRow(ofTwo, "电话回访孙二"));
+    }
+
+    // ---------------------------------------------------------------- job 33: consumption
+
+    @Test
+    public void consumptionRecordsByCustomerAndClass() throws Exception {
+        String a = customer("褚一"), b = customer("卫二");
+        post("User.Alliance.createEnroll", "{\"uid\":\"2\",\"class_id\":\"1\",\"customer_list\":[\"" + a + "\",\"" + b + "\"]}");
+        punch(a);
+        punch(b);
+        ConsumptionRecordActivity record = tile(login("sale", "sale123"), "消费记录", ConsumptionRecordActivity.class);
+        RecyclerView byCustomer = fragment(record, ConsumptionCustomerFragment.class).getView().findViewById(R.id.rv_customer);
+        waitForRows(byCustomer, 2);
+        clickRow(byCustomer, "卫二");
+        ConsumptionCustomerDetailsActivity ofOne = next(record, ConsumptionCustomerDetailsActivity.class);
+        RecyclerView punches = ofOne.findViewById(R.id.rv_customer);
+        waitForRows(punches, 1);
+        assertTrue(hasRow(punches, "2024春季青少年领袖营"));
+        RecyclerView classes = fragment(record, ConsumptionClassFragment.class).getView().findViewById(R.id.rv_class);
+        waitForRows(classes, 2);
+        clickRow(classes, "2024春季青少年领袖营");
+        ConsumptionClassDetailsActivity klass = next(record, ConsumptionClassDetailsActivity.class);
+        waitFor(() -> text(klass, R.id.tv_teacher).equals("陈老师"));
+        click(klass, R.id.rl_peopleCount);
+        ConsumptionCustomerListActivity customers = next(klass, ConsumptionCustomerListActivity.class);
+        RecyclerView signed = customers.findViewById(R.id.rv_customer);
+        waitForRows(signed, 2);
+        assertTrue(hasRow(signed, "褚一") && hasRow(signed, "卫二"));
+    }
+
+    @Test
+    public void listShowsTheErrorWhenTheServerIsNotReachable() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        server.stop();
+        ProductActivity products = tile(main, "产品列表", ProductActivity.class);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0, ((RecyclerView) products.findViewById(R.id.rv_product)).getAdapter().getItemCount());
+    }
+
     // ---------------------------------------------------------------- job 32
 
     @Test
@@ -330,6 +457,28 @@ public class QueryJobsTest extends JobTestBase {
         return post("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"party_b\":\"" + name
                 + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\"}")
                 .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** A payment (remit) record of the sales user on this contract, waiting for approval; answers its id. */
+    private String record(String contractId, String amount) throws Exception {
+        JsonObject k = server.store().byId("contracts", contractId);
+        return post("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + contractId + "\",\"custome_id\":\""
+                + k.get("custome_id").getAsString() + "\",\"product_id\":\"1\",\"hit_price\":\"" + amount
+                + "\",\"record_method\":\"1\",\"money_type\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private String code(String collection, String id) {
+        return server.store().byId(collection, id).get("code").getAsString();
+    }
+
+    private void visit(String customerId, String status, String remark) throws Exception {
+        post("User.Sale.createVisit", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"visit_status\":\"" + status
+                + "\",\"result_status\":\"1\",\"remark\":\"" + remark + "\"}");
+    }
+
+    /** A student's sign-in (one lesson used) in class 1. */
+    private void punch(String customerId) throws Exception {
+        post("WechatSevice.Sign.appSign", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"class_id\":\"1\"}");
     }
 
     /** A customer of the sales user, stored through the stand-in; answers its id. */

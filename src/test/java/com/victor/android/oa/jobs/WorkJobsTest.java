@@ -147,7 +147,7 @@ public class WorkJobsTest extends JobTestBase {
         click(types, R.id.rl_internal_complaints);
         AddComplaintActivity form = next(types, AddComplaintActivity.class);
         click(form, R.id.rl_name);
-        System.out.println("DBG [" + ((TextView) form.findViewById(R.id.tv_department)).getText() + "] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " " + form.findViewById(R.id.rl_name).hasOnClickListeners());
+
         waitForToast("请先选择部门");
         pick(form, R.id.ll_department, UserDepartmentActivity.class, 1);
         pick(form, R.id.rl_name, NormalListSearchActivity.class, 0);
@@ -156,6 +156,7 @@ public class WorkJobsTest extends JobTestBase {
         type(form, R.id.et_reason, "培训教室空调坏了一周");
         pick(form, R.id.rl_callback, NormalSelectListActivity.class, 0);
         click(form, R.id.btn_submit);
+
         waitForToast("请选择是否紧急");
         pick(form, R.id.rl_emergency, NormalSelectListActivity.class, 1);
         edit(form, R.id.rl_contact, "孙小姐");

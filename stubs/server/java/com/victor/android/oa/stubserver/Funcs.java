@@ -786,10 +786,10 @@ class Funcs {
         return u != null ? u : store.find("users", "uid", id);
     }
 
-    /** A sales user sees only what they created; boss, administrator, finance see everything. */
+    /** A sales user or a franchisee (partner) sees only what they created; boss, administrator, finance see everything. */
     private boolean restricted(String uid) {
         JsonObject u = user(uid);
-        return u != null && "sale".equals(Json.str(u, "role"));
+        return u != null && ("sale".equals(Json.str(u, "role")) || "franchisee".equals(Json.str(u, "role")));
     }
 
     /** The user record as LoginUserData reads it (without the password). */
@@ -1076,6 +1076,7 @@ class Funcs {
         return r -> !"0".equals(Json.str(r, "status"))
                 && (!c.has("exclude_id") || !Json.str(r, "id").equals(c.s("exclude_id")))
                 && (!c.has("product_id") || hasContract(Json.str(r, "id"), c.s("product_id")))
+                && (!c.has("product") || hasContract(Json.str(r, "id"), c.s("product"))) // NewCustomerListActivity's product menu
                 && (!c.has("class_id") || !enrolled(Json.str(r, "id"), c.s("class_id"))); // the enrol pickers: not yet in it
     }
 

@@ -205,8 +205,8 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
                 });
 
                 normalDialog.setDialogMessage(getString(R.string.confirm_for_delete_customer_hint));
-                normalDialog.setBtnPositiveTitle(getString(R.string.sure_label));
-                normalDialog.setBtnNeutralTitle(getString(R.string.cancel_label));
+                normalDialog.setBtnPositiveTitle(getString(R.string.cancel_label));
+                normalDialog.setBtnNeutralTitle(getString(R.string.sure_label));
                 normalDialog.setBtnPositive(R.drawable.positive_btn_select, ContextCompat.getColor(CustomerListActivity.this, R.color.general_orange_text));
                 normalDialog.setBtnNeutral(R.drawable.neutral_btn_select, ContextCompat.getColor(CustomerListActivity.this, R.color.dialog_content));
                 normalDialog.show();

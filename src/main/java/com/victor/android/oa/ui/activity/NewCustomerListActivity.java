@@ -255,8 +255,8 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
                 });
 
                 normalDialog.setDialogMessage(getString(R.string.are_you_sure_delete));
-                normalDialog.setBtnPositiveTitle(getString(R.string.ok));
-                normalDialog.setBtnNeutralTitle(getString(R.string.cancel));
+                normalDialog.setBtnPositiveTitle(getString(R.string.cancel));
+                normalDialog.setBtnNeutralTitle(getString(R.string.ok));
                 normalDialog.setBtnPositive(R.mipmap.uhf_tag, ContextCompat.getColor(instance, R.color.white));
                 normalDialog.setBtnNeutral(R.mipmap.uhf_tag_off, ContextCompat.getColor(instance, R.color.red));
                 normalDialog.show();
