@@ -47,6 +47,17 @@ public abstract class JobTestBase {
         com.victor.android.oa.model.Config.clearCache();
     }
 
+    /**
+     * ButterKnife's @OnClick ignores clicks until a runnable it posts after a click has run; a test that ends right
+     * after such a click drops that runnable, which would swallow the next test's first click.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @After
     public void stopServer() {
         server.stop();

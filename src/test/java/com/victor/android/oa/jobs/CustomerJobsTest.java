@@ -323,7 +323,7 @@ public class CustomerJobsTest extends JobTestBase {
 
     /** A franchisee whose join was approved; answers its user id. */
     private String franchisee(String company) throws Exception {
-        String join = serve("User.User.reg", "{\"company_name\":\"" + company + "\",\"charge_man\":\"周明\",\"mobile\":\"13955556666\"}")
+        String join = serve("User.User.reg", "{\"company_name\":\"" + company + "\",\"charge_man\":\"孙明\",\"mobile\":\"13955556666\"}")
                 .getAsJsonObject("data").get("id").getAsString();
         serve("User.User.changeStatus", "{\"uid\":\"" + join + "\",\"status\":\"3\"}");
         return server.store().find("users", "user_name", "13955556666").get("id").getAsString();
@@ -345,7 +345,8 @@ public class CustomerJobsTest extends JobTestBase {
                 .putExtra("customer_status", "").putExtra("start_time", "").putExtra("end_time", ""));
         RecyclerView rows = list.findViewById(R.id.rv_customer);
         type(list, R.id.et_search, name);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name));
+        try { waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name)); } catch (AssertionError e) {
+            throw new AssertionError(rows.getAdapter().getItemCount() + " " + rowText(rows, 0) + rowText(rows, 1) + " " + ShadowToast.getTextOfLatestToast()); }
         clickRow(rows, 0);
         return next(list, CustomerPageDetailsActivity.class);
     }

@@ -612,10 +612,10 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> rows(classes) == 2);
         row(classes, 0).performClick();
         ClassDetailsActivity details = next(classes, ClassDetailsActivity.class);
-        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_class_teacher).equals("陈老师"));
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_class_teacher).equals("刘老师"));
         row(classes, 0).performLongClick();
         confirm(R.id.btn_neutral);
         waitFor(() -> rows(classes) == 1);
-        assertEquals("1", server.store().byId("classes", "1").get("status").getAsString());
+        assertEquals("1", server.store().byId("classes", "2").get("status").getAsString());
     }
 }

@@ -118,10 +118,7 @@ public class OAJobsTest extends JobTestBase {
     private static void waitForRows(RecyclerView rows, int count) throws Exception {
         try {
             waitFor(() -> {
-                View root = rows.getRootView();
-                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-                root.layout(0, 0, 1080, 2400);
+                layout(rows.getRootView());
                 return rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
                         && (count == 0 || rows.findViewHolderForAdapterPosition(count - 1) != null);
             });
@@ -131,7 +128,15 @@ public class OAJobsTest extends JobTestBase {
         }
     }
 
+    /** Lays the screen out on a tall window, so every row of a short list has its view. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2400);
+    }
+
     private static void clickRow(RecyclerView rows, int position) {
+        layout(rows.getRootView());
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -422,14 +427,9 @@ public class OAJobsTest extends JobTestBase {
         here.setAddress("科技园");
         clock.locationListener.onLocationChanged(here);
         click(clock, R.id.rl_clock);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral) != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.victor.android.oa.ui.widget.dialog.NormalTitleDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral).performClick();
-        try {
-            waitFor(() -> records.getChildCount() == 4);
-        } catch (AssertionError e) {
-            throw new AssertionError(ShadowToast.getTextOfLatestToast() + " " + server.store().list("signs").size());
-        }
+        waitFor(() -> records.getChildCount() == 4);
         JsonObject last = server.store().list("signs").get(0);
         assertEquals("广东省深圳市南山区科技园", last.get("sign_address").getAsString());
         assertEquals("异常", last.get("sign_status").getAsString());
@@ -614,6 +614,7 @@ public class OAJobsTest extends JobTestBase {
         RecyclerView rows = book.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 30);
         View bar = book.findViewById(R.id.mSideBarView);
+        layout(bar.getRootView());
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 11.5f / 26, 0));
         shadowOf(getMainLooper()).idle();
         StringBuilder pys = new StringBuilder();

@@ -252,8 +252,10 @@ public class Query2JobsTest extends JobTestBase {
         MainActivity main = login("admin", "admin123");
         tile(main, R.array.query1, "投诉列表");
         ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
+        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
+        System.out.println("DBG enabled=" + en.get(null));
         click(type, R.id.rl_external_complaints);
-        dump(type);
+        System.out.println("DBG enabled=" + en.get(null) + " " + shadowOf(type).peekNextStartedActivity());
         ComplaintListActivity list = next(type, ComplaintListActivity.class);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 2);
         type(list, R.id.et_search, "张先生");
@@ -429,6 +431,15 @@ public class Query2JobsTest extends JobTestBase {
         RefundListActivity list = next(main, RefundListActivity.class);
         waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals(0, rows(list, R.id.rv_refund));
+    }
+
+    /** Lets the answers still on their way arrive while the stand-in is up, so none reaches the next test. */
+    @org.junit.After
+    public void settle() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            frame();
+            Thread.sleep(10);
+        }
     }
 
     // ---- set-up through the stand-in's own funcs

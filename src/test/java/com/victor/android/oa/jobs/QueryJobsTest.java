@@ -330,7 +330,7 @@ public class QueryJobsTest extends JobTestBase {
         clickRow(classes, "2024春季青少年领袖营");
         ConsumptionClassDetailsActivity klass = next(record, ConsumptionClassDetailsActivity.class);
         waitFor(() -> text(klass, R.id.tv_teacher).equals("陈老师"));
-        click(klass, R.id.rl_peopleCount);
+        click(klass, R.id.rl_registered_count);
         ConsumptionCustomerListActivity customers = next(klass, ConsumptionCustomerListActivity.class);
         RecyclerView signed = customers.findViewById(R.id.rv_customer);
         waitForRows(signed, 2);
@@ -464,7 +464,7 @@ public class QueryJobsTest extends JobTestBase {
         JsonObject k = server.store().byId("contracts", contractId);
         return post("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + contractId + "\",\"custome_id\":\""
                 + k.get("custome_id").getAsString() + "\",\"product_id\":\"1\",\"hit_price\":\"" + amount
-                + "\",\"record_method\":\"1\",\"money_type\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+                + "\",\"record_method\":\"1\",\"money_type\":\"1\",\"hit_time\":\"" + System.currentTimeMillis() / 1000 + "\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
     private String code(String collection, String id) {

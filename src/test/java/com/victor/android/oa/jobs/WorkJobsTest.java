@@ -1,6 +1,10 @@
 package com.victor.android.oa.jobs;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,14 @@ import com.victor.android.oa.R;
 import com.victor.android.oa.ui.activity.AddComplaintActivity;
 import com.victor.android.oa.ui.activity.ComplaintListActivity;
 import com.victor.android.oa.ui.activity.ComplaintTypeActivity;
+import com.victor.android.oa.ui.activity.ContractTypeActivity;
+import com.victor.android.oa.ui.activity.CreateContractActivity;
+import com.victor.android.oa.ui.activity.CreateRemitActivity;
+import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
+import com.victor.android.oa.ui.activity.CustomerContractDetailsActivity;
+import com.victor.android.oa.ui.activity.PartyBListActivity;
+import com.victor.android.oa.ui.activity.ProductListActivity;
+import com.victor.android.oa.ui.activity.RemitRecordListActivity;
 import com.victor.android.oa.ui.activity.CustomerAddedEditActivity;
 import com.victor.android.oa.ui.activity.EnrollListActivity;
 import com.victor.android.oa.ui.activity.NormalListSearchActivity;
@@ -24,7 +36,13 @@ import com.victor.android.oa.ui.activity.EnrollSelectClassActivity;
 import com.victor.android.oa.ui.activity.OASelectPersonRelationshipActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,6 +126,32 @@ public class WorkJobsTest extends JobTestBase {
         back(form, e);
     }
 
+    /** Picks the date in the date dialog the screen just opened. */
+    private static void date(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Answers the photo picker the form opened (code 10000) with one picture file. */
+    private static void photo(Activity form) throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(new int[32 * 32], 32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(f.getPath()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks row i of the popup the screen just showed. */
+    private static void popup(int rowId) {
+        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(rowId).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     private String customer(String name, String mobile) throws Exception {
         return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"custome_name\":\"" + name + "\",\"mobile\":\"" + mobile
                 + "\",\"user_status\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
@@ -168,5 +212,69 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject c = server.store().list("internal_complaints").get(0);
         assertEquals("1", c.get("is_urgent").getAsString());
         assertEquals("孙小姐", c.get("linkman").getAsString());
+    }
+
+    @Test
+    public void signACompanyContractWithAPhoto() throws Exception {
+        customer("周一", "13900000011");
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建合同");
+        ContractTypeActivity types = next(main, ContractTypeActivity.class);
+        click(types, R.id.rlCompany);
+        CreateContractActivity form = next(types, CreateContractActivity.class);
+        click(form, R.id.btn_submit);
+        waitForToast(form.getString(R.string.string_select_customer));
+        pick(form, R.id.rl_party_b, PartyBListActivity.class, 0);
+        pick(form, R.id.rl_product, ProductListActivity.class, 2);
+        type(form, R.id.et_total_price, "6800");
+        type(form, R.id.et_retraining_price, "500");
+        click(form, R.id.rl_contract_date);
+        date(2025, 6, 30);
+        photo(form);
+        click(form, R.id.btn_submit);
+        waitFor(() -> server.store().list("contracts").size() == 1);
+        JsonObject k = server.store().list("contracts").get(0);
+        assertEquals(b, k.get("custome_id").getAsString());
+        assertEquals("3", k.get("product_id").getAsString());
+        assertEquals("6800", k.get("total_price").getAsString());
+        assertEquals(1, k.getAsJsonArray("picture").size());
+    }
+
+    @Test
+    public void joinContractsAreThePartnerForm() throws Exception {
+        MainActivity main = login("boss", "boss123");
+        tile(main, "新建合同");
+        ContractTypeActivity types = next(main, ContractTypeActivity.class);
+        click(types, R.id.rlJoin);
+        CreateContractActivity form = next(types, CreateContractActivity.class);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_join_way).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.rl_product).getVisibility());
+    }
+
+    @Test
+    public void recordAPaymentForAContract() throws Exception {
+        String b = customer("吴二", "13900000012");
+        serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\",\"amount_price\":\"6800\"}");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建打款");
+        CustomerAssociatedContractActivity contracts = next(main, CustomerAssociatedContractActivity.class);
+        row(list(contracts), 0);
+        CustomerContractDetailsActivity details = next(contracts, CustomerContractDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_create_remit).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_create_remit);
+        CreateRemitActivity form = next(details, CreateRemitActivity.class);
+        click(form, R.id.btn_submit);
+        waitForToast(form.getString(R.string.remit_type_cannot_empty));
+        pick(form, R.id.rl_moneyType, NormalSelectListActivity.class, 0);
+        click(form, R.id.rl_moneyMode);
+        popup(R.id.rl_type_1);
+        type(form, R.id.tv_remitAmount, "3000");
+        click(form, R.id.rl_remit_refund);
+        popup(R.id.rl_type_1);
+        click(form, R.id.btn_submit);
+        waitFor(form::isFinishing);
+        next(form, RemitRecordListActivity.class);
+        assertEquals("3000", server.store().list("records").get(0).get("hit_price").getAsString());
     }
 }

@@ -644,10 +644,10 @@ class Funcs {
         return page(c, found);
     }
 
-    /** Collections whose records everybody sees whatever the caller's role. */
+    /** Collections whose records everybody sees whatever the caller's role (the order lists filter by applicant, approver or copy). */
     private static final Set<String> SHARED = new HashSet<>(Arrays.asList("users", "departments", "positions",
             "position_levels", "products", "classes", "teams", "announcements", "industries", "life_codes",
-            "enrolls", "punches", "targets", "articles"));
+            "enrolls", "punches", "targets", "articles", "orders"));
 
     private static final Set<String> SEEDED = new HashSet<>(Arrays.asList("users", "departments", "positions",
             "position_levels", "products", "teams", "industries", "life_codes", "articles"));

@@ -80,7 +80,7 @@ public class ContractTypeActivity extends BaseToolBarActivity implements View.On
             case PROVINCE:
             case CITY:
             case CAREER:
-                createContract(getString(R.string.join_customer_contract),CreateContractActivity.Type.JOIN.getDescription(),
+                createContract(getString(R.string.join_partner_contract),CreateContractActivity.Type.JOIN.getDescription(),
                         CreateCustomerRequest.CustomerStatus.JOIN.getCode());
                 break;
             default:

@@ -422,10 +422,10 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
             case R.id.rlEndTime:
                 showEndDatePicker();
                 break;
-            case R.id.btn_reset:
+            case R.id.btnReset:
                 resetFilters();
                 break;
-            case R.id.btn_ok:
+            case R.id.btnOk:
                 confirmFilters();
                 break;
             default:

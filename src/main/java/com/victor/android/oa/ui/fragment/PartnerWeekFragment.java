@@ -64,6 +64,11 @@ public class PartnerWeekFragment extends Fragment {
         return new PartnerWeekFragment();
     }
 
+    /** The period both requests send: "1" this week; PartnerDayFragment and PartnerMonthFragment change it. */
+    protected String getPeriodType() {
+        return "1";
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_partner, container, false);
@@ -126,8 +131,8 @@ public class PartnerWeekFragment extends Fragment {
         // The chart is requested for the logged-in user. The detail request sends the tapped row's
         // uid instead.
         partnerParamsData.setUid(LoginUserData.getLoginUser().getUid());
-        // Both requests in this fragment send type "1"; PartnerYearFragment sends "3".
-        partnerParamsData.setType("1");
+        // Both requests in this fragment send the period type; PartnerYearFragment sends "3".
+        partnerParamsData.setType(getPeriodType());
 
         Gson gson = new Gson();
         final String payload = gson.toJson(partnerParamsData);
@@ -184,7 +189,7 @@ public class PartnerWeekFragment extends Fragment {
 
         AddComplaintParamsData partnerParamsData = new AddComplaintParamsData();
         partnerParamsData.setUid(uid);
-        partnerParamsData.setType("1");
+        partnerParamsData.setType(getPeriodType());
 
         Gson gson = new Gson();
         final String payload = gson.toJson(partnerParamsData);
