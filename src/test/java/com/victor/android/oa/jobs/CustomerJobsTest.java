@@ -29,6 +29,7 @@ import com.victor.android.oa.ui.activity.CustomerListActivity;
 import com.victor.android.oa.ui.activity.CustomerPageDetailsActivity;
 import com.victor.android.oa.ui.activity.CustomerTeenagersActivity;
 import com.victor.android.oa.ui.activity.NewCustomerListActivity;
+import com.victor.android.oa.ui.activity.ServiceOfMeActivity;
 import com.victor.android.oa.ui.activity.ShowPhotoActivity;
 import com.victor.android.oa.ui.activity.TransferConfirmActivity;
 import com.victor.android.oa.ui.activity.TransferCustomerActivity;
@@ -114,19 +115,16 @@ public class CustomerJobsTest extends JobTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getParent() != null);
         type(list, R.id.et_search, "周");
-        try { waitFor(() -> rows.getAdapter().getItemCount() == 1); } catch (AssertionError e) {
-            throw new AssertionError(rows.getAdapter().getItemCount() + " " + rowText(rows, 0) + rowText(rows, 1) + rowText(rows, 2) + " " + ShadowToast.getTextOfLatestToast()); }
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("周一"));
         type(list, R.id.et_search, "");
         DropDownMenu menus = list.findViewById(R.id.dropDownMenu);
-        menu(menus, 1, 2);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("吴二"));
-        menu(menus, 1, 0);
-        menu(menus, 2, 1);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("吴二"));
-        menu(menus, 2, 0);
-        menu(menus, 0, 1);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("郑三"));
-        menu(menus, 0, 0);
+        String[] only = {"郑三", "吴二", "吴二"}; // partner 星河教育, type 终身弟子, product 1
+        for (int tab : new int[]{1, 2, 0}) {
+            waitFor(() -> rows.getAdapter().getItemCount() == 3);
+            menu(menus, tab, tab == 1 ? 2 : 1);
+            waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(only[tab]));
+            menu(menus, tab, 0);
+        }
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         openDrawer(list, R.id.menu_more, R.id.action_more);
         click(list, R.id.rl_city);
@@ -139,6 +137,20 @@ public class CustomerJobsTest extends JobTestBase {
         pick(list, R.id.gv_contract_status, 0);
         click(list, R.id.btn_ok);
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && !(rowText(rows, 0) + rowText(rows, 1)).contains("吴二"));
+    }
+
+    @Test
+    public void job43FromTheServiceDashboardNewCustomersOfThisMonth() throws Exception {
+        server.store().byId("customers", customer("老客户", "1")).addProperty("create_time", "1500000000");
+        customer("新客户", "2");
+        MainActivity main = login("sale", "sale123");
+        clickTile(main, R.id.gv_query, "客户列表");
+        ServiceOfMeActivity dashboard = next(main, ServiceOfMeActivity.class);
+        GridView sales = dashboard.findViewById(R.id.gv_sale);
+        waitFor(() -> sales.getAdapter() != null);
+        clickTile(sales, "新增客户");
+        RecyclerView rows = next(dashboard, NewCustomerListActivity.class).findViewById(R.id.rv_customer);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("新客户"));
     }
 
     // ---------------------------------------------------------------- job 44
@@ -345,8 +357,7 @@ public class CustomerJobsTest extends JobTestBase {
                 .putExtra("customer_status", "").putExtra("start_time", "").putExtra("end_time", ""));
         RecyclerView rows = list.findViewById(R.id.rv_customer);
         type(list, R.id.et_search, name);
-        try { waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name)); } catch (AssertionError e) {
-            throw new AssertionError(rows.getAdapter().getItemCount() + " " + rowText(rows, 0) + rowText(rows, 1) + " " + ShadowToast.getTextOfLatestToast()); }
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name));
         clickRow(rows, 0);
         return next(list, CustomerPageDetailsActivity.class);
     }
@@ -383,7 +394,10 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     private static void clickTile(MainActivity main, int gridId, String title) {
-        GridView grid = main.findViewById(gridId);
+        clickTile((GridView) main.findViewById(gridId), title);
+    }
+
+    private static void clickTile(GridView grid, String title) {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (allText(grid.getAdapter().getView(i, null, grid)).contains(title + "|")) {
                 grid.performItemClick(null, i, i);

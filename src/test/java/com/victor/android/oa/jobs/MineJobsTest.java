@@ -220,6 +220,22 @@ public class MineJobsTest extends JobTestBase {
         ((android.widget.ListView) popup.getContentView().findViewById(R.id.lv_menu_list)).performItemClick(null, item, item);
     }
 
+    /** Taps the add cell of a photo grid and hands a picked PNG back as the picker would. */
+    private static void attachPhoto(Activity form, int grid) throws Exception {
+        java.io.File photo = new java.io.File(form.getCacheDir(), "proof.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.widget.GridView photos = form.findViewById(grid);
+        photos.getAdapter().getView(photos.getAdapter().getCount() - 1, null, photos).findViewById(R.id.iv_picture_add).performClick();
+        android.content.Intent picker = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.Arrays.asList(photo.getPath()))));
+    }
+
     /** Presses the button of the confirm dialog the screen shows (btn_neutral = delete). */
     private static void confirm(int button) {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(button).performClick();
@@ -253,6 +269,7 @@ public class MineJobsTest extends JobTestBase {
         contract("吴二", "20000");
         server.store().byId("users", "2").addProperty("portrait", "http://img.example/p2.png");
         NewMineFragment page = mine("sale");
+        assertEquals(View.GONE, page.getView().findViewById(R.id.rl_team_management).getVisibility());
         waitFor(() -> text(page.getView(), R.id.tv_contract_price).equals("合同价格¥50000.00"));
         assertEquals("我的排名：1", text(page.getView(), R.id.tv_my_rank));
         PersonalActivity personal = open(page, R.id.tv_personnel, PersonalActivity.class);
@@ -308,6 +325,7 @@ public class MineJobsTest extends JobTestBase {
         type(bank, R.id.etAddedEdit, "6222020202020202");
         shadowOf(bank).clickMenuItem(R.id.action_save);
         returnResult(bank, create);
+        attachPhoto(create, R.id.gv_picture);
         click(create, R.id.btn_submit);
         waitFor(create::isFinishing);
         next(create, DealBaseRecordActivity.class);
@@ -315,6 +333,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("6222020202020202", order.get("bank_code").getAsString());
         assertEquals("1500.00", order.get("project_total_price").getAsString());
         assertEquals(2, order.get("contract_codes").getAsString().split(",").length);
+        assertEquals(1, order.getAsJsonArray("picture").size());
     }
 
     @Test
@@ -328,6 +347,9 @@ public class MineJobsTest extends JobTestBase {
         click(contracts, R.id.rl_start_time);
         pickMonth(2025, 1);
         assertEquals("2025-01", text(contracts.getWindow().getDecorView(), R.id.tv_start_time));
+        click(contracts, R.id.rl_end_time);
+        pickMonth(2024, 12);
+        waitForToast(contracts.getString(R.string.order_end_time));
         waitFor(() -> rows(contracts) == 0);
         click(contracts, R.id.tv_date_reset);
         waitFor(() -> rows(contracts) == 2);
@@ -596,6 +618,9 @@ public class MineJobsTest extends JobTestBase {
         pickDay(add, R.id.rl_stop_apply, 2027, 7, 10);
         click(add, R.id.btn_save);
         waitForToast(add.getString(R.string.toast_error_start_day));
+        pickDay(add, R.id.rl_stop_apply, 2027, 4, 1);
+        click(add, R.id.btn_save);
+        waitForToast(add.getString(R.string.toast_error_end_apply));
         pickDay(add, R.id.rl_stop_apply, 2027, 6, 20);
         click(add, R.id.btn_save);
         waitFor(add::isFinishing);
@@ -617,5 +642,15 @@ public class MineJobsTest extends JobTestBase {
         confirm(R.id.btn_neutral);
         waitFor(() -> rows(classes) == 1);
         assertEquals("1", server.store().byId("classes", "2").get("status").getAsString());
+    }
+
+    @Test
+    public void serverNotReachable() throws Exception {
+        NewMineFragment page = mine("boss");
+        server.stop();
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        TeamManagementActivity teams = open(page, R.id.rl_team_management, TeamManagementActivity.class);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        assertEquals(0, rows(teams));
     }
 }

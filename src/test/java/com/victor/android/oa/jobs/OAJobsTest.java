@@ -287,7 +287,7 @@ public class OAJobsTest extends JobTestBase {
         OAApplicationDetailsActivity mine = waitForNext(form, OAApplicationDetailsActivity.class);
         String id = server.store().list("orders").get(0).get("id").getAsString();
         waitFor(() -> mine.findViewById(R.id.btnRecall).getVisibility() == View.VISIBLE);
-        assertTrue(shown(mine, R.id.tvApplicationDetails).contains("领两台电脑"));
+        waitFor(() -> shown(mine, R.id.tvApplicationDetails).contains("领两台电脑"));
         click(mine, R.id.btnRecall);
         waitFor(mine::isFinishing);
         assertEquals("5", order(id).get("order_status").getAsString());
@@ -430,7 +430,7 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.victor.android.oa.ui.widget.dialog.NormalTitleDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_neutral).performClick();
         waitFor(() -> records.getChildCount() == 4);
-        JsonObject last = server.store().list("signs").get(0);
+        JsonObject last = server.store().list("signs").get(3);
         assertEquals("广东省深圳市南山区科技园", last.get("sign_address").getAsString());
         assertEquals("异常", last.get("sign_status").getAsString());
         click(clock, R.id.rl_clock);
@@ -447,11 +447,7 @@ public class OAJobsTest extends JobTestBase {
         OAClockActivity clock = tile(oa("sale"), "考勤", OAClockActivity.class);
         shadowOf(clock).clickMenuItem(R.id.clock_statistical);
         OAClockStatisticalActivity stats = next(clock, OAClockStatisticalActivity.class);
-        try {
-            waitFor(() -> "1|".equals(shown(stats, R.id.tv_attendance_day)));
-        } catch (AssertionError e) {
-            throw new AssertionError(shown(stats, R.id.tv_attendance_day) + " toast " + ShadowToast.getTextOfLatestToast() + server.store().list("signs"));
-        }
+        waitFor(() -> "1|".equals(shown(stats, R.id.tv_attendance_day)));
         assertEquals("0|", shown(stats, R.id.tv_abnormal));
         shadowOf(stats).clickMenuItem(R.id.menu_calendar);
         OACalendarActivity calendar = next(stats, OACalendarActivity.class);
@@ -607,7 +603,8 @@ public class OAJobsTest extends JobTestBase {
     public void companyAddressBook() throws Exception {
         String[] names = {"安娜", "白雪", "陈晨", "丁一", "刘洋", "马丽", "牛犇", "潘多", "钱多", "孙悟", "唐僧", "吴用", "徐庶", "杨过"};
         for (int i = 0; i < names.length; i++) {
-            serve("User.Alliance.createSales", "{\"uid\":\"1\",\"name\":\"" + names[i] + "\",\"mobile\":\"1390000" + (1000 + i) + "\"}");
+            serve("User.Alliance.createSales", "{\"uid\":\"1\",\"name\":\"" + names[i] + "\",\"mobile\":\"1390000" + (1000 + i)
+                    + "\",\"position_list\":[{\"department_id\":\"2\",\"position_id\":\"2\",\"is_part_time\":\"0\"}]}");
         }
         OAFragment page = oa("sale");
         AddressBookActivity book = tile(page, "通讯录", AddressBookActivity.class);
@@ -623,7 +620,7 @@ public class OAJobsTest extends JobTestBase {
         }
         assertEquals(pys.toString(), ((com.victor.android.oa.ui.adapter.CityAdapter) rows.getAdapter()).findPositionByPys("L"),
                 ((LinearLayoutManager) rows.getLayoutManager()).findFirstVisibleItemPosition());
-        type(book, R.id.etSearch, "刘");
+        type(book, R.id.et_search, "刘");
         waitForRows(rows, 2);
         clickRow(rows, 1);
         AddressBookDetailsActivity other = next(book, AddressBookDetailsActivity.class);

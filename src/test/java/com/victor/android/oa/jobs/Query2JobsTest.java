@@ -69,8 +69,8 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void commissionListFilterDetailsAndRefundMenu() throws Exception {
-        contract(customer("甲客户", "2"), "1", "10000", "3");
-        contract(customer("乙客户", "3"), "1", "20000", "3");
+        contract("甲客户", "2", "1", "10000", "3");
+        contract("乙客户", "3", "1", "20000", "3");
         MainActivity main = login("boss", "boss123");
         tile(main, R.array.query3, "提成列表");
         CommissionListActivity list = next(main, CommissionListActivity.class);
@@ -94,8 +94,8 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void commissionApprovalAgreesAndRefusesWithReason() throws Exception {
-        String a = contract(customer("甲客户", "2"), "1", "10000", "3");
-        String b = contract(customer("乙客户", "2"), "2", "20000", "3");
+        String a = contract("甲客户", "2", "1", "10000", "3");
+        String b = contract("乙客户", "2", "2", "20000", "3");
         login("boss", "boss123");
         CommissionListActivity list = start(CommissionListActivity.class,
                 new Intent().putExtra("needApproved", true)); // as MyApprovalActivity starts it
@@ -132,9 +132,9 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void rebatesListApprovalAndRefundMenu() throws Exception {
-        contract(customer("甲加盟商", "4"), "4", "10000", "3");
-        String b = contract(customer("乙加盟商", "4"), "4", "30000", "3");
-        contract(customer("丙客户", "2"), "1", "20000", "3");
+        contract("甲加盟商", "4", "4", "10000", "3");
+        String b = contract("乙加盟商", "4", "4", "30000", "3");
+        contract("丙客户", "2", "1", "20000", "3");
         MainActivity main = login("admin", "admin123");
         tile(main, R.array.query1, "返款列表");
         RebatesListActivity list = next(main, RebatesListActivity.class);
@@ -145,15 +145,15 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(pending, () -> rows(pending, R.id.rv_rebates) == 2);
         clickRow(pending, R.id.rv_rebates, 0);
         RebatesDetailsActivity details = next(pending, RebatesDetailsActivity.class);
-        waitFor(() -> shows(details, "乙加盟商") && details.findViewById(R.id.ll_btn).isShown());
+        waitOn(details, () -> shows(details, "乙加盟商") && details.findViewById(R.id.ll_btn).isShown());
         click(details, R.id.btn_agree);
         waitFor(() -> "3".equals(str("contracts", b, "commission_status")));
     }
 
     @Test
     public void refundsSearchedAgreedAndRefused() throws Exception {
-        String k1 = contract(customer("甲客户", "2"), "1", "10000", "3");
-        String k2 = contract(customer("乙客户", "2"), "2", "20000", "3");
+        String k1 = contract("甲客户", "2", "1", "10000", "3");
+        String k2 = contract("乙客户", "2", "2", "20000", "3");
         String r1 = refund(k1, "3000");
         String r2 = refund(k2, "5000");
         MainActivity main = login("admin", "admin123");
@@ -169,7 +169,7 @@ public class Query2JobsTest extends JobTestBase {
         waitFor(() -> "3".equals(str("refunds", r1, "status")));
         assertEquals("4", str("contracts", k1, "status"));
         type(list, R.id.et_search, "乙");
-        waitOn(list, () -> rows(list, R.id.rv_refund) == 1 && shows(list, "乙客户"));
+        waitOn(list, () -> rows(list, R.id.rv_refund) == 1 && shows(list, "¥5000.00"));
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity other = nextWithMenu(list, RefundDetailsActivity.class);
         waitFor(() -> other.findViewById(R.id.btn_refused).isShown());
@@ -181,7 +181,7 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void saleEditsARefundAndCreatesOneCappedAtTheMaximum() throws Exception {
-        String k = contract(customer("甲客户", "2"), "1", "10000", "3");
+        String k = contract("甲客户", "2", "1", "10000", "3");
         String first = refund(k, "4000");
         MainActivity main = login("sale", "sale123");
         tile(main, R.array.query4, "退款列表");
@@ -252,16 +252,13 @@ public class Query2JobsTest extends JobTestBase {
         MainActivity main = login("admin", "admin123");
         tile(main, R.array.query1, "投诉列表");
         ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
-        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
-        System.out.println("DBG enabled=" + en.get(null));
         click(type, R.id.rl_external_complaints);
-        System.out.println("DBG enabled=" + en.get(null) + " " + shadowOf(type).peekNextStartedActivity());
         ComplaintListActivity list = next(type, ComplaintListActivity.class);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 2);
         type(list, R.id.et_search, "张先生");
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
         clickRow(list, R.id.rv_customer, 0);
-        AddComplaintDetailsActivity handle = next(list, AddComplaintDetailsActivity.class);
+        AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
         waitFor(() -> shows(handle, "老师迟到"));
         click(handle, R.id.btn_submit);
         waitForToast("请选择处理部门");
@@ -284,7 +281,7 @@ public class Query2JobsTest extends JobTestBase {
         returnResult(list, handle);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1 && shows(list, "张先生"));
         clickRow(list, R.id.rv_customer, 0);
-        ComplaintDetailsCompletedActivity completed = next(list, ComplaintDetailsCompletedActivity.class);
+        ComplaintDetailsCompletedActivity completed = later(list, ComplaintDetailsCompletedActivity.class);
         waitFor(() -> shows(completed, "已向家长致歉"));
         click(completed, R.id.btn_restart);
         next(completed, AddComplaintActivity.class);
@@ -299,7 +296,7 @@ public class Query2JobsTest extends JobTestBase {
         click(type, R.id.rl_internal_complaints);
         ComplaintListActivity list = next(type, ComplaintListActivity.class);
         clickRow(list, R.id.rv_customer, 0);
-        AddComplaintDetailsActivity handle = next(list, AddComplaintDetailsActivity.class);
+        AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
         waitFor(() -> shows(handle, "排课冲突"));
         click(handle, R.id.ll_department);
         UserDepartmentActivity department = next(handle, UserDepartmentActivity.class);
@@ -333,12 +330,13 @@ public class Query2JobsTest extends JobTestBase {
         click(type2, R.id.rl_internal_complaints);
         ComplaintListActivity list2 = next(type2, ComplaintListActivity.class);
         clickRow(list2, R.id.rv_customer, 0);
-        next(list2, ComplaintDetailsAssignedActivity.class);
+        later(list2, ComplaintDetailsAssignedActivity.class);
     }
 
     @Test
     public void studentSignsInWithSignatureAndPhoto() throws Exception {
         String student = customer("小明", "2");
+        serve("User.Alliance.createEnroll", "{\"class_id\":\"2\",\"uid\":\"1\",\"customer_list\":[\"" + student + "\"]}");
         MainActivity main = login("boss", "boss123");
         tile(main, R.array.query3, "学员签到");
         SignTypeActivity signType = next(main, SignTypeActivity.class);
@@ -379,8 +377,8 @@ public class Query2JobsTest extends JobTestBase {
     public void signStatusByClassIsFilteredAndSearched() throws Exception {
         String a = customer("小明", "2");
         String b = customer("小红", "2");
-        serve("User.Alliance.createEnroll", "{\"class_id\":\"1\",\"uid\":\"1\",\"customer_list\":[\"" + a + "\",\"" + b + "\"]}");
-        serve("WechatSevice.Sign.appSign", "{\"class_id\":\"1\",\"custome_id\":\"" + b + "\"}");
+        serve("User.Alliance.createEnroll", "{\"class_id\":\"2\",\"uid\":\"1\",\"customer_list\":[\"" + a + "\",\"" + b + "\"]}");
+        serve("WechatSevice.Sign.appSign", "{\"class_id\":\"2\",\"custome_id\":\"" + b + "\"}");
         MainActivity main = login("boss", "boss123");
         tile(main, R.array.query3, "学员签到");
         SignTypeActivity signType = next(main, SignTypeActivity.class);
@@ -449,8 +447,10 @@ public class Query2JobsTest extends JobTestBase {
                 + (1000 + server.store().list("customers").size()) + "\",\"user_status\":\"" + userStatus + "\"}"));
     }
 
-    private String contract(String customerId, String productId, String price, String status) throws Exception {
-        return id(serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"product_id\":\""
+    /** A contract of a new customer (party B, as the contract form sends it). */
+    private String contract(String name, String userStatus, String productId, String price, String status) throws Exception {
+        return id(serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customer(name, userStatus)
+                + "\",\"party_b\":\"" + name + "\",\"product_id\":\""
                 + productId + "\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"status\":\"" + status + "\"}"));
     }
 
@@ -461,7 +461,8 @@ public class Query2JobsTest extends JobTestBase {
 
     private void complaint(String group, String linkman, String contents) throws Exception {
         serve("OA." + group + ".setComplanin", "{\"uid\":\"2\",\"linkman\":\"" + linkman + "\",\"contents\":\"" + contents
-                + "\",\"user_id\":\"2\",\"user_name\":\"李销售\",\"department_name\":\"销售部\"}");
+                + "\",\"user_id\":\"2\",\"user_name\":\"李销售\",\"department_name\":\"销售部\",\"source\":\"1\",\"type\":\"2\","
+                + "\"subclass\":\"4\",\"feedback\":\"1\",\"is_urgent\":\"1\",\"customer_urge\":\"1\"}");
     }
 
     private static String id(JsonObject envelope) {
@@ -505,6 +506,12 @@ public class Query2JobsTest extends JobTestBase {
         frame();
     }
 
+    /** next(), once the screen has started it (after the stand-in's answer). */
+    private static <T extends Activity> T later(Activity from, Class<T> type) throws Exception {
+        waitOn(from, () -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
     private static void frame() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
@@ -520,9 +527,10 @@ public class Query2JobsTest extends JobTestBase {
     private static <T extends Activity> T nextWithMenu(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent).create().start();
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(type, intent)
+                .create().start().visible();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return c.postCreate(null).resume().visible().get();
+        return c.postCreate(null).resume().get();
     }
 
     static void dump(Activity a) {

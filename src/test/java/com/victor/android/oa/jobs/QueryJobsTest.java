@@ -20,6 +20,7 @@ import com.victor.android.oa.ui.activity.ConsumptionCustomerDetailsActivity;
 import com.victor.android.oa.ui.activity.ConsumptionCustomerListActivity;
 import com.victor.android.oa.ui.activity.ConsumptionRecordActivity;
 import com.victor.android.oa.ui.activity.RemitDetailsActivity;
+import com.victor.android.oa.ui.activity.RemitEditActivity;
 import com.victor.android.oa.ui.activity.RemitRecordListActivity;
 import com.victor.android.oa.ui.activity.VisitDetailsActivity;
 import com.victor.android.oa.ui.activity.VisitListActivity;
@@ -28,6 +29,7 @@ import com.victor.android.oa.ui.fragment.ConsumptionCustomerFragment;
 import com.victor.android.oa.ui.fragment.RemitScreenFragment;
 import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
 import com.victor.android.oa.ui.activity.CustomerContractDetailsActivity;
+import com.victor.android.oa.ui.activity.CustomerContractEditActivity;
 import com.victor.android.oa.ui.activity.EnrollAlreadyCustomerListActivity;
 import com.victor.android.oa.ui.activity.EnrollClassDetailsActivity;
 import com.victor.android.oa.ui.activity.EnrollCustomerDetailsActivity;
@@ -232,6 +234,28 @@ public class QueryJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "何一"));
     }
 
+    @Test
+    public void contractEditorSavesTheChange() throws Exception {
+        String id = contract(customer("韩一"), "6800");
+        CustomerAssociatedContractActivity list = tile(login("sale", "sale123"), "合同列表", CustomerAssociatedContractActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
+        waitForRows(rows, 1);
+        clickRow(rows, "韩一");
+        CustomerContractDetailsActivity details = next(list, CustomerContractDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_party_b).equals("韩一"));
+        shadowOf(details).clickMenuItem(R.id.action_menu_edit);
+        CustomerContractEditActivity edit = next(details, CustomerContractEditActivity.class);
+        type(edit, R.id.tv_total_price, "");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        assertEquals(edit.getString(R.string.warm_total_price), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.tv_total_price, "7200");
+        type(edit, R.id.tv_customer_remark, "加一节课");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        waitFor(edit::isFinishing);
+        assertEquals("7200", server.store().byId("contracts", id).get("total_price").getAsString());
+        assertEquals("加一节课", server.store().byId("contracts", id).get("contract_remark").getAsString());
+    }
+
     // ---------------------------------------------------------------- job 29: payment records
 
     @Test
@@ -274,9 +298,32 @@ public class QueryJobsTest extends JobTestBase {
         drawer.findViewById(R.id.btn_ok).performClick();
         assertEquals(list.getString(R.string.datum_amount_is_null), ShadowToast.getTextOfLatestToast());
         type(drawer, R.id.et_high_amount, "");
-        ((GridView) drawer.findViewById(R.id.gridView_approval_status)).performItemClick(null, 0, 0); // 待审批
+        ((GridView) drawer.findViewById(R.id.gv_approval_status)).performItemClick(null, 0, 0); // 待审批
         drawer.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, code("records", waiting)));
+    }
+
+    @Test
+    public void remitEditorSavesTheChange() throws Exception {
+        String id = record(contract(customer("杨一"), "6800"), "1000");
+        ServiceOfMeActivity service = tile(login("sale", "sale123"), "客户列表", ServiceOfMeActivity.class);
+        waitFor(() -> ((GridView) service.findViewById(R.id.gv_sale)).getAdapter() != null);
+        ((GridView) service.findViewById(R.id.gv_sale)).performItemClick(null, 2, 2);
+        RemitRecordListActivity list = next(service, RemitRecordListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_remit_record);
+        waitForRows(rows, 1);
+        clickRow(rows, code("records", id));
+        RemitDetailsActivity details = next(list, RemitDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_customer_name).equals("杨一"));
+        shadowOf(details).clickMenuItem(R.id.action_menu_edit);
+        RemitEditActivity edit = next(details, RemitEditActivity.class);
+        type(edit, R.id.tv_remit_amount, "");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        assertEquals(edit.getString(R.string.remit_tip4), ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.tv_remit_amount, "1500");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        waitFor(edit::isFinishing);
+        assertEquals("1500", server.store().byId("records", id).get("hit_price").getAsString());
     }
 
     // ---------------------------------------------------------------- jobs 30, 31: visits, return visits
@@ -455,7 +502,7 @@ public class QueryJobsTest extends JobTestBase {
     private String contract(String customerId, String price) throws Exception {
         String name = server.store().byId("customers", customerId).get("name").getAsString();
         return post("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"party_b\":\"" + name
-                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\"}")
+                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"end_time\":\"1830297600\"}")
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
@@ -464,7 +511,7 @@ public class QueryJobsTest extends JobTestBase {
         JsonObject k = server.store().byId("contracts", contractId);
         return post("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + contractId + "\",\"custome_id\":\""
                 + k.get("custome_id").getAsString() + "\",\"product_id\":\"1\",\"hit_price\":\"" + amount
-                + "\",\"record_method\":\"1\",\"money_type\":\"1\",\"hit_time\":\"" + System.currentTimeMillis() / 1000 + "\"}").getAsJsonObject("data").get("id").getAsString();
+                + "\",\"record_method\":\"1\",\"record_type\":\"定金\",\"is_refund\":\"否\",\"hit_time\":\"" + System.currentTimeMillis() / 1000 + "\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
     private String code(String collection, String id) {

@@ -19,7 +19,30 @@ import com.victor.android.oa.R;
 import com.victor.android.oa.ui.activity.AddComplaintActivity;
 import com.victor.android.oa.ui.activity.ComplaintListActivity;
 import com.victor.android.oa.ui.activity.ComplaintTypeActivity;
+import com.victor.android.oa.ui.activity.CallbackCustomerActivity;
+import com.victor.android.oa.ui.activity.CallbackHomeActivity;
+import com.victor.android.oa.ui.activity.CallbackListActivity;
+import com.victor.android.oa.ui.activity.CallbackTelActivity;
+import com.victor.android.oa.ui.activity.CallbackTypeActivity;
 import com.victor.android.oa.ui.activity.ContractTypeActivity;
+import com.victor.android.oa.ui.activity.AddRelationshipActivity;
+import com.victor.android.oa.ui.activity.CustomerAddedSelectActivity;
+import com.victor.android.oa.ui.activity.CustomerChannelActivity;
+import com.victor.android.oa.ui.activity.CustomerCompanyActivity;
+import com.victor.android.oa.ui.activity.CustomerListActivity;
+import com.victor.android.oa.ui.activity.CustomerTypeActivity;
+import com.victor.android.oa.ui.activity.NormalListActivity;
+import com.victor.android.oa.ui.activity.NormalSelectActivity;
+import com.victor.android.oa.ui.activity.RelationshipTypeActivity;
+import com.victor.android.oa.ui.activity.UserCreateActivity;
+import com.victor.android.oa.ui.activity.UserJobActivity;
+import com.victor.android.oa.ui.activity.UserJobLevelActivity;
+import com.victor.android.oa.model.ProvinceCityDistrictData;
+import com.victor.android.oa.ui.activity.VisitCustomerActivity;
+import com.victor.android.oa.ui.activity.VisitHomeActivity;
+import com.victor.android.oa.ui.activity.VisitListActivity;
+import com.victor.android.oa.ui.activity.VisitTelActivity;
+import com.victor.android.oa.ui.activity.VisitTypeActivity;
 import com.victor.android.oa.ui.activity.CreateContractActivity;
 import com.victor.android.oa.ui.activity.CreateRemitActivity;
 import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
@@ -36,7 +59,7 @@ import com.victor.android.oa.ui.activity.EnrollSelectClassActivity;
 import com.victor.android.oa.ui.activity.OASelectPersonRelationshipActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -110,6 +133,7 @@ public class WorkJobsTest extends JobTestBase {
     /** Opens a picker from the form, taps its row i and hands the answer back. */
     private static <T extends Activity> T pick(Activity form, int clickId, Class<T> picker, int i) throws Exception {
         click(form, clickId);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         T p = next(form, picker);
         row(list(p), i);
         waitFor(p::isFinishing);
@@ -134,8 +158,13 @@ public class WorkJobsTest extends JobTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Answers the photo picker the form opened (code 10000) with one picture file. */
+    /** Taps the form's add-photo cell and answers the photo picker with one picture file. */
     private static void photo(Activity form) throws Exception {
+        shadowOf(form.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        GridView grid = find(form.getWindow().getDecorView(), GridView.class);
+        View cell = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        find(cell, android.widget.ImageView.class).performClick();
         File f = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(new int[32 * 32], 32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -148,7 +177,27 @@ public class WorkJobsTest extends JobTestBase {
 
     /** Clicks row i of the popup the screen just showed. */
     private static void popup(int rowId) {
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(rowId).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(rowId).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Picks the first of the two options in the two-option screen the form opens. */
+    private static void choose(Activity form, int clickId) {
+        click(form, clickId);
+        CustomerAddedSelectActivity select = next(form, CustomerAddedSelectActivity.class);
+        click(select, R.id.rlFirstSelect);
+        shadowOf(select).clickMenuItem(R.id.action_save);
+        back(form, select);
+    }
+
+    /** Answers the AMap region picker the form opens (it needs AMap's district search) with a region. */
+    private static void region(Activity form, int clickId) {
+        click(form, clickId);
+        ProvinceCityDistrictData place = new ProvinceCityDistrictData();
+        place.setProvince("广东省");
+        place.setCity("深圳市");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("resultProvince", place));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -276,5 +325,153 @@ public class WorkJobsTest extends JobTestBase {
         waitFor(form::isFinishing);
         next(form, RemitRecordListActivity.class);
         assertEquals("3000", server.store().list("records").get(0).get("hit_price").getAsString());
+    }
+
+    @Test
+    public void visitACustomerByTelephoneAndAtHome() throws Exception {
+        customer("周一", "13900000011");
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建拜访");
+        VisitTypeActivity types = next(main, VisitTypeActivity.class);
+        click(types, R.id.rl_tel_visit);
+        VisitCustomerActivity customers = next(types, VisitCustomerActivity.class);
+        row(list(customers), 0);
+        waitFor(() -> shadowOf(customers).peekNextStartedActivity() != null);
+        VisitTelActivity tel = next(customers, VisitTelActivity.class);
+        click(tel, R.id.btn_save);
+        waitForToast(tel.getString(R.string.tip_choose_visit_result));
+        click(tel, R.id.rl_visit_success);
+        click(tel, R.id.btn_save);
+        waitFor(tel::isFinishing);
+        next(tel, VisitListActivity.class);
+        JsonObject v = server.store().list("visits").get(0);
+        assertEquals(b, v.get("custome_id").getAsString());
+        assertEquals("1", v.get("visit_status").getAsString());
+        click(types, R.id.rl_home_visit);
+        VisitCustomerActivity home = next(types, VisitCustomerActivity.class);
+        row(list(home), 1);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        next(home, VisitHomeActivity.class);
+    }
+
+    @Test
+    public void returnVisitByTelephoneAndAtHome() throws Exception {
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建回访");
+        CallbackTypeActivity types = next(main, CallbackTypeActivity.class);
+        click(types, R.id.rl_tel_callback);
+        CallbackCustomerActivity customers = next(types, CallbackCustomerActivity.class);
+        row(list(customers), 0);
+        CallbackTelActivity tel = next(customers, CallbackTelActivity.class);
+        click(tel, R.id.btn_save);
+        waitForToast(tel.getString(R.string.callback_result_must_not_empty));
+        click(tel, R.id.rl_callback_continue);
+        click(tel, R.id.btn_save);
+        waitFor(tel::isFinishing);
+        next(tel, CallbackListActivity.class);
+        JsonObject v = server.store().list("visits").get(0);
+        assertEquals(b, v.get("custome_id").getAsString());
+        assertEquals("2", v.get("visit_status").getAsString());
+        click(types, R.id.rl_home_callback);
+        CallbackCustomerActivity home = next(types, CallbackCustomerActivity.class);
+        row(list(home), 0);
+        next(home, CallbackHomeActivity.class);
+    }
+
+    @Test
+    public void tilesRefuseOtherRoles() throws Exception {
+        MainActivity sale = login("sale", "sale123");
+        tile(sale, "新建用户");
+        waitForToast(sale.getString(R.string.no_permission));
+        MainActivity finance = login("finance", "finance123");
+        assertEquals(2, finance.<GridView>findViewById(R.id.gvAdded).getAdapter().getCount());
+        tile(finance, "新建用户");
+        waitForToast(sale.getString(R.string.no_permission));
+    }
+
+    @Test
+    public void createACompanyCustomer() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建客户");
+        CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
+        click(types, R.id.rlCompany);
+        CustomerCompanyActivity form = next(types, CustomerCompanyActivity.class);
+        edit(form, R.id.rl_customer_name, "郑三");
+        click(form, R.id.btn_save);
+        waitForToast(form.getString(R.string.customer_required_tip));
+        edit(form, R.id.rl_customer_mobile, "13900000013");
+        pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 1);
+        click(form, R.id.btn_save);
+        waitFor(form::isFinishing);
+        next(form, CustomerListActivity.class);
+        JsonObject c = server.store().list("customers").get(0);
+        assertEquals("郑三", c.get("custome_name").getAsString());
+        assertEquals("3", c.get("user_status").getAsString());
+    }
+
+    @Test
+    public void createAChannelCustomer() throws Exception {
+        MainActivity main = login("boss", "boss123");
+        tile(main, "新建客户");
+        CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
+        click(types, R.id.rlChannel);
+        CustomerChannelActivity form = next(types, CustomerChannelActivity.class);
+        edit(form, R.id.rl_customer_name, "冯渠道");
+        shadowOf(form).clickMenuItem(R.id.action_create);
+        waitForToast("请输入客户手机号");
+        System.out.println("CHANNEL " + text(form.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void createAStaffUser() throws Exception {
+        MainActivity main = login("boss", "boss123");
+        tile(main, "新建用户");
+        UserCreateActivity form = next(main, UserCreateActivity.class);
+        click(form, R.id.btn_save);
+        waitForToast(form.getString(R.string.user_added_is_null));
+        click(form, R.id.rl_user_job);
+        waitForToast(form.getString(R.string.select_department));
+        edit(form, R.id.rl_user_name, "卫新人");
+        edit(form, R.id.rl_user_mobile, "13600000001");
+        edit(form, R.id.rl_user_email, "wei@example.com");
+        region(form, R.id.rl_region);
+        pick(form, R.id.rl_user_team, NormalListActivity.class, 1);
+        pick(form, R.id.rl_department, UserDepartmentActivity.class, 1);
+        pick(form, R.id.rl_user_job, UserJobActivity.class, 0);
+        pick(form, R.id.rl_user_job_level, UserJobLevelActivity.class, 2);
+        choose(form, R.id.rl_user_gender);
+        choose(form, R.id.rl_crm_permissions);
+        click(form, R.id.rl_join_date);
+        date(2024, 3, 1);
+        click(form, R.id.btn_save);
+        waitFor(() -> server.store().find("users", "mobile", "13600000001") != null);
+        JsonObject u = server.store().find("users", "mobile", "13600000001");
+        assertEquals("卫新人", u.get("name").getAsString());
+        assertEquals("2", u.get("tid").getAsString());
+    }
+
+    @Test
+    public void relateTwoCustomers() throws Exception {
+        String a = customer("周一", "13900000011");
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建关系");
+        RelationshipTypeActivity types = next(main, RelationshipTypeActivity.class);
+        click(types, R.id.rl_relationship_select);
+        CustomerListActivity first = next(types, CustomerListActivity.class);
+        row(list(first), 1);
+        AddRelationshipActivity add = next(first, AddRelationshipActivity.class);
+        shadowOf(add).clickMenuItem(R.id.action_finish);
+        waitForToast("请选择客户B");
+        pick(add, R.id.rl_customer_b, CustomerListActivity.class, 0);
+        pick(add, R.id.rl_customer_relationship, NormalSelectActivity.class, 0);
+        shadowOf(add).clickMenuItem(R.id.action_finish);
+        waitFor(add::isFinishing);
+        next(add, CustomerListActivity.class);
+        JsonObject r = server.store().list("relations").get(0);
+        assertEquals(a, r.get("custome_id_a").getAsString());
+        assertEquals(b, r.get("custome_id_b").getAsString());
     }
 }

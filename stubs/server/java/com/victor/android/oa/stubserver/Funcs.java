@@ -700,6 +700,13 @@ class Funcs {
                     continue;
                 case "end_time": {
                     long end = Json.time(v);
+                    if (end > 0 && v.matches("\\d{4}-\\d{2}")) {
+                        // a month ("2025-03", DealBaseListActivity's range) ends with its last day
+                        Calendar month = Calendar.getInstance();
+                        month.setTimeInMillis(end * 1000L);
+                        month.add(Calendar.MONTH, 1);
+                        end = month.getTimeInMillis() / 1000L - 24 * 3600;
+                    }
                     if (end > 0 && !v.matches("\\d{9,}") && v.length() <= 10) {
                         end += 24 * 3600 - 1; // a date includes its whole day
                     }
@@ -2098,6 +2105,9 @@ class Funcs {
             }
         }
         o.addProperty("user_status", status);
+        if (!o.has("users")) {
+            o.add("users", new JsonArray());
+        }
         return ok(o);
     }
 

@@ -360,10 +360,6 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
                             this.remitRecordList.remove(position);
                             this.remitRecordAdapter.notifyDataSetChanged();
                         }
-                        if (!TextUtils.isEmpty(status)) {
-                            this.remitRecordList.remove(position);
-                            this.remitRecordAdapter.notifyDataSetChanged();
-                        }
                     }
                     break;
                 default:

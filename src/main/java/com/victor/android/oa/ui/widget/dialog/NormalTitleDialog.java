@@ -83,10 +83,10 @@ public class NormalTitleDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_positive:
-                customDialogListener.onNeutralClick();
+                customDialogListener.onPositiveClick();
                 break;
             case R.id.btn_neutral:
-                customDialogListener.onPositiveClick();
+                customDialogListener.onNeutralClick();
                 break;
             default:
                 // do nothing
