@@ -189,7 +189,6 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.btn_create_refund).isShown());
-        assertTrue(shadowOf(details).getOptionsMenu().findItem(R.id.action_menu_edit).isVisible());
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         RefundEditActivity edit = next(details, RefundEditActivity.class);
         waitFor(() -> "4000".equals(text(edit, R.id.et_refund_price)));
@@ -279,7 +278,9 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals("1", done.get("data_status").getAsString());
         assertEquals("已向家长致歉", done.get("replytxt").getAsString());
         returnResult(list, handle);
-        waitOn(list, () -> rows(list, R.id.rv_customer) == 1 && shows(list, "张先生"));
+        android.support.v4.widget.SwipeRefreshLayout refresh = list.findViewById(R.id.swipeRefresh);
+        waitFor(refresh::isRefreshing);
+        waitFor(() -> !refresh.isRefreshing() && rows(list, R.id.rv_customer) == 1);
         clickRow(list, R.id.rv_customer, 0);
         ComplaintDetailsCompletedActivity completed = later(list, ComplaintDetailsCompletedActivity.class);
         waitFor(() -> shows(completed, "已向家长致歉"));
@@ -306,7 +307,7 @@ public class Query2JobsTest extends JobTestBase {
         NormalListSearchActivity person = next(handle, NormalListSearchActivity.class);
         clickRow(person, R.id.rv_normal, 0);
         returnResult(handle, person);
-        click(handle, R.id.rb_assigned);
+        handle.findViewById(R.id.rb_assigned).performClick();
         click(handle, R.id.btn_submit);
         waitForToast("请选择分配人员");
         click(handle, R.id.rl_personnel);

@@ -502,7 +502,7 @@ public class QueryJobsTest extends JobTestBase {
     private String contract(String customerId, String price) throws Exception {
         String name = server.store().byId("customers", customerId).get("name").getAsString();
         return post("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"party_b\":\"" + name
-                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"end_time\":\"1830297600\"}")
+                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"retraining_price\":\"0\",\"end_time\":\"1830297600\"}")
                 .getAsJsonObject("data").get("id").getAsString();
     }
 

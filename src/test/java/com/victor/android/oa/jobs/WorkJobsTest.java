@@ -34,6 +34,8 @@ import com.victor.android.oa.ui.activity.CustomerTypeActivity;
 import com.victor.android.oa.ui.activity.NormalListActivity;
 import com.victor.android.oa.ui.activity.NormalSelectActivity;
 import com.victor.android.oa.ui.activity.RelationshipTypeActivity;
+import com.victor.android.oa.ui.activity.SelectCategoryActivity;
+import com.victor.android.oa.ui.activity.SelectIndustryActivity;
 import com.victor.android.oa.ui.activity.UserCreateActivity;
 import com.victor.android.oa.ui.activity.UserJobActivity;
 import com.victor.android.oa.ui.activity.UserJobLevelActivity;
@@ -59,7 +61,9 @@ import com.victor.android.oa.ui.activity.EnrollSelectClassActivity;
 import com.victor.android.oa.ui.activity.OASelectPersonRelationshipActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -417,11 +421,29 @@ public class WorkJobsTest extends JobTestBase {
         tile(main, "新建客户");
         CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
         click(types, R.id.rlChannel);
-        CustomerChannelActivity form = next(types, CustomerChannelActivity.class);
-        edit(form, R.id.rl_customer_name, "冯渠道");
+        ActivityController<CustomerChannelActivity> control = Robolectric.buildActivity(CustomerChannelActivity.class,
+                shadowOf(types).getNextStartedActivity()).setup();
+        CustomerChannelActivity form = control.get();
+        type(form, R.id.tv_customer_name, "冯渠道");
+        type(form, R.id.tv_customer_mobile, "13900000014");
+        pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 0);
+        region(form, R.id.rl_customer_city);
+        type(form, R.id.tv_customer_company, "冯氏贸易");
         shadowOf(form).clickMenuItem(R.id.action_create);
-        waitForToast("请输入客户手机号");
-        System.out.println("CHANNEL " + text(form.getWindow().getDecorView()));
+        waitForToast("请选择所属行业");
+        click(form, R.id.rl_customer_industry);
+        SelectCategoryActivity category = next(form, SelectCategoryActivity.class);
+        row(list(category), 0);
+        SelectIndustryActivity industry = next(category, SelectIndustryActivity.class);
+        row(list(industry), 0);
+        control.newIntent(shadowOf(industry).getNextStartedActivity());
+        pick(form, R.id.rl_customer_state, NormalSelectListActivity.class, 0);
+        shadowOf(form).clickMenuItem(R.id.action_create);
+        waitFor(form::isFinishing);
+        next(form, CustomerListActivity.class);
+        JsonObject c = server.store().list("customers").get(0);
+        assertEquals("5", c.get("user_status").getAsString());
+        assertTrue(!c.get("second_industry").getAsString().isEmpty());
     }
 
     @Test
