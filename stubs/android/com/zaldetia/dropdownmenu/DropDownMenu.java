@@ -33,7 +33,7 @@ public class DropDownMenu extends LinearLayout {
     /**
      * Index of the open tab, -1 while no popup is shown.
      */
-    private int currentTabPosition = -1;
+    protected int currentTabPosition = -1;
 
     public DropDownMenu(Context context) {
         this(context, null);

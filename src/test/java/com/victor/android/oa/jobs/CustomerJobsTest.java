@@ -356,6 +356,7 @@ public class CustomerJobsTest extends JobTestBase {
         CustomerListActivity list = start(CustomerListActivity.class, new Intent(main, CustomerListActivity.class)
                 .putExtra("customer_status", "").putExtra("start_time", "").putExtra("end_time", ""));
         RecyclerView rows = list.findViewById(R.id.rv_customer);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0); // the first page, before the search replaces it
         type(list, R.id.et_search, name);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains(name));
         clickRow(rows, 0);

@@ -278,9 +278,8 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals("1", done.get("data_status").getAsString());
         assertEquals("已向家长致歉", done.get("replytxt").getAsString());
         returnResult(list, handle);
-        android.support.v4.widget.SwipeRefreshLayout refresh = list.findViewById(R.id.swipeRefresh);
-        waitFor(refresh::isRefreshing);
-        waitFor(() -> !refresh.isRefreshing() && rows(list, R.id.rv_customer) == 1);
+        java.util.List<?> shown = (java.util.List<?>) field(list, "customerList");
+        waitFor(() -> shown.size() == 1 && "1".equals(((com.victor.android.oa.model.ComplaintListData) shown.get(0)).getDataStatus()));
         clickRow(list, R.id.rv_customer, 0);
         ComplaintDetailsCompletedActivity completed = later(list, ComplaintDetailsCompletedActivity.class);
         waitFor(() -> shows(completed, "已向家长致歉"));
@@ -325,13 +324,14 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_customer) == 0);
         popup(list, R.id.imv_current_menu, R.id.lv_item, 2); // 已分配
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
-        MainActivity boss = login("boss", "boss123");
-        tile(boss, R.array.query3, "投诉列表");
-        ComplaintListTypeActivity type2 = next(boss, ComplaintListTypeActivity.class);
+        MainActivity finance = login("finance", "finance123"); // neither its handler nor assigned
+        tile(finance, R.array.query2, "投诉列表");
+        ComplaintListTypeActivity type2 = next(finance, ComplaintListTypeActivity.class);
         click(type2, R.id.rl_internal_complaints);
         ComplaintListActivity list2 = next(type2, ComplaintListActivity.class);
         clickRow(list2, R.id.rv_customer, 0);
-        later(list2, ComplaintDetailsAssignedActivity.class);
+        ComplaintDetailsAssignedActivity seen = later(list2, ComplaintDetailsAssignedActivity.class);
+        waitFor(() -> shows(seen, "排课冲突") && shows(seen, "处理中"));
     }
 
     @Test
@@ -356,7 +356,7 @@ public class Query2JobsTest extends JobTestBase {
         waitForToast("请手写您的签名");
         draw(pad.findViewById(R.id.GestureSignature));
         assertTrue(pad.findViewById(R.id.ok).performClick());
-        waitFor(() -> field(sign, "signUrl").contains("/files/"));
+        waitFor(() -> ((String) field(sign, "signUrl")).contains("/files/"));
         shadowOf(sign.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(sign, R.id.tv_take_photo);
@@ -365,7 +365,7 @@ public class Query2JobsTest extends JobTestBase {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         photo(new File(sign.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> field(sign, "photoUrl").contains("/files/"));
+        waitFor(() -> ((String) field(sign, "photoUrl")).contains("/files/"));
         shadowOf(sign).clickMenuItem(R.id.submit);
         waitFor(() -> server.store().list("punches").size() == 1);
         JsonObject punch = server.store().list("punches").get(0);
@@ -476,10 +476,10 @@ public class Query2JobsTest extends JobTestBase {
     }
 
     /** What the stand-in's upload address answered, as the screen keeps it. */
-    private static String field(Object screen, String name) throws Exception {
+    private static Object field(Object screen, String name) throws Exception {
         java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (String) f.get(screen);
+        return f.get(screen);
     }
 
     // ---- screen helpers
@@ -534,12 +534,10 @@ public class Query2JobsTest extends JobTestBase {
         return c.postCreate(null).resume().get();
     }
 
+    /** Prints what a screen shows (for a failed wait). */
     static void dump(Activity a) {
         System.out.println("DUMP " + a.getClass().getSimpleName() + " TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         dump(a.getWindow().getDecorView(), "");
-        for (java.lang.reflect.Field f : a.getClass().getDeclaredFields()) {
-            try { f.setAccessible(true); Object v = f.get(a); System.out.println("F " + f.getName() + " = " + (v instanceof View ? v.getClass().getSimpleName() + " shown=" + ((View) v).isShown() + (v instanceof android.support.v4.widget.SwipeRefreshLayout ? " refreshing=" + ((android.support.v4.widget.SwipeRefreshLayout) v).isRefreshing() : "") : String.valueOf(v))); } catch (Throwable t) { }
-        }
     }
 
     static void dump(View v, String in) {

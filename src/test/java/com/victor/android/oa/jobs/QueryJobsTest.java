@@ -165,8 +165,7 @@ public class QueryJobsTest extends JobTestBase {
         RecyclerView rows = products.findViewById(R.id.rv_product);
         waitForRows(rows, 20);
         assertTrue(hasRow(rows, "青少年领袖营") && !hasRow(rows, "课程24"));
-        rows.smoothScrollToPosition(19);
-        products.onLoadMore();
+        dragUp(rows);
         waitFor(() -> rows.getAdapter().getItemCount() == 24 && hasRow(rows, "课程24"));
     }
 
@@ -181,7 +180,7 @@ public class QueryJobsTest extends JobTestBase {
     // ---------------------------------------------------------------- job 28: contracts
 
     @Test
-    public void contractSearchFilterAndApproval() throws Exception {
+    public void contractSearchAndApproval() throws Exception {
         String first = contract(customer("何一"), "6800"), second = contract(customer("罗二"), "98000");
         contract(customer("梁三"), "500");
         CustomerAssociatedContractActivity list = tile(login("admin", "admin123"), "合同列表", CustomerAssociatedContractActivity.class);
@@ -286,8 +285,7 @@ public class QueryJobsTest extends JobTestBase {
         String k = contract(customer("沈一"), "6800");
         server.store().byId("records", record(k, "1000")).addProperty("status", "3");
         String waiting = record(k, "2000");
-        MainActivity main = login("finance", "finance123");
-        ServiceOfMeActivity service = tile(main, "客户列表", ServiceOfMeActivity.class);
+        ServiceOfMeActivity service = tile(login("finance", "finance123"), "客户列表", ServiceOfMeActivity.class);
         waitFor(() -> ((GridView) service.findViewById(R.id.gv_sale)).getAdapter() != null);
         ((GridView) service.findViewById(R.id.gv_sale)).performItemClick(null, 2, 2);
         RemitRecordListActivity list = next(service, RemitRecordListActivity.class);
@@ -396,7 +394,7 @@ public class QueryJobsTest extends JobTestBase {
     // ---------------------------------------------------------------- job 32
 
     @Test
-    public void meetingAndDuplicateCheckRefusedForEveryRole() throws Exception {
+    public void meetingRecordsAnswerNoPermission() throws Exception {
         MainActivity main = login("boss", "boss123");
         clickTile(main, "会务记录");
         assertEquals(main.getString(R.string.no_permit), ShadowToast.getTextOfLatestToast());
@@ -491,6 +489,19 @@ public class QueryJobsTest extends JobTestBase {
             }
         }
         return all.toString();
+    }
+
+    /** A finger drag up the list (slow, so it stops where it is let go), as a user scrolls to its end. */
+    private static void dragUp(RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long t = android.os.SystemClock.uptimeMillis();
+        int x = rows.getWidth() / 2, y = rows.getHeight() / 2;
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_MOVE, x, y - 100, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_MOVE, x, y - 101, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 3000, android.view.MotionEvent.ACTION_UP, x, y - 101, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The text of one grid cell. */

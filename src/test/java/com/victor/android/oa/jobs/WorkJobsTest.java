@@ -29,6 +29,9 @@ import com.victor.android.oa.ui.activity.AddRelationshipActivity;
 import com.victor.android.oa.ui.activity.CustomerAddedSelectActivity;
 import com.victor.android.oa.ui.activity.CustomerChannelActivity;
 import com.victor.android.oa.ui.activity.CustomerCompanyActivity;
+import com.victor.android.oa.ui.activity.CustomerLifeActivity;
+import com.victor.android.oa.ui.activity.FamilyPhotoActivity;
+import com.victor.android.oa.ui.activity.SelectDiscipleCodeActivity;
 import com.victor.android.oa.ui.activity.CustomerListActivity;
 import com.victor.android.oa.ui.activity.CustomerTypeActivity;
 import com.victor.android.oa.ui.activity.NormalListActivity;
@@ -244,7 +247,6 @@ public class WorkJobsTest extends JobTestBase {
         click(types, R.id.rl_internal_complaints);
         AddComplaintActivity form = next(types, AddComplaintActivity.class);
         click(form, R.id.rl_name);
-
         waitForToast("请先选择部门");
         pick(form, R.id.ll_department, UserDepartmentActivity.class, 1);
         pick(form, R.id.rl_name, NormalListSearchActivity.class, 0);
@@ -253,7 +255,6 @@ public class WorkJobsTest extends JobTestBase {
         type(form, R.id.et_reason, "培训教室空调坏了一周");
         pick(form, R.id.rl_callback, NormalSelectListActivity.class, 0);
         click(form, R.id.btn_submit);
-
         waitForToast("请选择是否紧急");
         pick(form, R.id.rl_emergency, NormalSelectListActivity.class, 1);
         edit(form, R.id.rl_contact, "孙小姐");
@@ -495,5 +496,48 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject r = server.store().list("relations").get(0);
         assertEquals(a, r.get("custome_id_a").getAsString());
         assertEquals(b, r.get("custome_id_b").getAsString());
+    }
+
+    @Test
+    public void createALifeCustomerWithDiscipleCodeAndFamilyPhoto() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建客户");
+        CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
+        click(types, R.id.rlLife);
+        CustomerLifeActivity form = next(types, CustomerLifeActivity.class);
+        type(form, R.id.tv_customer_name, "陈四");
+        type(form, R.id.tv_customer_mobile, "13900000015");
+        click(form, R.id.rl_customer_sex);
+        popup(R.id.rl_wo_men_logo);
+        region(form, R.id.rl_customer_city);
+        pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 0);
+        pick(form, R.id.rl_customer_state, NormalSelectListActivity.class, 0);
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        waitForToast("请选择弟子号码");
+        click(form, R.id.rl_customer_disciple);
+        SelectDiscipleCodeActivity codes = next(form, SelectDiscipleCodeActivity.class);
+        GridView lv = find(codes.getWindow().getDecorView(), GridView.class);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
+        lv.performItemClick(null, 1, 1);
+        back(form, codes);
+        click(form, R.id.rl_customer_family_photo);
+        FamilyPhotoActivity family = next(form, FamilyPhotoActivity.class);
+        photo(family);
+        shadowOf(family).clickMenuItem(R.id.action_finish);
+        back(form, family);
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        waitFor(form::isFinishing);
+        JsonObject c = server.store().list("customers").get(0);
+        assertEquals("8002", c.get("disciple_code").getAsString());
+        assertEquals(1, c.getAsJsonArray("picture").size());
+    }
+
+    @Test
+    public void serverNotReachable() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        server.stop();
+        tile(main, "新建报名");
+        next(main, EnrollSelectClassActivity.class);
+        waitFor(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("refused"));
     }
 }

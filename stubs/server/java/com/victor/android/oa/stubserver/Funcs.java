@@ -2088,7 +2088,8 @@ class Funcs {
      */
     /**
      * A complaint as the viewer (uid) sees it: user_status "2" when the viewer is one of the
-     * assigned users, "0" when the viewer manages it (or nobody does yet), otherwise "1".
+     * assigned users, "0" when the viewer manages it (or nobody does yet), otherwise "1"; always a
+     * users list, each with its type_status.
      */
     private OfficeServer.Reply complaintDetails(Call c, String collection) {
         JsonObject complaint = store.byId(collection, c.s("id"));
@@ -2101,6 +2102,9 @@ class Funcs {
             for (JsonElement e : o.getAsJsonArray("users")) {
                 if (e.isJsonObject() && Json.str(e.getAsJsonObject(), "uid").equals(c.s("uid"))) {
                     status = "2";
+                }
+                if (e.isJsonObject()) {
+                    fill(e.getAsJsonObject(), "type_status", "0"); // an assignee is "处理中" until they reply
                 }
             }
         }

@@ -64,6 +64,11 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
         return new OANewsUnreadFragment();
     }
 
+    /** The notices of a page that this list shows: all of them. */
+    protected ArrayList<NewsListData> shown(ArrayList<NewsListData> news) {
+        return news;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_news_unread, null);
@@ -136,7 +141,7 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
                 swipeRefresh.setRefreshing(false);
                 if (newsListEnvelope.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
-                    ArrayList<NewsListData> statusNews = newsListEnvelope.data;
+                    ArrayList<NewsListData> statusNews = shown(newsListEnvelope.data);
 
                     // A load-more drops the last list entry before appending the new page. A
                     // refresh replaces the whole list.
