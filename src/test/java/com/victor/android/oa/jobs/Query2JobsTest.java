@@ -102,7 +102,7 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_commission) == 2);
         clickRow(list, R.id.rv_commission, 0);
         CommissionDetailsActivity details = next(list, CommissionDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.ll_btn).isShown());
+        waitFor(() -> shows(details, "乙客户") && details.findViewById(R.id.ll_btn).isShown());
         click(details, R.id.btn_agree);
         waitFor(details::isFinishing);
         assertEquals("3", str("contracts", b, "commission_status"));
@@ -110,7 +110,7 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals(1, rows(list, R.id.rv_commission));
         clickRow(list, R.id.rv_commission, 0);
         CommissionDetailsActivity other = next(list, CommissionDetailsActivity.class);
-        waitFor(() -> other.findViewById(R.id.ll_btn).isShown());
+        waitFor(() -> shows(other, "甲客户") && other.findViewById(R.id.ll_btn).isShown());
         click(other, R.id.btn_refused);
         refuse("金额有误");
         waitFor(() -> "2".equals(str("contracts", a, "commission_status")));
@@ -172,7 +172,7 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_refund) == 1 && shows(list, "¥5000.00"));
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity other = nextWithMenu(list, RefundDetailsActivity.class);
-        waitFor(() -> other.findViewById(R.id.btn_refused).isShown());
+        waitFor(() -> shows(other, "¥5000") && other.findViewById(R.id.btn_refused).isShown());
         click(other, R.id.btn_refused);
         refuse("材料不全");
         waitFor(() -> "2".equals(str("refunds", r2, "status")));
@@ -188,7 +188,7 @@ public class Query2JobsTest extends JobTestBase {
         RefundListActivity list = next(main, RefundListActivity.class);
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
-        waitFor(() -> details.findViewById(R.id.btn_create_refund).isShown());
+        waitFor(() -> shows(details, "¥4000") && details.findViewById(R.id.btn_create_refund).isShown());
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         RefundEditActivity edit = next(details, RefundEditActivity.class);
         waitFor(() -> "4000".equals(text(edit, R.id.et_refund_price)));
