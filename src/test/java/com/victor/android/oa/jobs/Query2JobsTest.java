@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -51,7 +50,6 @@ import com.victor.android.oa.ui.activity.SignCustomerListActivity;
 import com.victor.android.oa.ui.activity.SignInActivity;
 import com.victor.android.oa.ui.activity.SignTypeActivity;
 import com.victor.android.oa.ui.activity.UserDepartmentActivity;
-import com.victor.android.oa.ui.widget.GestureSignatureView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -248,11 +246,7 @@ public class Query2JobsTest extends JobTestBase {
     public void complaintIsRepliedAsCompletedThenRestarted() throws Exception {
         complaint("Complain", "张先生", "老师迟到");
         complaint("Complain", "李女士", "教室太热");
-        MainActivity main = login("admin", "admin123");
-        tile(main, R.array.query1, "投诉列表");
-        ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
-        click(type, R.id.rl_external_complaints);
-        ComplaintListActivity list = next(type, ComplaintListActivity.class);
+        ComplaintListActivity list = complaints(login("admin", "admin123"), R.array.query1, R.id.rl_external_complaints);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 2);
         type(list, R.id.et_search, "张先生");
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
@@ -261,16 +255,10 @@ public class Query2JobsTest extends JobTestBase {
         waitFor(() -> shows(handle, "老师迟到"));
         click(handle, R.id.btn_submit);
         waitForToast("请选择处理部门");
-        click(handle, R.id.ll_department);
-        UserDepartmentActivity department = next(handle, UserDepartmentActivity.class);
-        clickRow(department, R.id.rv_normal, 1);
-        returnResult(handle, department);
+        pick(handle, R.id.ll_department, UserDepartmentActivity.class, R.id.rv_normal, 1);
         click(handle, R.id.btn_submit);
         waitForToast("请选择处理人员");
-        click(handle, R.id.rl_handling_person);
-        NormalListSearchActivity person = next(handle, NormalListSearchActivity.class);
-        clickRow(person, R.id.rv_normal, 0);
-        returnResult(handle, person);
+        pick(handle, R.id.rl_handling_person, NormalListSearchActivity.class, R.id.rv_normal, 0);
         type(handle, R.id.et_treatment_state_detail, "已向家长致歉");
         click(handle, R.id.btn_submit);
         waitFor(handle::isFinishing);
@@ -290,22 +278,12 @@ public class Query2JobsTest extends JobTestBase {
     @Test
     public void internalComplaintIsAssignedToTwoPeopleAndStatusFiltered() throws Exception {
         complaint("InternalComplaints", "王老师", "排课冲突");
-        MainActivity main = login("admin", "admin123");
-        tile(main, R.array.query1, "投诉列表");
-        ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
-        click(type, R.id.rl_internal_complaints);
-        ComplaintListActivity list = next(type, ComplaintListActivity.class);
+        ComplaintListActivity list = complaints(login("admin", "admin123"), R.array.query1, R.id.rl_internal_complaints);
         clickRow(list, R.id.rv_customer, 0);
         AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
         waitFor(() -> shows(handle, "排课冲突"));
-        click(handle, R.id.ll_department);
-        UserDepartmentActivity department = next(handle, UserDepartmentActivity.class);
-        clickRow(department, R.id.rv_normal, 1);
-        returnResult(handle, department);
-        click(handle, R.id.rl_handling_person);
-        NormalListSearchActivity person = next(handle, NormalListSearchActivity.class);
-        clickRow(person, R.id.rv_normal, 0);
-        returnResult(handle, person);
+        pick(handle, R.id.ll_department, UserDepartmentActivity.class, R.id.rv_normal, 1);
+        pick(handle, R.id.rl_handling_person, NormalListSearchActivity.class, R.id.rv_normal, 0);
         handle.findViewById(R.id.rb_assigned).performClick();
         click(handle, R.id.btn_submit);
         waitForToast("请选择分配人员");
@@ -324,11 +302,8 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_customer) == 0);
         popup(list, R.id.imv_current_menu, R.id.lv_item, 2); // 已分配
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
-        MainActivity finance = login("finance", "finance123"); // neither its handler nor assigned
-        tile(finance, R.array.query2, "投诉列表");
-        ComplaintListTypeActivity type2 = next(finance, ComplaintListTypeActivity.class);
-        click(type2, R.id.rl_internal_complaints);
-        ComplaintListActivity list2 = next(type2, ComplaintListActivity.class);
+        // finance is neither its handler nor assigned: the view-only screen
+        ComplaintListActivity list2 = complaints(login("finance", "finance123"), R.array.query2, R.id.rl_internal_complaints);
         clickRow(list2, R.id.rv_customer, 0);
         ComplaintDetailsAssignedActivity seen = later(list2, ComplaintDetailsAssignedActivity.class);
         waitFor(() -> shows(seen, "排课冲突") && shows(seen, "处理中"));
@@ -571,6 +546,21 @@ public class Query2JobsTest extends JobTestBase {
         PopupWindow window = shadowOf(a.getApplication()).getLatestPopupWindow();
         ListView items = window.getContentView().findViewById(list);
         items.performItemClick(null, row, row);
+    }
+
+    private static ComplaintListActivity complaints(MainActivity main, int titles, int kind) {
+        tile(main, titles, "投诉列表");
+        ComplaintListTypeActivity type = next(main, ComplaintListTypeActivity.class);
+        click(type, kind);
+        return next(type, ComplaintListActivity.class);
+    }
+
+    /** Opens a picker from the row, picks one of its list's rows and hands the choice back. */
+    private static void pick(Activity screen, int row, Class<? extends Activity> picker, int list, int position) throws Exception {
+        click(screen, row);
+        Activity opened = next(screen, picker);
+        clickRow(opened, list, position);
+        returnResult(screen, opened);
     }
 
     /** Types a reason into the RefusedDialog on screen and submits it. */

@@ -17,6 +17,7 @@ import com.victor.android.oa.JobTestBase;
 import com.victor.android.oa.MainActivity;
 import com.victor.android.oa.R;
 import com.victor.android.oa.ui.activity.AddComplaintActivity;
+import com.victor.android.oa.ui.activity.ComplaintCustomerListActivity;
 import com.victor.android.oa.ui.activity.ComplaintListActivity;
 import com.victor.android.oa.ui.activity.ComplaintTypeActivity;
 import com.victor.android.oa.ui.activity.CallbackCustomerActivity;
@@ -266,6 +267,39 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject c = server.store().list("internal_complaints").get(0);
         assertEquals("1", c.get("is_urgent").getAsString());
         assertEquals("孙小姐", c.get("linkman").getAsString());
+    }
+
+    @Test
+    public void fileAnExternalComplaintOnACustomersContract() throws Exception {
+        String b = customer("吴二", "13900000012");
+        String k = serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建投诉");
+        ComplaintTypeActivity types = next(main, ComplaintTypeActivity.class);
+        click(types, R.id.rl_external_complaints);
+        ComplaintCustomerListActivity customers = next(types, ComplaintCustomerListActivity.class);
+        row(list(customers), 0);
+        CustomerAssociatedContractActivity contracts = next(customers, CustomerAssociatedContractActivity.class);
+        row(list(contracts), 0);
+        CustomerContractDetailsActivity details = next(contracts, CustomerContractDetailsActivity.class);
+        waitFor(() -> details.findViewById(R.id.btn_create_complaint).getVisibility() == View.VISIBLE);
+        click(details, R.id.btn_create_complaint);
+        AddComplaintActivity form = next(details, AddComplaintActivity.class);
+        click(form, R.id.btn_submit);
+        waitForToast("请选择投诉来源");
+        pick(form, R.id.rl_source, NormalSelectListActivity.class, 0);
+        pick(form, R.id.rl_type, NormalSelectListActivity.class, 1);
+        pick(form, R.id.rl_subclass, NormalSelectListActivity.class, 0);
+        type(form, R.id.et_reason, "课程安排与合同不符");
+        pick(form, R.id.rl_callback, NormalSelectListActivity.class, 0);
+        pick(form, R.id.rl_emergency, NormalSelectListActivity.class, 0);
+        edit(form, R.id.rl_contact, "吴二");
+        edit(form, R.id.rl_contact_phone, "13900000012");
+        pick(form, R.id.rl_rush, NormalSelectListActivity.class, 0);
+        click(form, R.id.btn_submit);
+        waitFor(form::isFinishing);
+        assertEquals(k, server.store().list("complaints").get(0).get("contract_id").getAsString());
     }
 
     @Test

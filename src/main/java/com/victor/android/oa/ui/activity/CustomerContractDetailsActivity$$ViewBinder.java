@@ -47,6 +47,8 @@ public class CustomerContractDetailsActivity$$ViewBinder<T extends CustomerContr
     target.btnAgree = finder.castView(view, R.id.btn_agree, "field 'btnAgree'");
     view = finder.findRequiredView(source, R.id.btn_create_remit, "field 'btnCreateRemit'");
     target.btnCreateRemit = finder.castView(view, R.id.btn_create_remit, "field 'btnCreateRemit'");
+    view = finder.findRequiredView(source, R.id.btn_create_complaint, "field 'btnCreateComplaint'");
+    target.btnCreateComplaint = finder.castView(view, R.id.btn_create_complaint, "field 'btnCreateComplaint'");
   }
 
   @Override public void unbind(T target) {
@@ -69,5 +71,6 @@ public class CustomerContractDetailsActivity$$ViewBinder<T extends CustomerContr
     target.btnRefused = null;
     target.btnAgree = null;
     target.btnCreateRemit = null;
+    target.btnCreateComplaint = null;
   }
 }

@@ -81,6 +81,8 @@ public class CustomerContractDetailsActivity extends BaseToolBarActivity impleme
     Button btnAgree;
     @Bind(R.id.btn_create_remit)
     Button btnCreateRemit;
+    @Bind(R.id.btn_create_complaint)
+    Button btnCreateComplaint;
 
     private String contractId;
     private String customerId;
@@ -118,6 +120,7 @@ public class CustomerContractDetailsActivity extends BaseToolBarActivity impleme
         btnRefused.setOnClickListener(this);
         btnAgree.setOnClickListener(this);
         btnCreateRemit.setOnClickListener(this);
+        btnCreateComplaint.setOnClickListener(this);
         getData();
     }
 
@@ -167,7 +170,7 @@ public class CustomerContractDetailsActivity extends BaseToolBarActivity impleme
     }
 
     /**
-     * 从服务看板进入（enterType 非空）只查看。审批人（我的审批中可见合同审批的角色）审批未审批的合同；
+     * 从服务看板进入（enterType 非空）只查看，外部投诉进入（"1"）可为合同新建投诉。审批人（我的审批中可见合同审批的角色）审批未审批的合同；
      * 销售、股东（可新建回款的角色）为合同新建回款。
      */
     private void buttonControl() {
@@ -175,7 +178,13 @@ public class CustomerContractDetailsActivity extends BaseToolBarActivity impleme
         btnRefused.setVisibility(View.GONE);
         btnAgree.setVisibility(View.GONE);
         btnCreateRemit.setVisibility(View.GONE);
+        btnCreateComplaint.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(enterType)) {
+            // 外部投诉（enterType "1"）从客户的合同新建投诉
+            if (enterType.equals("1")) {
+                llBtn.setVisibility(View.VISIBLE);
+                btnCreateComplaint.setVisibility(View.VISIBLE);
+            }
             return;
         }
         switch (LoginUserData.getLoginUser().userStatus()) {
@@ -333,6 +342,10 @@ public class CustomerContractDetailsActivity extends BaseToolBarActivity impleme
                 break;
             case R.id.btn_create_remit:
                 createRemit();
+                break;
+            case R.id.btn_create_complaint:
+                startActivity(new Intent(this, AddComplaintActivity.class).putExtra(AddComplaintActivity.ENTER_TYPE, enterType)
+                        .putExtra(AddComplaintActivity.CONTRACT_ID, contractId));
                 break;
         }
     }
