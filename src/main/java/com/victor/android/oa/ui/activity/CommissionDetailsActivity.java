@@ -77,9 +77,18 @@ public class CommissionDetailsActivity extends BaseToolBarActivity implements Vi
         initView();
     }
 
+    /** The extra that carries the record's id. */
+    protected String getIdExtra() {
+        return COMMISSION_ID;
+    }
+
+    protected int getTitleId() {
+        return R.string.money_commission_details;
+    }
+
     private void initView() {
-        setToolTitle(getString(R.string.money_commission_details));
-        commissionId = getIntent().getExtras().getString(COMMISSION_ID);
+        setToolTitle(getString(getTitleId()));
+        commissionId = getIntent().getExtras().getString(getIdExtra());
         position = getIntent().getExtras().getInt(POSITION);
         needApproved = getIntent().getExtras().getBoolean(NEED_APPROVED, false);
         if (TextUtils.isEmpty(commissionId)) {
