@@ -318,7 +318,7 @@ public class CustomerJobsTest extends JobTestBase {
         return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"mobile\":\"1390000"
                 + Math.abs(name.hashCode() % 10000) + "\",\"gender\":\"男\",\"is_main\":\"是\",\"province\":\"浙江省\",\"city\":\"杭州市\","
                 + "\"district\":\"西湖区\",\"custome_source\":\"转介绍\",\"current_state\":\"意向\",\"user_status\":\"" + kind + "\"" + more + "}")
-                .getAsJsonObject("data").get("id").getAsString();
+                .get("data").getAsString();
     }
 
     private String contractFor(String customerId, String price) throws Exception {

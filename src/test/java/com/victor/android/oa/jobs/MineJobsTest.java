@@ -178,7 +178,7 @@ public class MineJobsTest extends JobTestBase {
         String k = contract("周一", "30000");
         serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"5000\",\"status\":\"3\"}");
         String b = serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"吴二\",\"mobile\":\"13900000002\",\"user_status\":\"1\"}")
-                .getAsJsonObject("data").get("id").getAsString();
+                .get("data").getAsString();
         for (String price : new String[]{"1000", "2000"}) {
             serve("Contract.Transfer.updateTransfer", "{\"uid\":\"2\",\"old_custome_id\":\"1\",\"old_custome_name\":\"周一\",\"new_custome_id\":\""
                     + b + "\",\"new_custome_name\":\"吴二\",\"transfer_price\":\"" + price + "\"}");
@@ -258,7 +258,7 @@ public class MineJobsTest extends JobTestBase {
     /** A customer of the sale user with one contract of the given price; returns the contract's id. */
     private String contract(String customer, String price) throws Exception {
         String cid = serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + customer
-                + "\",\"mobile\":\"13900000001\",\"user_status\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+                + "\",\"mobile\":\"13900000001\",\"user_status\":\"1\"}").get("data").getAsString();
         return serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + cid + "\",\"product_id\":\"1\",\"total_price\":\""
                 + price + "\",\"amount_price\":\"" + price + "\"}").getAsJsonObject("data").get("id").getAsString();
     }

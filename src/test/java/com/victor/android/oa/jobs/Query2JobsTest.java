@@ -419,8 +419,8 @@ public class Query2JobsTest extends JobTestBase {
     // ---- set-up through the stand-in's own funcs
 
     private String customer(String name, String userStatus) throws Exception {
-        return id(serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"mobile\":\"1380000"
-                + (1000 + server.store().list("customers").size()) + "\",\"user_status\":\"" + userStatus + "\"}"));
+        return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"mobile\":\"1380000"
+                + (1000 + server.store().list("customers").size()) + "\",\"user_status\":\"" + userStatus + "\"}").get("data").getAsString();
     }
 
     /** A contract of a new customer (party B, as the contract form sends it). */

@@ -543,7 +543,7 @@ public class QueryJobsTest extends JobTestBase {
     private String customer(String name) throws Exception {
         return post("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"custome_name\":\"" + name
                 + "\",\"mobile\":\"1380000" + Math.abs(name.hashCode() % 10000) + "\",\"user_status\":\"1\"}")
-                .getAsJsonObject("data").get("id").getAsString();
+                .get("data").getAsString();
     }
 
     /** Prepares data the way another user's app would: one func posted to the stand-in. */

@@ -49,6 +49,17 @@ import com.victor.android.oa.ui.activity.VisitHomeActivity;
 import com.victor.android.oa.ui.activity.VisitListActivity;
 import com.victor.android.oa.ui.activity.VisitTelActivity;
 import com.victor.android.oa.ui.activity.VisitTypeActivity;
+import com.victor.android.oa.ui.activity.VisitHomeStartActivity;
+import com.victor.android.oa.ui.activity.VisitProcessActivity;
+import com.victor.android.oa.ui.activity.CallbackHomeStartActivity;
+import com.victor.android.oa.ui.activity.CallbackProcessActivity;
+import com.victor.android.oa.ui.activity.CustomerTeenagersActivity;
+import com.victor.android.oa.ui.activity.CustomerJoinActivity;
+import com.victor.android.oa.ui.widget.dialog.NormalDialog;
+import com.amap.api.location.AMapLocation;
+import android.Manifest;
+import android.os.Environment;
+import android.view.MotionEvent;
 import com.victor.android.oa.ui.activity.CreateContractActivity;
 import com.victor.android.oa.ui.activity.CreateRemitActivity;
 import com.victor.android.oa.ui.activity.CustomerAssociatedContractActivity;
@@ -69,6 +80,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -210,8 +222,36 @@ public class WorkJobsTest extends JobTestBase {
     }
 
     private String customer(String name, String mobile) throws Exception {
+        return customer(name, mobile, "否");
+    }
+
+    /** A customer of the sales user; isMain as the forms store it ("是"/"否"). */
+    private String customer(String name, String mobile, String isMain) throws Exception {
         return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"custome_name\":\"" + name + "\",\"mobile\":\"" + mobile
-                + "\",\"user_status\":\"1\"}").getAsJsonObject("data").get("id").getAsString();
+                + "\",\"is_main\":\"" + isMain + "\",\"user_status\":\"1\"}").get("data").getAsString();
+    }
+
+    /** Lets the app locate, record and store (the home visit screens ask for these). */
+    private static void allowLocationAndMicrophone(Activity a) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Waits until the visit screen's recorder has made its file, then hands its AMap listener a fix with an address. */
+    private static void recordAndLocate(com.amap.api.location.AMapLocationListener listener, String address) throws Exception {
+        File audio = new File(Environment.getExternalStorageDirectory(), "audio");
+        waitFor(() -> audio.list() != null && audio.list().length == 1);
+        AMapLocation here = new AMapLocation("gps");
+        here.setErrorCode(0);
+        here.setAddress(address);
+        listener.onLocationChanged(here);
+    }
+
+    /** Clicks a button of the NormalDialog the screen shows after its answer. */
+    private static void dialog(int buttonId) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NormalDialog);
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -367,7 +407,7 @@ public class WorkJobsTest extends JobTestBase {
     }
 
     @Test
-    public void visitACustomerByTelephoneAndAtHome() throws Exception {
+    public void visitACustomerByTelephone() throws Exception {
         customer("周一", "13900000011");
         String b = customer("吴二", "13900000012");
         MainActivity main = login("sale", "sale123");
@@ -387,15 +427,40 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject v = server.store().list("visits").get(0);
         assertEquals(b, v.get("custome_id").getAsString());
         assertEquals("1", v.get("visit_status").getAsString());
-        click(types, R.id.rl_home_visit);
-        VisitCustomerActivity home = next(types, VisitCustomerActivity.class);
-        row(list(home), 1);
-        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        next(home, VisitHomeActivity.class);
     }
 
     @Test
-    public void returnVisitByTelephoneAndAtHome() throws Exception {
+    public void visitACustomerAtHome() throws Exception {
+        customer("周一", "13900000011");
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建拜访");
+        VisitTypeActivity types = next(main, VisitTypeActivity.class);
+        click(types, R.id.rl_home_visit);
+        VisitCustomerActivity customers = next(types, VisitCustomerActivity.class);
+        row(list(customers), 0);
+        waitFor(() -> shadowOf(customers).peekNextStartedActivity() != null);
+        VisitHomeActivity home = next(customers, VisitHomeActivity.class);
+        allowLocationAndMicrophone(home);
+        click(home, R.id.visit_home_btn_visit_start);
+        VisitHomeStartActivity visit = next(home, VisitHomeStartActivity.class);
+        recordAndLocate(visit.locationListener, "深圳市南山区科技园");
+        assertEquals("深圳市南山区科技园", visit.<TextView>findViewById(R.id.visit_start_tv_visit_location).getText().toString());
+        click(visit, R.id.visit_start_btn_visit_process);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(".m4a"));
+        VisitProcessActivity process = next(visit, VisitProcessActivity.class);
+        type(process, R.id.et_visit_process, "家长同意下周试听");
+        shadowOf(process).clickMenuItem(R.id.action_visit_submit);
+        dialog(R.id.btn_neutral);
+        next(process, VisitListActivity.class);
+        JsonObject v = server.store().list("visits").get(0);
+        assertEquals(b, v.get("custome_id").getAsString());
+        assertEquals("3|1|深圳市南山区科技园|家长同意下周试听", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
+                + "|" + v.get("visit_address").getAsString() + "|" + v.get("remark").getAsString());
+    }
+
+    @Test
+    public void returnVisitByTelephone() throws Exception {
         String b = customer("吴二", "13900000012");
         MainActivity main = login("sale", "sale123");
         tile(main, "新建回访");
@@ -413,10 +478,32 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject v = server.store().list("visits").get(0);
         assertEquals(b, v.get("custome_id").getAsString());
         assertEquals("2", v.get("visit_status").getAsString());
+    }
+
+    @Test
+    public void returnVisitAtHome() throws Exception {
+        String b = customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建回访");
+        CallbackTypeActivity types = next(main, CallbackTypeActivity.class);
         click(types, R.id.rl_home_callback);
-        CallbackCustomerActivity home = next(types, CallbackCustomerActivity.class);
-        row(list(home), 0);
-        next(home, CallbackHomeActivity.class);
+        CallbackCustomerActivity customers = next(types, CallbackCustomerActivity.class);
+        row(list(customers), 0);
+        CallbackHomeActivity home = next(customers, CallbackHomeActivity.class);
+        allowLocationAndMicrophone(home);
+        click(home, R.id.btn_callback_start);
+        CallbackHomeStartActivity visit = next(home, CallbackHomeStartActivity.class);
+        recordAndLocate(visit.locationListener, "广州市天河区体育西路");
+        click(visit, R.id.btn_callback_stop);
+        CallbackProcessActivity process = next(visit, CallbackProcessActivity.class);
+        type(process, R.id.et_callback_process, "下次带合同回访");
+        click(process, R.id.btn_callback_submit);
+        dialog(R.id.btn_positive);
+        next(process, CallbackTypeActivity.class);
+        JsonObject v = server.store().list("visits").get(0);
+        assertEquals(b, v.get("custome_id").getAsString());
+        assertEquals("4|2|广州市天河区体育西路", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
+                + "|" + v.get("visit_address").getAsString());
     }
 
     @Test
@@ -511,14 +598,14 @@ public class WorkJobsTest extends JobTestBase {
 
     @Test
     public void relateTwoCustomers() throws Exception {
-        String a = customer("周一", "13900000011");
+        String a = customer("周一", "13900000011", "是");
         String b = customer("吴二", "13900000012");
         MainActivity main = login("sale", "sale123");
         tile(main, "新建关系");
         RelationshipTypeActivity types = next(main, RelationshipTypeActivity.class);
         click(types, R.id.rl_relationship_select);
         CustomerListActivity first = next(types, CustomerListActivity.class);
-        row(list(first), 1);
+        row(list(first), 0);
         AddRelationshipActivity add = next(first, AddRelationshipActivity.class);
         shadowOf(add).clickMenuItem(R.id.action_finish);
         waitForToast("请选择客户B");
@@ -564,6 +651,89 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject c = server.store().list("customers").get(0);
         assertEquals("8002", c.get("disciple_code").getAsString());
         assertEquals(1, c.getAsJsonArray("picture").size());
+    }
+
+    @Test
+    public void createATeenagerCustomer() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建客户");
+        CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
+        click(types, R.id.rlTeenagers);
+        CustomerTeenagersActivity form = next(types, CustomerTeenagersActivity.class);
+        type(form, R.id.tv_customer_name, "林小五");
+        click(form, R.id.rl_primary_account);
+        popup(R.id.rl_select_left);
+        shadowOf(form).clickMenuItem(R.id.menu_create);
+        waitForToast("请输入客户手机号");
+        type(form, R.id.tv_customer_mobile, "13900000016");
+        teenager(form);
+        shadowOf(form).clickMenuItem(R.id.menu_create);
+        waitFor(form::isFinishing);
+        next(form, CustomerListActivity.class);
+        JsonObject c = server.store().find("customers", "mobile", "13900000016");
+        assertEquals("1|是|女|转介绍人", c.get("user_status").getAsString() + "|" + c.get("is_main").getAsString()
+                + "|" + c.get("gender").getAsString() + "|" + c.get("custome_source").getAsString());
+    }
+
+    /** Fills the teenager form's sex (popup on touch), city, source and state. */
+    private static void teenager(Activity form) throws Exception {
+        form.findViewById(R.id.rl_customer_sex).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        popup(R.id.rl_select_right);
+        region(form, R.id.rl_customer_city);
+        pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 3);
+        pick(form, R.id.rl_customer_state, NormalSelectListActivity.class, 0);
+    }
+
+    @Test
+    public void createAJoinCustomer() throws Exception {
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建客户");
+        CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
+        click(types, R.id.rlJoin);
+        CustomerJoinActivity form = next(types, CustomerJoinActivity.class);
+        type(form, R.id.tv_customer_name, "何加盟");
+        type(form, R.id.tv_customer_mobile, "13900000017");
+        shadowOf(form).clickMenuItem(R.id.action_create);
+        waitForToast("请输入客户邮箱");
+        type(form, R.id.tv_customer_email, "he@example.com");
+        pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 2);
+        region(form, R.id.rl_customer_city);
+        type(form, R.id.tv_customer_company, "何氏教育");
+        pick(form, R.id.rl_customer_state, NormalSelectListActivity.class, 1);
+        shadowOf(form).clickMenuItem(R.id.action_create);
+        waitFor(form::isFinishing);
+        next(form, CustomerListActivity.class);
+        JsonObject c = server.store().find("customers", "mobile", "13900000017");
+        assertEquals("4|何氏教育|he@example.com", c.get("user_status").getAsString() + "|" + c.get("company_name").getAsString()
+                + "|" + c.get("email").getAsString());
+    }
+
+    @Test
+    public void addARelatedCustomerThroughTheTeenagerForm() throws Exception {
+        String a = customer("周一", "13900000011", "是");
+        customer("吴二", "13900000012");
+        MainActivity main = login("sale", "sale123");
+        tile(main, "新建关系");
+        RelationshipTypeActivity types = next(main, RelationshipTypeActivity.class);
+        click(types, R.id.rl_relationship_add);
+        CustomerListActivity mains = next(types, CustomerListActivity.class);
+        waitFor(() -> list(mains).getAdapter().getItemCount() == 1);
+        row(list(mains), 0);
+        CustomerTypeActivity kinds = next(mains, CustomerTypeActivity.class);
+        click(kinds, R.id.rlTeenagers);
+        CustomerTeenagersActivity form = next(kinds, CustomerTeenagersActivity.class);
+        type(form, R.id.tv_customer_name, "周小一");
+        teenager(form);
+        shadowOf(form).clickMenuItem(R.id.menu_create);
+        waitForToast("请选择客户关系");
+        pick(form, R.id.rl_customer_relationship, NormalSelectActivity.class, 1);
+        shadowOf(form).clickMenuItem(R.id.menu_create);
+        waitFor(form::isFinishing);
+        assertEquals("queryRelationship", next(form, CustomerListActivity.class).getIntent().getStringExtra("enterType"));
+        JsonObject b = server.store().find("customers", "name", "周小一");
+        assertEquals("否", b.get("is_main").getAsString());
+        JsonObject r = server.store().list("relations").get(0);
+        assertEquals(a + "|" + b.get("id").getAsString(), r.get("custome_id_a").getAsString() + "|" + r.get("custome_id_b").getAsString());
     }
 
     @Test

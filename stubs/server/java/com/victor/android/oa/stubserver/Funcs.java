@@ -70,8 +70,32 @@ class Funcs {
         c.files = files;
         synchronized (store) {
             // one request at a time, as the data is shared
-            return op.run(c);
+            OfficeServer.Reply r = op.run(c);
+            // the screens show these times as they come, so the answer carries dates (the stored seconds stay);
+            // TargetHistoryActivity alone turns its targets' create_time into a date itself
+            if (r.data != null && !func.equals("Statement.Index.getVictorLowList")) {
+                r.data = shownDates(r.data.deepCopy());
+            }
+            return r;
         }
+    }
+
+    private static JsonElement shownDates(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                shownDates(x);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if (Arrays.asList("create_time", "update_time", "create_date", "sign_date").contains(x.getKey())
+                        && x.getValue().isJsonPrimitive() && x.getValue().getAsString().matches("\\d{9,10}")) {
+                    x.setValue(new com.google.gson.JsonPrimitive(OfficeServer.dateText(Long.parseLong(x.getValue().getAsString()))));
+                } else {
+                    shownDates(x.getValue());
+                }
+            }
+        }
+        return e;
     }
 
     /** The funcs this stand-in serves. */
@@ -153,10 +177,11 @@ class Funcs {
         on("User.Alliance.getPunchList", c -> list(c, "punches", null));
 
         // ---- customers
-        on("User.Sale.createCustome", c -> ok(create(c, "customers", "status", "1")));
+        // the forms read the answer's data as the new customer's id (relationship mode links it as customer B)
+        on("User.Sale.createCustome", c -> ok(new com.google.gson.JsonPrimitive(Json.str(create(c, "customers", "status", "1"), "id"))));
         on("User.Sale.updateCustome", c -> update(c, "customers", "id"));
-        on("User.Sale.getCustome", c -> list(c, "customers", customerFilter(c)));
-        on("Statement.Index.getCustome", c -> list(c, "customers", customerFilter(c)));
+        on("User.Sale.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
+        on("Statement.Index.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
         on("User.Sale.getCustomeById", c -> customerDetails(c.s("id")));
         on("User.Sale.changeCustomeStatus", c -> update(c, "customers", "id"));
         on("User.Sale.getCustomeAmountById", this::customerAccount);
@@ -1084,7 +1109,9 @@ class Funcs {
                 && (!c.has("exclude_id") || !Json.str(r, "id").equals(c.s("exclude_id")))
                 && (!c.has("product_id") || hasContract(Json.str(r, "id"), c.s("product_id")))
                 && (!c.has("product") || hasContract(Json.str(r, "id"), c.s("product"))) // NewCustomerListActivity's product menu
-                && (!c.has("class_id") || !enrolled(Json.str(r, "id"), c.s("class_id"))); // the enrol pickers: not yet in it
+                && (!c.has("class_id") || !enrolled(Json.str(r, "id"), c.s("class_id"))) // the enrol pickers: not yet in it
+                // the relationship lists ask is_main "1"/"0"; the forms store the shown "是"/"否"
+                && (!c.has("is_main") || Json.str(r, "is_main").equals("1".equals(c.s("is_main")) ? "是" : "否"));
     }
 
     private boolean hasContract(String customerId, String productId) {
