@@ -227,7 +227,7 @@ public class WorkJobsTest extends JobTestBase {
 
     /** A customer of the sales user; isMain as the forms store it ("是"/"否"). */
     private String customer(String name, String mobile, String isMain) throws Exception {
-        return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"custome_name\":\"" + name + "\",\"mobile\":\"" + mobile
+        return serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"" + name + "\",\"mobile\":\"" + mobile
                 + "\",\"is_main\":\"" + isMain + "\",\"user_status\":\"1\"}").get("data").getAsString();
     }
 
