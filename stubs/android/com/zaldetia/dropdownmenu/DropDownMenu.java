@@ -1,5 +1,5 @@
 // Stand-in for DropDownMenu of the com.zaldetia.dropdownmenu library (not served by any registry):
-// only the members NewCustomerListActivity uses.
+// only the members NewCustomerListActivity and the project's ui.widget.DropDownMenu use.
 package com.zaldetia.dropdownmenu;
 
 import android.content.Context;
