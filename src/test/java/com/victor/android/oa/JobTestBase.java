@@ -58,8 +58,13 @@ public abstract class JobTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /** Lets the answers still on their way arrive while the stand-in is up, so none reaches the next test; then stops it. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         server.stop();
     }
 

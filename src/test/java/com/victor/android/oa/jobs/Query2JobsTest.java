@@ -407,15 +407,6 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals(0, rows(list, R.id.rv_refund));
     }
 
-    /** Lets the answers still on their way arrive while the stand-in is up, so none reaches the next test. */
-    @org.junit.After
-    public void settle() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            frame();
-            Thread.sleep(10);
-        }
-    }
-
     // ---- set-up through the stand-in's own funcs
 
     private String customer(String name, String userStatus) throws Exception {
