@@ -279,6 +279,7 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void job62MyRankingPagesAndComprehensive() throws Exception {
         contract("周一", "30000");
+        server.store().byId("contracts", contract("吴二", "20000")).addProperty("create_time", "1600000000"); // not this month
         NewMineFragment page = mine("sale");
         MyRankingActivity ranking = open(page, R.id.tv_my_rank, MyRankingActivity.class);
         ViewPager pager = ranking.findViewById(R.id.pager);
@@ -399,6 +400,10 @@ public class MineJobsTest extends JobTestBase {
         transfers();
         TransferListActivity list = open(mine("manager"), R.id.rl_transfer_record, TransferListActivity.class);
         waitFor(() -> rows(list) == 2);
+        type(list, R.id.et_search, "郑五");
+        waitFor(() -> rows(list) == 0);
+        type(list, R.id.et_search, "吴二");
+        waitFor(() -> rows(list) == 2);
         row(list, 0).performClick();
         TransferDetailsActivity details = next(list, TransferDetailsActivity.class);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_transfer_price).equals("¥2000"));
@@ -468,6 +473,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> rows(joins) == 1);
         row(joins, 0).performClick();
         JoinApprovalDetailsActivity details = next(joins, JoinApprovalDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_company_code).equals("晨曦加盟店"));
         click(details, R.id.btn_agree);
         waitFor(details::isFinishing);
         assertEquals("3", server.store().byId("joins", "2").get("status").getAsString());
@@ -570,6 +576,7 @@ public class MineJobsTest extends JobTestBase {
     public void job72StaffEditedWithItsCheck() throws Exception {
         UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
         UserDetailsActivity details = saleDetails(users);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_user_gender).equals("男"));
         pickMore(details, 0);
         UserDetailsEditActivity form = next(details, UserDetailsEditActivity.class);
         edit(form, R.id.rl_user_name, "李小销");

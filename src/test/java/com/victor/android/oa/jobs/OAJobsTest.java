@@ -269,6 +269,12 @@ public class OAJobsTest extends JobTestBase {
         returnResult(details, forMe);
         waitForRows(done, 1);
         assertEquals(0, waiting.getAdapter().getItemCount());
+        file("2", "OA.OAContract.setExpenseAccount", "\"money\":\"300\",\"content\":\"打印纸\"");
+        file("2", "OA.OAContract.setExpenseAccountEvection", "\"money\":\"900\",\"content\":\"高铁票\"");
+        click(forMe, R.id.channel);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.channel_listview)).performItemClick(null, 6, 6); // 报销: both expense claims
+        waitForRows(waiting, 2);
     }
 
     /** Jobs 50, 51: an operation application (type picked, reason) -> its details -> recalled; another refused by the boss. */
@@ -440,18 +446,28 @@ public class OAJobsTest extends JobTestBase {
     /** Job 55: clock menu -> statistics of this month, month picker, -> calendar with the day's records. */
     @Test
     public void attendanceStatisticsAndCalendar() throws Exception {
-        for (int i = 0; i < 2; i++) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String time : new String[]{"09:30", "17:30"}) { // late in, early out: the office hours are 09:00-18:00
             serve("OA.Sign.createSign", "{\"uid\":\"2\",\"mac\":\"02:00:00:00:00:00\",\"sign_address\":\"VictorOffice\"}");
+            server.store().list("signs").get(time.startsWith("09") ? 0 : 1).addProperty("sign_time", String.valueOf(
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(today + " " + time).getTime() / 1000));
         }
+        order(file("2", "OA.Template.setVacate", "\"leave_type\":\"病假\",\"start_time\":\"" + today + " 13:00\",\"end_time\":\""
+                + today + " 15:00\",\"reason\":\"看牙\"")).addProperty("order_status", "2");
         wifi("02:00:00:00:00:00");
         OAClockActivity clock = tile(oa("sale"), "考勤", OAClockActivity.class);
         shadowOf(clock).clickMenuItem(R.id.clock_statistical);
         OAClockStatisticalActivity stats = next(clock, OAClockStatisticalActivity.class);
         waitFor(() -> "1|".equals(shown(stats, R.id.tv_attendance_day)));
         assertEquals("0|", shown(stats, R.id.tv_abnormal));
+        assertEquals("1|1|1|0|", shown(stats, R.id.tv_be_late) + shown(stats, R.id.tv_leave_early)
+                + shown(stats, R.id.tv_leave_sick) + shown(stats, R.id.tv_leave_private_affair));
         shadowOf(stats).clickMenuItem(R.id.menu_calendar);
         OACalendarActivity calendar = next(stats, OACalendarActivity.class);
-        waitFor(() -> ((ViewGroup) calendar.findViewById(R.id.layout_clock_record)).getChildCount() == 2);
+        ViewGroup records = calendar.findViewById(R.id.layout_clock_record);
+        waitFor(() -> records.getChildCount() == 3); // the two clock-ins and the leave
+        assertEquals("上班|09:30 (上班)|", shown(calendar, R.id.tv_clock_type) + shown(calendar, R.id.tv_clock_time));
+        assertEquals(View.GONE, records.getChildAt(0).findViewById(R.id.layout_out_work_record).getVisibility());
         click(stats, R.id.iv_date);
         DatePickerDialog months = (DatePickerDialog) ShadowDialog.getLatestDialog();
         java.util.Calendar last = java.util.Calendar.getInstance();

@@ -68,7 +68,7 @@ public class Query2JobsTest extends JobTestBase {
     @Test
     public void commissionListFilterDetailsAndRefundMenu() throws Exception {
         contract("甲客户", "2", "1", "10000", "3");
-        contract("乙客户", "3", "1", "20000", "3");
+        paidInPayments(contract("乙客户", "3", "1", "20000", "3"));
         MainActivity main = login("boss", "boss123");
         tile(main, R.array.query3, "提成列表");
         CommissionListActivity list = next(main, CommissionListActivity.class);
@@ -179,7 +179,7 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void saleEditsARefundAndCreatesOneCappedAtTheMaximum() throws Exception {
-        String k = contract("甲客户", "2", "1", "10000", "3");
+        String k = paidInPayments(contract("甲客户", "2", "1", "10000", "3"));
         String first = refund(k, "4000");
         MainActivity main = login("sale", "sale123");
         tile(main, R.array.query4, "退款列表");
@@ -307,6 +307,22 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(list2, R.id.rv_customer, 0);
         ComplaintDetailsAssignedActivity seen = later(list2, ComplaintDetailsAssignedActivity.class);
         waitFor(() -> shows(seen, "排课冲突") && shows(seen, "处理中"));
+        answer("sale", R.array.query4, "已调整课表"); // one of the two assigned people: the complaint stays assigned
+        assertEquals("已调整课表", assigned.getAsJsonArray("users").get(1).getAsJsonObject().get("reply").getAsString());
+        assertEquals("3", assigned.get("data_status").getAsString());
+        answer("boss", R.array.query3, "已通知老师"); // the last one: solved
+        assertEquals("1", assigned.get("data_status").getAsString());
+    }
+
+    /** An assigned person opens the internal complaint from their own list and answers it. */
+    private void answer(String user, int titles, String reply) throws Exception {
+        ComplaintListActivity list = complaints(login(user, user + "123"), titles, R.id.rl_internal_complaints);
+        clickRow(list, R.id.rv_customer, 0);
+        AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
+        waitFor(() -> shows(handle, "排课冲突"));
+        type(handle, R.id.et_treatment_state_detail, reply);
+        click(handle, R.id.btn_submit);
+        waitFor(handle::isFinishing);
     }
 
     @Test
@@ -347,6 +363,12 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals(student, punch.get("custome_id").getAsString());
         assertTrue(punch.get("signature_picture").getAsString().contains("/files/"));
         assertTrue(punch.get("sign_picture").getAsString().contains("/files/"));
+        clickRow(classes, R.id.rv_class, 0); // the student again, now signed: the stored pictures
+        EnrollAlreadyCustomerListActivity again = next(classes, EnrollAlreadyCustomerListActivity.class);
+        clickRow(again, R.id.rv_customer, 0);
+        SignInActivity signed = next(again, SignInActivity.class);
+        waitFor(() -> ((ViewGroup) signed.findViewById(R.id.ly_image_photo)).getChildCount() == 1
+                && ((ViewGroup) signed.findViewById(R.id.ly_image_sign)).getChildCount() == 1);
     }
 
     @Test
@@ -421,14 +443,25 @@ public class Query2JobsTest extends JobTestBase {
                 + productId + "\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"status\":\"" + status + "\"}"));
     }
 
+    /** The contract as the contract form stores it (no amount_price), its total paid in one confirmed payment. */
+    private String paidInPayments(String contractId) throws Exception {
+        JsonObject k = server.store().byId("contracts", contractId);
+        k.remove("amount_price");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + contractId + "\",\"hit_price\":\""
+                + k.get("total_price").getAsString() + "\",\"status\":\"3\"}");
+        return contractId;
+    }
+
     private String refund(String contractId, String price) throws Exception {
         return id(serve("Refund.Refund.updateRefund", "{\"uid\":\"2\",\"contract_id\":\"" + contractId
                 + "\",\"single_refund_price\":\"" + price + "\",\"approval_remark\":\"家长申请\"}"));
     }
 
+    /** A complaint as the app's form files it (the internal form sends no source). */
     private void complaint(String group, String linkman, String contents) throws Exception {
         serve("OA." + group + ".setComplanin", "{\"uid\":\"2\",\"linkman\":\"" + linkman + "\",\"contents\":\"" + contents
-                + "\",\"user_id\":\"2\",\"user_name\":\"李销售\",\"department_name\":\"销售部\",\"source\":\"1\",\"type\":\"2\","
+                + "\",\"user_id\":\"2\",\"user_name\":\"李销售\",\"department_name\":\"销售部\","
+                + (group.equals("Complain") ? "\"source\":\"1\"," : "") + "\"type\":\"2\","
                 + "\"subclass\":\"4\",\"feedback\":\"1\",\"is_urgent\":\"1\",\"customer_urge\":\"1\"}");
     }
 

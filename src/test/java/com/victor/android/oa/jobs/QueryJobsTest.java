@@ -136,9 +136,11 @@ public class QueryJobsTest extends JobTestBase {
     public void serviceDashboardShowsCustomersAndTrade() throws Exception {
         contract(customer("陈大文"), "6800");
         contract(customer("林小雨"), "98000");
+        customer("郭三"); customer("邓四");
         ServiceOfMeActivity service = tile(login("sale", "sale123"), "客户列表", ServiceOfMeActivity.class);
         ViewGroup table = service.findViewById(R.id.ly_customer);
-        waitFor(() -> table.getChildCount() == 2);
+        waitFor(() -> table.getChildCount() == 3); // the page of 3 the screen asks for
+        assertEquals("4人", ((TextView) service.findViewById(R.id.number_server)).getText().toString());
         assertTrue(allText(table).contains("林小雨|98000.00元|"));
         GridView sale = service.findViewById(R.id.gv_sale);
         assertTrue(cell(sale, 1).contains("新增合同|2"));
@@ -214,7 +216,9 @@ public class QueryJobsTest extends JobTestBase {
     @Test
     public void contractFilterDrawerAndItsChecks() throws Exception {
         server.store().byId("contracts", contract(customer("何一"), "6800")).addProperty("status", "3");
-        server.store().byId("contracts", contract(customer("梁三"), "500")).addProperty("status", "3");
+        String liang = customer("梁三");
+        server.store().byId("customers", liang).addProperty("user_status", "3"); // a company customer
+        server.store().byId("contracts", contract(liang, "500")).addProperty("status", "3");
         contract(customer("罗二"), "9800");
         CustomerAssociatedContractActivity list = tile(login("admin", "admin123"), "合同列表", CustomerAssociatedContractActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
@@ -231,11 +235,18 @@ public class QueryJobsTest extends JobTestBase {
         approval.performItemClick(null, 1, 1); // 已通过
         drawer.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "何一"));
+        type(drawer, R.id.et_low_amount, "");
+        type(drawer, R.id.et_high_amount, "");
+        int company = java.util.Arrays.asList(list.getResources().getStringArray(R.array.contract_type_values)).indexOf("3");
+        ((GridView) drawer.findViewById(R.id.gv_contract_type)).performItemClick(null, company, company);
+        drawer.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> hasRow(rows, "梁三") && rows.getAdapter().getItemCount() == 1); // hasRow lets answers in: count last
     }
 
     @Test
     public void contractEditorSavesTheChange() throws Exception {
         String id = contract(customer("韩一"), "6800");
+        server.store().byId("contracts", id).addProperty("status", "2"); // refused: the edit sends it back for approval
         CustomerAssociatedContractActivity list = tile(login("sale", "sale123"), "合同列表", CustomerAssociatedContractActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
         waitForRows(rows, 1);
@@ -253,6 +264,7 @@ public class QueryJobsTest extends JobTestBase {
         waitFor(edit::isFinishing);
         assertEquals("7200", server.store().byId("contracts", id).get("total_price").getAsString());
         assertEquals("加一节课", server.store().byId("contracts", id).get("contract_remark").getAsString());
+        assertEquals("1", server.store().byId("contracts", id).get("status").getAsString());
     }
 
     // ---------------------------------------------------------------- job 29: payment records
@@ -283,7 +295,8 @@ public class QueryJobsTest extends JobTestBase {
     @Test
     public void paymentFilterDrawerAndItsChecks() throws Exception {
         String k = contract(customer("沈一"), "6800");
-        server.store().byId("records", record(k, "1000")).addProperty("status", "3");
+        String approved = record(k, "1000");
+        server.store().byId("records", approved).addProperty("status", "3");
         String waiting = record(k, "2000");
         ServiceOfMeActivity service = tile(login("finance", "finance123"), "客户列表", ServiceOfMeActivity.class);
         waitFor(() -> ((GridView) service.findViewById(R.id.gv_sale)).getAdapter() != null);
@@ -295,6 +308,11 @@ public class QueryJobsTest extends JobTestBase {
         type(drawer, R.id.et_high_amount, "5000");
         drawer.findViewById(R.id.btn_ok).performClick();
         assertEquals(list.getString(R.string.datum_amount_is_null), ShadowToast.getTextOfLatestToast());
+        type(drawer, R.id.et_low_amount, "500");
+        type(drawer, R.id.et_high_amount, "1500");
+        drawer.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> hasRow(rows, code("records", approved)) && rows.getAdapter().getItemCount() == 1);
+        type(drawer, R.id.et_low_amount, "");
         type(drawer, R.id.et_high_amount, "");
         ((GridView) drawer.findViewById(R.id.gv_approval_status)).performItemClick(null, 0, 0); // 待审批
         drawer.findViewById(R.id.btn_ok).performClick();
@@ -304,6 +322,7 @@ public class QueryJobsTest extends JobTestBase {
     @Test
     public void remitEditorSavesTheChange() throws Exception {
         String id = record(contract(customer("杨一"), "6800"), "1000");
+        server.store().byId("records", id).addProperty("status", "2"); // refused: the edit sends it back for approval
         ServiceOfMeActivity service = tile(login("sale", "sale123"), "客户列表", ServiceOfMeActivity.class);
         waitFor(() -> ((GridView) service.findViewById(R.id.gv_sale)).getAdapter() != null);
         ((GridView) service.findViewById(R.id.gv_sale)).performItemClick(null, 2, 2);
@@ -322,6 +341,7 @@ public class QueryJobsTest extends JobTestBase {
         shadowOf(edit).clickMenuItem(R.id.action_done);
         waitFor(edit::isFinishing);
         assertEquals("1500", server.store().byId("records", id).get("hit_price").getAsString());
+        assertEquals("1", server.store().byId("records", id).get("status").getAsString());
     }
 
     // ---------------------------------------------------------------- jobs 30, 31: visits, return visits

@@ -282,6 +282,7 @@ public class WorkJobsTest extends JobTestBase {
 
     @Test
     public void fileAnInternalComplaint() throws Exception {
+        serve("User.Alliance.createSales", "{\"uid\":\"1\",\"name\":\"周销售\",\"mobile\":\"13800000009\",\"position_list\":[{\"department_id\":\"2\"}]}");
         MainActivity main = login("sale", "sale123");
         tile(main, "新建投诉");
         ComplaintTypeActivity types = next(main, ComplaintTypeActivity.class);
@@ -290,7 +291,8 @@ public class WorkJobsTest extends JobTestBase {
         click(form, R.id.rl_name);
         waitForToast("请先选择部门");
         pick(form, R.id.ll_department, UserDepartmentActivity.class, 1);
-        pick(form, R.id.rl_name, NormalListSearchActivity.class, 0);
+        NormalListSearchActivity names = pick(form, R.id.rl_name, NormalListSearchActivity.class, 0);
+        assertEquals(2, list(names).getAdapter().getItemCount()); // the whole 销售部, no one else
         pick(form, R.id.rl_type, NormalSelectListActivity.class, 1);
         pick(form, R.id.rl_subclass, NormalSelectListActivity.class, 0);
         type(form, R.id.et_reason, "培训教室空调坏了一周");
@@ -307,6 +309,7 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject c = server.store().list("internal_complaints").get(0);
         assertEquals("1", c.get("is_urgent").getAsString());
         assertEquals("孙小姐", c.get("linkman").getAsString());
+        assertEquals("李销售", c.get("user_name").getAsString());
     }
 
     @Test

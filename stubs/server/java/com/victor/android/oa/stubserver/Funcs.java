@@ -132,7 +132,14 @@ class Funcs {
         on("User.User.reset", this::resetPassword);
         on("User.User.updateUserInfo", this::updateUserInfo);
         on("User.User.changeStatus", this::changeJoinStatus);
-        on("User.User.getApprovalDetail", c -> details("joins", store.find("joins", "uid", c.s("uid"))));
+        on("User.User.getApprovalDetail", c -> {
+            // JoinApprovalDetailsActivity shows the company in its one company row, which reads company_code
+            JsonObject join = Json.copy(store.find("joins", "uid", c.s("uid")));
+            if (join != null) {
+                join.addProperty("company_code", Json.str(join, "company_name"));
+            }
+            return details("joins", join);
+        });
         on("User.User.getApprovalList", this::joinList);
         on("User.User.getAddressList", c -> addressList(c, false));
         on("User.User.getAddressListYeji", c -> addressList(c, true));
@@ -142,8 +149,9 @@ class Funcs {
         on("User.User.changePassword", this::updateUserInfo);
         on("OA.Template.getUsers", c -> list(c, "users", r -> !"0".equals(Json.str(r, "status"))
                 && (!c.has("key") || contains(r, c.s("key"), "name", "stage_name", "mobile"))
-                && (!c.has("name") || contains(r, c.s("name"), "name", "stage_name")),
-                "status", "key", "name", "type", "is_service"));
+                && (!c.has("name") || contains(r, c.s("name"), "name", "stage_name"))
+                && (!c.has("department_id") || inDepartment(r, c.s("department_id"))),
+                "status", "key", "name", "type", "is_service", "department_id"));
         on("OA.Department.getDepartmentList", c -> list(c, "departments", null));
         on("OA.Position.getPositionList", c -> list(c, "positions", null));
         on("OA.Position.getPositionLevelList", c -> list(c, "position_levels", null));
@@ -182,7 +190,7 @@ class Funcs {
         on("User.Sale.updateCustome", c -> update(c, "customers", "id"));
         on("User.Sale.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
         on("Statement.Index.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
-        on("User.Sale.getCustomeById", c -> customerDetails(c.s("id")));
+        on("User.Sale.getCustomeById", c -> customerDetails(c.s("id"), c.s("class_id")));
         on("User.Sale.changeCustomeStatus", c -> update(c, "customers", "id"));
         on("User.Sale.getCustomeAmountById", this::customerAccount);
         on("Sale.User.getRelationCustomeInfo", this::relations);
@@ -192,9 +200,12 @@ class Funcs {
 
         // ---- contracts, commissions, deal base (rebates)
         on("User.Sale.createContract", c -> ok(create(c, "contracts", "status", "1")));
-        on("User.Sale.updateContract", c -> update(c, "contracts", "id"));
+        on("User.Sale.updateContract", c -> update(resubmitted(c, "contracts"), "contracts", "id"));
+        // the drawer's contract_type: the kinds of customer (user_status) the contracts are for
         on("User.Sale.getContract", c -> c.has("id") && Json.integer(c.p, "pagination", 0) == 0
-                ? details("contracts", store.byId("contracts", c.s("id"))) : list(c, "contracts", statusIn(c, "status")));
+                ? details("contracts", store.byId("contracts", c.s("id"))) : list(c, "contracts", r -> statusIn(c, "status").test(r)
+                && (!c.has("contract_type") || Arrays.asList(c.s("contract_type").split(",")).contains(Json.str(r, "userstatus"))),
+                "contract_type"));
         on("User.Sale.getContractByRatio", this::commissions);
         on("Contract.Rebate.getRebateContract", this::rebateContracts);
         on("Contract.Rebate.getRebate", this::rebates);
@@ -203,7 +214,7 @@ class Funcs {
 
         // ---- remittance records, tickets, refunds, transfers
         on("User.Sale.createRecord", c -> ok(create(c, "records", "status", "1")));
-        on("User.Sale.updateRecord", c -> update(c, "records", "id"));
+        on("User.Sale.updateRecord", c -> update(resubmitted(c, "records"), "records", "id"));
         on("User.Sale.getRecord", this::records);
         on("Sale.User.getCustomeTicket", this::tickets);
         on("Refund.Refund.getRefundList", this::refundableContracts);
@@ -315,7 +326,8 @@ class Funcs {
     }
 
     private static final String[] SEARCHED = {"name", "custome_name", "company_name", "mobile", "class_name",
-            "product_name", "code", "title", "stage_name", "user_name", "username", "party_b", "contents"};
+            "product_name", "code", "title", "stage_name", "user_name", "username", "party_b", "contents",
+            "old_custome_name", "new_custome_name"};
 
     private static OfficeServer.Reply ok(JsonElement data) {
         return OfficeServer.Reply.ok(data);
@@ -378,6 +390,14 @@ class Funcs {
             default:
                 return collection.substring(0, 2).toUpperCase(Locale.US);
         }
+    }
+
+    /** An edit of a refused ("2") contract or payment that sends no status puts it back for approval ("1"). */
+    private Call resubmitted(Call c, String collection) {
+        if (!c.has("status") && "2".equals(Json.str(store.byId(collection, c.s("id")), "status"))) {
+            c.p.addProperty("status", "1");
+        }
+        return c;
     }
 
     /** Changes the record whose id is params[idKey] with every other non-empty param. */
@@ -641,8 +661,8 @@ class Funcs {
     /**
      * A page of the collection's records that pass the params filters and the extra test, newest
      * first (seed collections in seed order). Page size is params "offset" (10 if absent), page
-     * number "pagination"; without either all records come back. page.end tells whether more
-     * follow. Nothing to show answers EMPTY.
+     * number "pagination"; without either (or with both 0) all records come back. page.end tells
+     * whether more follow. Nothing to show answers EMPTY.
      */
     private OfficeServer.Reply list(Call c, String collection, Predicate<JsonObject> extra, String... handled) {
         List<JsonObject> found = new ArrayList<>();
@@ -681,7 +701,7 @@ class Funcs {
         if (found.isEmpty()) {
             return OfficeServer.Reply.error(EMPTY, "暂无数据");
         }
-        boolean paged = c.has("offset") || c.has("pagination");
+        boolean paged = Json.integer(c.p, "offset", 0) != 0 || Json.integer(c.p, "pagination", 0) != 0;
         int size = Math.max(1, Json.integer(c.p, "offset", 10));
         int pageNo = Math.max(1, Json.integer(c.p, "pagination", 1));
         List<? extends JsonElement> items = found;
@@ -800,7 +820,7 @@ class Funcs {
     }
 
     private static double amount(JsonObject r) {
-        for (String k : new String[]{"total_price", "hit_price", "single_refund_price", "transfer_price", "money"}) {
+        for (String k : new String[]{"hit_price", "single_refund_price", "transfer_price", "total_price", "money"}) {
             if (Json.has(r, k)) {
                 return Json.num(r, k);
             }
@@ -943,6 +963,17 @@ class Funcs {
         positionNames(u);
         aliases("users", u, null);
         return ok(loginUser(u));
+    }
+
+    /** Whether one of the user's positions (position_list) is in the department. */
+    private static boolean inDepartment(JsonObject u, String departmentId) {
+        for (JsonElement e : u.has("position_list") && u.get("position_list").isJsonArray()
+                ? u.getAsJsonArray("position_list") : new JsonArray()) {
+            if (Json.str(e.getAsJsonObject(), "department_id").equals(departmentId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Position list entries carry the names behind their ids, as PositionListData reads them. */
@@ -1132,8 +1163,11 @@ class Funcs {
         return false;
     }
 
-    /** A customer with the records shown on its page: relations, products, visits, punches. */
-    private OfficeServer.Reply customerDetails(String id) {
+    /**
+     * A customer with the records shown on its page: relations, products, visits, punches; with a
+     * class, the photos and signatures of the customer's sign-ins (punches) in it.
+     */
+    private OfficeServer.Reply customerDetails(String id, String classId) {
         JsonObject customer = store.byId("customers", id);
         if (customer == null) {
             return OfficeServer.Reply.error(EMPTY, "客户不存在");
@@ -1174,6 +1208,18 @@ class Funcs {
             }
         }
         r.add("role_name", roles);
+        if (!classId.isEmpty()) {
+            JsonArray photos = new JsonArray();
+            JsonArray signatures = new JsonArray();
+            for (JsonObject p : store.list("punches")) {
+                if (Json.str(p, "custome_id").equals(id) && Json.str(p, "class_id").equals(classId)) {
+                    photos.add(Json.str(p, "sign_picture"));
+                    signatures.add(Json.str(p, "signature_picture"));
+                }
+            }
+            r.add("sign_picture", photos);
+            r.add("signature_picture", signatures);
+        }
         return ok(r);
     }
 
@@ -1353,7 +1399,7 @@ class Funcs {
             JsonObject product = store.byId("products", Json.str(k, "product_id"));
             double ratio = product == null ? 0 : Json.num(product, "commission_ratio");
             JsonObject o = Json.copy(k);
-            o.addProperty("commission_price", Json.money(Json.num(k, "amount_price") * ratio));
+            o.addProperty("commission_price", Json.money(paid(k) * ratio));
             fill(o, "commission_status", "1");
             o.addProperty("commission_time", Json.str(k, "create_time"));
             o.addProperty("contract_status", Json.str(k, "status"));
@@ -1534,13 +1580,27 @@ class Funcs {
         return false;
     }
 
+    /** What was paid on a contract: its amount_price where the form set one, else its confirmed ("3") payments. */
+    private double paid(JsonObject k) {
+        if (Json.has(k, "amount_price")) {
+            return Json.num(k, "amount_price");
+        }
+        double sum = 0;
+        for (JsonObject r : store.list("records")) {
+            if (Json.str(r, "contract_id").equals(Json.str(k, "id")) && "3".equals(Json.str(r, "status"))) {
+                sum += Json.num(r, "hit_price");
+            }
+        }
+        return sum;
+    }
+
     /** What may still be refunded on a contract: its paid amount less refunds not refused. */
     private double refundable(String contractId, String exceptRefund) {
         JsonObject k = store.byId("contracts", contractId);
         if (k == null) {
             return 0;
         }
-        double left = Json.num(k, "amount_price");
+        double left = paid(k);
         for (JsonObject r : store.list("refunds")) {
             if (Json.str(r, "contract_id").equals(contractId) && !"2".equals(Json.str(r, "status"))
                     && !Json.str(r, "id").equals(exceptRefund)) {
@@ -1807,12 +1867,17 @@ class Funcs {
         return r;
     }
 
-    /** The lists' type popups filter by template code: 7 leave, 6 trip, 16 trip with lessons, 5 overtime, 17 life number, 8 expense, 18 trip expense, 19 application (order types 1..8). */
+    /**
+     * The lists' type popups filter by template code: 7 leave, 6 trip, 16 trip with lessons, 5 overtime, 17 life number,
+     * 8 expense, 18 trip expense, 19 application (order types 1..8); 8 (报销, the approver's only expense row) covers
+     * both expense claims.
+     */
     private static final List<String> TEMPLATE_CODES = Arrays.asList("7", "6", "16", "5", "17", "8", "18", "19");
 
     private static boolean typeIs(Call c, JsonObject order) {
         int kind = Integer.parseInt(Json.str(order, "order_type")) - 1;
-        return !c.has("type") || Arrays.asList(c.s("type").split(",")).contains(TEMPLATE_CODES.get(kind));
+        List<String> asked = Arrays.asList(c.s("type").split(","));
+        return !c.has("type") || asked.contains(TEMPLATE_CODES.get(kind)) || (kind == 6 && asked.contains("8"));
     }
 
     private static boolean inCopy(JsonObject order, String uid) {
@@ -1973,7 +2038,13 @@ class Funcs {
         return today.isEmpty() ? OfficeServer.Reply.error(EMPTY, "今天还没有打卡") : ok(Json.array(today));
     }
 
-    /** Days with clock-ins of a user: the days of a month (normal / abnormal) or one day's records. */
+    /**
+     * Days with clock-ins of a user: one day's records (OACalendarRecordData: type am / pm,
+     * report_status "0" normal / "1" abnormal, sign_status "1" office Wi-Fi / "2" outside, sign_time
+     * in seconds), or the figures of a month: normal / abnormal days, late and early days against
+     * the office hours of the config, past days without records (rest at weekends, else absent),
+     * and the approved applications by kind (leaves by their leave_type).
+     */
     private OfficeServer.Reply form(Call c) {
         String uid = c.s("uid");
         if (c.has("date_time")) {
@@ -1982,15 +2053,18 @@ class Funcs {
             JsonArray sign = new JsonArray();
             for (JsonObject s : signsOn(uid, day)) {
                 JsonObject o = Json.copy(s);
-                o.addProperty("type", "1");
+                boolean inOffice = NORMAL.equals(Json.str(s, "sign_status"));
+                o.addProperty("type", SIGN_IN.equals(Json.str(s, "sign_type")) ? "am" : "pm");
                 o.addProperty("mes", Json.str(s, "sign_type"));
-                o.addProperty("report_status", Json.str(s, "sign_status"));
+                o.addProperty("report_status", inOffice ? "0" : "1");
+                o.addProperty("sign_status", inOffice ? "1" : "2");
                 sign.add(o);
             }
             for (JsonObject order : store.list("orders")) {
                 if (Json.str(order, "uid").equals(uid) && "2".equals(Json.str(order, "order_status")) && covers(order, day)) {
                     sign.add(Json.obj("type", "2", "mes", Json.str(order, "template_name") + ": " + Json.str(order, "reason"),
-                            "report_status", Json.str(order, "template_name"), "sign_time", Json.str(order, "start_time")));
+                            "report_status", "0", "sign_status", "2",
+                            "sign_time", String.valueOf(Json.time(Json.str(order, "start_time")))));
                 }
             }
             return sign.size() == 0 ? OfficeServer.Reply.error(EMPTY, "当天没有记录") : ok(Json.obj("sign", sign));
@@ -2008,37 +2082,68 @@ class Funcs {
                 byDay.computeIfAbsent(day, d -> new ArrayList<>()).add(s);
             }
         }
+        JsonObject config = store.setting("config").getAsJsonObject();
+        int late = 0;
+        int early = 0;
         for (Map.Entry<Integer, List<JsonObject>> e : byDay.entrySet()) {
             boolean bad = e.getValue().size() < 2;
             for (JsonObject s : e.getValue()) {
                 bad |= ABNORMAL.equals(Json.str(s, "sign_status"));
             }
             (bad ? abnormal : normal).add(e.getKey());
+            // the day's first clock-in against the office's start, its last clock-out against its end
+            List<JsonObject> signs = e.getValue();
+            late += clockTime(signs.get(0)).compareTo(Json.str(config, "work_start_time")) > 0 ? 1 : 0;
+            early += signs.size() > 1 && clockTime(signs.get(signs.size() - 1)).compareTo(Json.str(config, "work_end_time")) < 0 ? 1 : 0;
+        }
+        int rest = 0;
+        int absent = 0;
+        Calendar day = Calendar.getInstance();
+        day.set(year, month - 1, 1, 0, 0, 0);
+        while (day.get(Calendar.MONTH) == month - 1 && day.getTimeInMillis() / 1000L < periodStart("0")) {
+            String date = OfficeServer.dateText(day.getTimeInMillis() / 1000L);
+            boolean accounted = byDay.containsKey(day.get(Calendar.DAY_OF_MONTH));
+            for (JsonObject order : store.list("orders")) {
+                accounted |= Json.str(order, "uid").equals(uid) && "2".equals(Json.str(order, "order_status")) && covers(order, date);
+            }
+            int weekday = day.get(Calendar.DAY_OF_WEEK);
+            if (!accounted && (weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY)) {
+                rest++;
+            } else if (!accounted) {
+                absent++;
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
         }
         for (JsonObject order : store.list("orders")) {
             if (Json.str(order, "uid").equals(uid) && "2".equals(Json.str(order, "order_status"))
                     && Json.str(order, "create_time").length() > 0
                     && OfficeServer.dateText(time(order)).startsWith(prefix)) {
-                counts.merge(Json.str(order, "template_id"), 1, Integer::sum);
+                String kind = Json.str(order, "template_id");
+                counts.merge("setVacate".equals(kind) ? Json.str(order, "leave_type") : kind, 1, Integer::sum);
             }
         }
         JsonObject data = new JsonObject();
         data.add("normal", ints(normal));
         data.add("abnormal", ints(abnormal));
-        data.addProperty("late", "0");
-        data.addProperty("early", "0");
-        data.addProperty("absenteeism", "0");
+        data.addProperty("late", String.valueOf(late));
+        data.addProperty("early", String.valueOf(early));
+        data.addProperty("absenteeism", String.valueOf(absent));
         data.addProperty("miss", String.valueOf(abnormal.size()));
-        data.addProperty("rest", "0");
+        data.addProperty("rest", String.valueOf(rest));
         data.addProperty("overtime", String.valueOf(counts.getOrDefault("setOvertime", 0)));
         data.addProperty("business_trip", String.valueOf(counts.getOrDefault("setEvection", 0)
                 + counts.getOrDefault("setSurriculum", 0)));
-        data.addProperty("private_affair_leave", String.valueOf(counts.getOrDefault("setVacate", 0)));
-        for (String k : new String[]{"sick_leave", "annual_leave", "paid_leave", "marriage_leave", "maternity_leave",
-                "paternity_leave"}) {
-            data.addProperty(k, "0");
+        String[][] leaves = {{"事假", "private_affair_leave"}, {"病假", "sick_leave"}, {"年假", "annual_leave"},
+                {"调休", "paid_leave"}, {"婚假", "marriage_leave"}, {"产假", "maternity_leave"}, {"陪产假", "paternity_leave"}};
+        for (String[] leave : leaves) {
+            data.addProperty(leave[1], String.valueOf(counts.getOrDefault(leave[0], 0)));
         }
         return ok(data);
+    }
+
+    /** A clock record's time of day, "HH:mm". */
+    private static String clockTime(JsonObject sign) {
+        return new java.text.SimpleDateFormat("HH:mm", Locale.US).format(new java.util.Date(Json.time(Json.str(sign, "sign_time")) * 1000L));
     }
 
     private static boolean covers(JsonObject order, String day) {
@@ -2109,14 +2214,9 @@ class Funcs {
     // ================================================================= complaints
 
     /**
-     * Handling a complaint: "1" assigns it (setManageAssistant: the handler and the assistants in
-     * users), "2" records the handling (setManageComplain: reply, data_status from the params,
-     * "3" solved when absent).
-     */
-    /**
      * A complaint as the viewer (uid) sees it: user_status "2" when the viewer is one of the
      * assigned users, "0" when the viewer manages it (or nobody does yet), otherwise "1"; always a
-     * users list, each with its type_status.
+     * users list, each with its type_status; source "" when none was stored (internal complaints).
      */
     private OfficeServer.Reply complaintDetails(Call c, String collection) {
         JsonObject complaint = store.byId(collection, c.s("id"));
@@ -2136,16 +2236,41 @@ class Funcs {
             }
         }
         o.addProperty("user_status", status);
+        if (!Json.has(o, "source")) {
+            o.addProperty("source", "");
+        }
         if (!o.has("users")) {
             o.add("users", new JsonArray());
         }
         return ok(o);
     }
 
+    /**
+     * Handling a complaint: "1" an assigned user answers (setManageAssistant: reply and type_status
+     * on their own entry of users; data_status "1" solved once every assignee has answered), "2"
+     * the handler records the handling or assigns it (setManageComplain: reply, data_status and
+     * users from the params, "3" when absent).
+     */
     private OfficeServer.Reply complaintStep(Call c, String collection, String step) {
         JsonObject complaint = store.byId(collection, c.has("id") ? c.s("id") : c.s("contract_id"));
         if (complaint == null) {
             return OfficeServer.Reply.error(201, "没有找到该投诉");
+        }
+        if (step.equals("1") && complaint.has("users") && complaint.get("users").isJsonArray()) {
+            boolean all = true;
+            for (JsonElement e : complaint.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (Json.str(u, "uid").equals(c.s("uid"))) {
+                    u.addProperty("type_status", c.has("type_status") ? c.s("type_status") : "1");
+                    u.addProperty("reply", c.s("reply"));
+                }
+                all &= "1".equals(Json.str(u, "type_status"));
+            }
+            if (all) {
+                complaint.addProperty("data_status", "1");
+            }
+            complaint.addProperty("update_time", String.valueOf(Json.now()));
+            return ok(complaint);
         }
         Call copy = new Call();
         copy.p = Json.copy(c.p);
@@ -2214,10 +2339,14 @@ class Funcs {
     /**
      * Users ranked by what they brought in: rank_status "1" contracts (total price), "2"
      * collections (confirmed records), "3" refunds; time "1" this week, "2" this month, "3" this
-     * year, anything else all time.
+     * year, a month "yyyy-MM" that month, anything else all time.
      */
     private List<JsonObject> ranking(String rankStatus, String period) {
-        long from = periodStart(period);
+        boolean month = period != null && period.matches("\\d{4}-\\d{2}");
+        long from = month ? Json.time(period) : periodStart(period);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(from * 1000L);
+        end.add(Calendar.MONTH, 1);
         Map<String, Double> sums = new LinkedHashMap<>();
         for (JsonObject u : store.list("users")) {
             if ("sale".equals(Json.str(u, "role")) || "boss".equals(Json.str(u, "role"))) {
@@ -2226,7 +2355,7 @@ class Funcs {
         }
         String collection = "2".equals(rankStatus) ? "records" : "3".equals(rankStatus) ? "refunds" : "contracts";
         for (JsonObject r : store.list(collection)) {
-            if (time(r) < from || "2".equals(Json.str(r, "status"))
+            if (time(r) < from || (month && time(r) >= end.getTimeInMillis() / 1000L) || "2".equals(Json.str(r, "status"))
                     || ("records".equals(collection) && !"3".equals(Json.str(r, "status")))) {
                 continue;
             }
@@ -2475,7 +2604,10 @@ class Funcs {
         return okOrEmpty(out);
     }
 
-    /** The "service of me" page: this month's new customers / visits / enrolments and the trade totals. */
+    /**
+     * The "service of me" page: this month's new customers / visits / enrolments, the trade totals
+     * and a page of the customers (params offset); the page block counts all of them.
+     */
     private OfficeServer.Reply homePage(Call c) {
         String uid = c.s("uid");
         boolean mine = restricted(uid);
@@ -2490,7 +2622,7 @@ class Funcs {
         JsonObject trade = Json.obj("contract", tradeBlock("contracts", "total_price", uid, mine),
                 "record", tradeBlock("records", "hit_price", uid, mine),
                 "refund", tradeBlock("refunds", "single_refund_price", uid, mine));
-        JsonArray customers = new JsonArray();
+        List<JsonObject> customers = new ArrayList<>();
         for (JsonObject cu : store.list("customers")) {
             if ("0".equals(Json.str(cu, "status")) || (mine && !Json.str(cu, "uid").equals(uid))) {
                 continue;
@@ -2510,7 +2642,11 @@ class Funcs {
                     "amount_price", Json.money(amount), "refund_price", Json.money(refund),
                     "return_price", Json.money(amount - refund)));
         }
-        return ok(Json.obj("market", market, "trade", trade, "customeList", customers));
+        OfficeServer.Reply paged = page(c, customers);
+        OfficeServer.Reply r = ok(Json.obj("market", market, "trade", trade,
+                "customeList", paged.code == 200 ? paged.data : new JsonArray()));
+        r.page = paged.code == 200 ? paged.page : pageBlock(0, 1, false);
+        return r;
     }
 
     private int countSince(String collection, String uid, boolean mine, long since) {
