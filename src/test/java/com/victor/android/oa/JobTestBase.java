@@ -110,6 +110,16 @@ public abstract class JobTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The titles of the items the screen's toolbar menu shows, each followed by "|". */
+    protected static String menuShown(Activity activity) {
+        android.view.Menu menu = ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < menu.size(); i++) {
+            shown.append(menu.getItem(i).isVisible() ? menu.getItem(i).getTitle() + "|" : "");
+        }
+        return shown.toString();
+    }
+
     /** Sends one func straight to the stand-in (to set up data a job starts from) and returns its answer. */
     protected com.google.gson.JsonObject serve(String func, String params) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.getBaseUrl()).openConnection();

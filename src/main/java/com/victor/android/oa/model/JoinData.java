@@ -83,8 +83,20 @@ public class JoinData {
         return money;
     }
 
+    /**
+     * The approval state label of the status code ("1" waiting, "2" refused, "3" approved).
+     */
     public String getStatus() {
-        return status;
+        switch (status == null ? "" : status) {
+            case "1":
+                return "未审批";
+            case "3":
+                return "已审批";
+            case "2":
+                return "已拒绝";
+            default:
+                return "";
+        }
     }
 
     public String getCreateTime() {

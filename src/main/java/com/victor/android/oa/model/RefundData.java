@@ -150,8 +150,22 @@ public class RefundData {
         return contractRemark;
     }
 
+    /**
+     * The approval state label of the contract's status code (as CustomerContractData.getSigningStatus).
+     */
     public String getContractStatus() {
-        return contractStatus;
+        switch (contractStatus == null ? "" : contractStatus) {
+            case "1":
+                return "未审批";
+            case "3":
+                return "已审批";
+            case "2":
+                return "已拒绝";
+            case "4":
+                return "有退款";
+            default:
+                return "";
+        }
     }
 
     public String getApprovalRemark() {
@@ -172,6 +186,22 @@ public class RefundData {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    /**
+     * The approval state label of the status code.
+     */
+    public String getRefundStatus() {
+        switch (approvalStatus()) {
+            case NEED_APPROVAL:
+                return "未审批";
+            case HAVE_APPROVAL:
+                return "已审批";
+            case REFUSED:
+                return "已拒绝";
+            default:
+                return "";
+        }
     }
 
     /**

@@ -84,6 +84,7 @@ public class CustomerJobsTest extends JobTestBase {
         RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
         CustomerListActivity list = (CustomerListActivity) rows.getContext();
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("设置|", menuShown(list));
         openDrawer(list, R.id.action_settings, R.id.ib_screen);
         pick(list, R.id.gvContractStatus, 1);
         click(list, R.id.btnOk);
@@ -126,6 +127,7 @@ public class CustomerJobsTest extends JobTestBase {
             menu(menus, tab, 0);
         }
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("更多|", menuShown(list));
         openDrawer(list, R.id.menu_more, R.id.action_more);
         click(list, R.id.rl_city);
         assertEquals("请先选择省", ShadowToast.getTextOfLatestToast());
@@ -163,6 +165,7 @@ public class CustomerJobsTest extends JobTestBase {
         paid(contractFor(id, "30000"), "10000");
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         RecyclerView contracts = page(details, 0).findViewById(R.id.rv_news);
+        assertNull(page(details, 0).findViewById(R.id.rl_notice));
         waitFor(() -> contracts.getAdapter().getItemCount() == 1);
         clickRow(contracts, 0);
         assertEquals(CustomerContractDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
@@ -190,6 +193,7 @@ public class CustomerJobsTest extends JobTestBase {
         String id = customer("周小舟", "1");
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         CustomerTeenagersActivity form = edit(details, CustomerTeenagersActivity.class);
+        assertEquals("编辑|", menuShown(form));
         type(form, R.id.tv_customer_name, "");
         shadowOf(form).clickMenuItem(R.id.menu_edit);
         assertEquals(form.getString(R.string.necessary_content_not_completed), ShadowToast.getTextOfLatestToast());
@@ -210,10 +214,12 @@ public class CustomerJobsTest extends JobTestBase {
         String channel = customer("渠道丙", "5", ",\"company_name\":\"丙公司\",\"channel\":\"线上\",\"first_industry\":\"教育\",\"second_industry\":\"培训\"");
         MainActivity main = login("sale", "sale123");
         CustomerLifeActivity lifeForm = edit(details(main, "终身甲"), CustomerLifeActivity.class);
+        assertEquals("完成|", menuShown(lifeForm));
         type(lifeForm, R.id.tv_customer_school, "实验小学");
         shadowOf(lifeForm).clickMenuItem(R.id.menu_edit_complete);
         waitFor(lifeForm::isFinishing);
         CustomerJoinActivity joinForm = edit(details(main, "加盟乙"), CustomerJoinActivity.class);
+        assertEquals("保存|", menuShown(joinForm));
         type(joinForm, R.id.tv_customer_email, "");
         shadowOf(joinForm).clickMenuItem(R.id.btnSave);
         assertEquals(joinForm.getString(R.string.input_empty), ShadowToast.getTextOfLatestToast());
@@ -221,6 +227,7 @@ public class CustomerJobsTest extends JobTestBase {
         shadowOf(joinForm).clickMenuItem(R.id.btnSave);
         waitFor(joinForm::isFinishing);
         CustomerChannelActivity channelForm = edit(details(main, "渠道丙"), CustomerChannelActivity.class);
+        assertEquals("保存|", menuShown(channelForm));
         type(channelForm, R.id.tv_customer_company, "丙集团");
         shadowOf(channelForm).clickMenuItem(R.id.btnSave);
         waitFor(channelForm::isFinishing);

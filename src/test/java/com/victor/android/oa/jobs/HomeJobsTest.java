@@ -54,7 +54,9 @@ public class HomeJobsTest extends JobTestBase {
         for (int i = 1; i <= 20; i++) {
             server.store().add("announcements", notice("通知" + i, i == 20 ? "{\"file_name\":\"a.png\",\"file_path\":\"http://x/a.png\"}" : "[]"));
         }
-        OANewsListActivity list = open(login("sale", "sale123"), R.id.rl_notice, OANewsListActivity.class);
+        MainActivity main = login("sale", "sale123");
+        assertTrue(menuShown(main).isEmpty() && main.findViewById(R.id.tv_added) == null && main.findViewById(R.id.tv_empty) == null);
+        OANewsListActivity list = open(main, R.id.rl_notice, OANewsListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rvNews);
         waitFor(() -> rv.getAdapter().getItemCount() == 20);
         rv.scrollToPosition(19);
@@ -150,6 +152,7 @@ public class HomeJobsTest extends JobTestBase {
         ReportActivity report = open(login("sale", "sale123"), R.id.rl_report, ReportActivity.class);
         click(report, R.id.tv_ranking_list);
         RankingActivity ranking = next(report, RankingActivity.class);
+        assertEquals("筛选|", menuShown(ranking));
         LinearLayout rows = ranking.findViewById(R.id.ll_ranking_list);
         waitFor(() -> rows.getChildCount() == 2);
         assertEquals("王总 7000", row(rows, 0));

@@ -404,6 +404,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_transfer_price).equals("¥2000"));
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         TransferEditActivity edit = next(details, TransferEditActivity.class);
+        assertEquals("保存|", menuShown(edit));
         for (String price : new String[]{"9000", "1500"}) {
             click(edit, R.id.rl_transfer_price);
             CustomerAddedEditActivity input = next(edit, CustomerAddedEditActivity.class);
@@ -468,6 +469,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> rows(joins) == 1);
         row(joins, 0).performClick();
         JoinApprovalDetailsActivity details = next(joins, JoinApprovalDetailsActivity.class);
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_join_status).equals("未审批"));
         click(details, R.id.btn_agree);
         waitFor(details::isFinishing);
         assertEquals("3", server.store().byId("joins", "2").get("status").getAsString());

@@ -608,6 +608,7 @@ public class OAJobsTest extends JobTestBase {
         }
         OAFragment page = oa("sale");
         AddressBookActivity book = tile(page, "通讯录", AddressBookActivity.class);
+        assertEquals(book.getString(R.string.title_address_book) + "|", shown(book, R.id.toolbar_title));
         RecyclerView rows = book.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 30);
         View bar = book.findViewById(R.id.mSideBarView);
@@ -625,6 +626,7 @@ public class OAJobsTest extends JobTestBase {
         clickRow(rows, 1);
         AddressBookDetailsActivity other = next(book, AddressBookDetailsActivity.class);
         waitFor(() -> "13900001004|".equals(shown(other, R.id.tv_phone_number)));
+        assertEquals("刘洋|", shown(other, R.id.toolbar_title));
         click(other, R.id.iv_phone_number);
         Intent dial = shadowOf(other).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

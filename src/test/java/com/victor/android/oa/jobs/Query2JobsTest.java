@@ -158,11 +158,13 @@ public class Query2JobsTest extends JobTestBase {
         tile(main, R.array.query1, "退款列表");
         RefundListActivity list = next(main, RefundListActivity.class);
         waitOn(list, () -> rows(list, R.id.rv_refund) == 2);
+        assertTrue(shows(list, "未审批"));
         type(list, R.id.et_search, "甲");
         waitOn(list, () -> rows(list, R.id.rv_refund) == 1);
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
         waitFor(() -> shows(details, "¥3000") && details.findViewById(R.id.btn_agree).isShown());
+        assertEquals("已审批", text(details, R.id.tv_contract_status));
         click(details, R.id.btn_agree);
         waitFor(() -> "3".equals(str("refunds", r1, "status")));
         assertEquals("4", str("contracts", k1, "status"));
@@ -323,6 +325,7 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(students, R.id.rv_customer, 0);
         SignInActivity sign = next(students, SignInActivity.class);
         waitFor(() -> shows(sign, "小明"));
+        assertEquals(sign.getString(R.string.sign_in), text(sign, R.id.toolbar_title));
         shadowOf(sign).clickMenuItem(R.id.submit);
         waitForToast(sign.getString(R.string.add_signature));
         click(sign, R.id.tv_sign);

@@ -244,6 +244,7 @@ public class QueryJobsTest extends JobTestBase {
         waitFor(() -> text(details, R.id.tv_party_b).equals("韩一"));
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         CustomerContractEditActivity edit = next(details, CustomerContractEditActivity.class);
+        assertEquals("保存|", menuShown(edit));
         type(edit, R.id.tv_total_price, "");
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         assertEquals(edit.getString(R.string.warm_total_price), ShadowToast.getTextOfLatestToast());
@@ -276,8 +277,9 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals("3", server.store().byId("records", second).get("status").getAsString());
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 shadowOf(details).getResultIntent());
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(hasRow(rows, code("records", first)));
+        assertTrue(hasRow(rows, "已审批"));
     }
 
     @Test

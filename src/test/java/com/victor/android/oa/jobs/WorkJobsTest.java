@@ -268,6 +268,7 @@ public class WorkJobsTest extends JobTestBase {
         row(rv, 0);
         OASelectPersonRelationshipActivity picker = next(classes, OASelectPersonRelationshipActivity.class);
         RecyclerView people = picker.findViewById(R.id.rv_meeting);
+        assertEquals("保存|", menuShown(picker));
         row(people, 0);
         row(people, 1);
         shadowOf(picker).clickMenuItem(R.id.menuSave);
@@ -587,6 +588,7 @@ public class WorkJobsTest extends JobTestBase {
         pick(form, R.id.rl_user_job_level, UserJobLevelActivity.class, 2);
         choose(form, R.id.rl_user_gender);
         choose(form, R.id.rl_crm_permissions);
+        choose(form, R.id.rl_is_leader);
         click(form, R.id.rl_join_date);
         date(2024, 3, 1);
         click(form, R.id.btn_save);
@@ -594,6 +596,7 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject u = server.store().find("users", "mobile", "13600000001");
         assertEquals("卫新人", u.get("name").getAsString());
         assertEquals("2", u.get("tid").getAsString());
+        assertEquals("1", u.get("is_leader").getAsString());
     }
 
     @Test
@@ -626,6 +629,7 @@ public class WorkJobsTest extends JobTestBase {
         CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
         click(types, R.id.rlLife);
         CustomerLifeActivity form = next(types, CustomerLifeActivity.class);
+        assertEquals("完成|", menuShown(form));
         type(form, R.id.tv_customer_name, "陈四");
         type(form, R.id.tv_customer_mobile, "13900000015");
         click(form, R.id.rl_customer_sex);
@@ -660,6 +664,7 @@ public class WorkJobsTest extends JobTestBase {
         CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
         click(types, R.id.rlTeenagers);
         CustomerTeenagersActivity form = next(types, CustomerTeenagersActivity.class);
+        assertEquals("新建|", menuShown(form));
         type(form, R.id.tv_customer_name, "林小五");
         click(form, R.id.rl_primary_account);
         popup(R.id.rl_select_left);
@@ -691,6 +696,7 @@ public class WorkJobsTest extends JobTestBase {
         CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
         click(types, R.id.rlJoin);
         CustomerJoinActivity form = next(types, CustomerJoinActivity.class);
+        assertEquals("新建|", menuShown(form));
         type(form, R.id.tv_customer_name, "何加盟");
         type(form, R.id.tv_customer_mobile, "13900000017");
         shadowOf(form).clickMenuItem(R.id.action_create);

@@ -35,6 +35,10 @@ public abstract class BaseToolBarActivity extends BaseActivity {
     }
 
     public void setToolTitle(String title) {
+        // A title set in the subclass's onCreate() comes before onCreate(Bundle) has looked the view up.
+        if (toolbarTitle == null) {
+            toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        }
         if (toolbarTitle != null) {
             toolbarTitle.setText(title);
         } else {

@@ -1124,7 +1124,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         if (isNestedEdit.equals("1")) {
             getMenuInflater().inflate(R.menu.menu_customer_create_complete, menu);
         } else {
-            getMenuInflater().inflate(R.menu.menu_customer_create, menu);
+            getMenuInflater().inflate(R.menu.menu_customer_create_done, menu);
         }
         return true;
     }

@@ -776,7 +776,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_customer_list, menu);
+        getMenuInflater().inflate(R.menu.menu_new_customer_list, menu);
 
         final MenuItem item = menu.findItem(R.id.menu_more);
         item.setActionView(R.layout.menu_more);

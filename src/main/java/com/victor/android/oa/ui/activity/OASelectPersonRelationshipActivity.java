@@ -362,7 +362,7 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(R.menu.menu_save, menu);
+        getMenuInflater().inflate(R.menu.menu_select_person_save, menu);
         return true;
     }
 

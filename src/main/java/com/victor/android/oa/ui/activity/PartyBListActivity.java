@@ -287,7 +287,7 @@ public class PartyBListActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_customer_list, menu);
+        getMenuInflater().inflate(R.menu.menu_party_b_list, menu);
         return true;
     }
 

@@ -190,7 +190,7 @@ public class RankingActivity extends BaseToolBarActivity implements AdapterView.
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_schedule, menu);
+        getMenuInflater().inflate(R.menu.menu_ranking, menu);
         MenuItem filter = menu.findItem(R.id.action_filter);
         filter.setActionView(R.layout.item_menu_custom);
         final LinearLayout llCustom = (LinearLayout) filter.getActionView().findViewById(R.id.ll_custom);

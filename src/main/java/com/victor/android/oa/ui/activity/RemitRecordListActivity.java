@@ -161,7 +161,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
                 Intent intent = new Intent(RemitRecordListActivity.this, RemitDetailsActivity.class);
                 intent.putExtra("remitId", data.getId());
                 intent.putExtra("position", position);
-                intent.putExtra("remitStatus", data.getRemitStatus());
+                intent.putExtra("remitStatus", remitStatus);
                 // Request code 900 is matched in onActivityResult. The position is returned so
                 // that the same row can be updated.
                 startActivityForResult(intent, 900);

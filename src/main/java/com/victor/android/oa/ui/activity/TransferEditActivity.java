@@ -151,7 +151,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_save, menu);
+        getMenuInflater().inflate(R.menu.savenew, menu);
         return true;
     }
 

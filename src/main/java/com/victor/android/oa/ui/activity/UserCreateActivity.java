@@ -303,6 +303,8 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
             userAddedParamsData.setGender(tvUserGender.getText().toString().trim());
             //是否is_crm
             userAddedParamsData.setIsCrm(tvCrmPermissions.getText().toString().trim().equals(getString(R.string.yes)) ? "1" : "0");
+            //是否is_leader
+            userAddedParamsData.setIsLeader(tvIsLeader.getText().toString().trim().equals(getString(R.string.yes)) ? "1" : "0");
             PositionListParamsData positionListParamsData = new PositionListParamsData();
             positionListParamsData.setPositionId(userPositionId);
             positionListParamsData.setPositionLevelId(userJobLevelId);

@@ -136,7 +136,7 @@ public class RefundListAdapter extends RecyclerView.Adapter {
                 refundHolder.tvRefundStatus.setVisibility(View.VISIBLE);
             }
 
-            refundHolder.tvRefundStatus.setText(data.getStatus());
+            refundHolder.tvRefundStatus.setText(data.getRefundStatus());
             refundHolder.tvRefundStatus.setTextColor(ContextCompat.getColor(context, data.getStatusColor()));
 
             // The click reads the record from the tag and the position at click time, so it

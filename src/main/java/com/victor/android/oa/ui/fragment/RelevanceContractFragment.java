@@ -72,7 +72,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View rootView = inflater.inflate(R.layout.fragment_news, null);
+		View rootView = inflater.inflate(R.layout.fragment_relevance_contract, null);
 
 		ButterKnife.bind(this, rootView);
 
