@@ -174,8 +174,11 @@ public class UserData implements Parcelable {
         return saleCode;
     }
 
+    /**
+     * The leader flag ("1" or "0") as the label the edit form offers and compares with.
+     */
     public String getIsLeader() {
-        return isLeader;
+        return "1".equals(isLeader) ? "是" : "否";
     }
 
     public void setIsLeader(String isLeader) {

@@ -579,6 +579,7 @@ public class MineJobsTest extends JobTestBase {
         UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
         UserDetailsActivity details = saleDetails(users);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_user_gender).equals("男"));
+        assertEquals("否", text(details.getWindow().getDecorView(), R.id.tv_is_leader));
         pickMore(details, 0);
         UserDetailsEditActivity form = next(details, UserDetailsEditActivity.class);
         edit(form, R.id.rl_user_name, "李小销");
