@@ -288,6 +288,7 @@ public class OAJobsTest extends JobTestBase {
         String id = server.store().list("orders").get(0).get("id").getAsString();
         waitFor(() -> mine.findViewById(R.id.btnRecall).getVisibility() == View.VISIBLE);
         waitFor(() -> shown(mine, R.id.tvApplicationDetails).contains("领两台电脑"));
+        assertTrue(!mine.findViewById(R.id.btnAgree).isShown() && !mine.findViewById(R.id.btnRefused).isShown());
         click(mine, R.id.btnRecall);
         waitFor(mine::isFinishing);
         assertEquals("5", order(id).get("order_status").getAsString());
@@ -298,11 +299,17 @@ public class OAJobsTest extends JobTestBase {
         clickRow(waiting, 0);
         OAApplicationDetailsActivity details = next(forMe, OAApplicationDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.btnRefused).getVisibility() == View.VISIBLE);
+        assertTrue(!details.findViewById(R.id.btnRecall).isShown() && !details.findViewById(R.id.btnRemindApproval).isShown());
         click(details, R.id.btnRefused);
         waitFor(details::isFinishing);
         assertEquals("3", order(other).get("order_status").getAsString());
         returnResult(details, forMe);
-        waitForRows(list(fragment(forMe, OAApprovalAlreadyFragment.class)), 1);
+        RecyclerView done = list(fragment(forMe, OAApprovalAlreadyFragment.class));
+        waitForRows(done, 1);
+        clickRow(done, 0);
+        OAApplicationDetailsActivity decided = next(forMe, OAApplicationDetailsActivity.class);
+        waitFor(() -> shown(decided, R.id.tvApplicationType).contains("用章申请"));
+        assertTrue(!decided.findViewById(R.id.btnAgree).isShown() && !decided.findViewById(R.id.btnRecall).isShown());
     }
 
     /** Job 53: business row -> type -> ordinary trip form (its check) -> details. */
@@ -312,12 +319,12 @@ public class OAJobsTest extends JobTestBase {
         click(kinds, R.id.rlBusinessTripNormal);
         OABusinessTripActivity form = next(kinds, OABusinessTripActivity.class);
         type(form, R.id.et_reason, "拜访客户");
-        click(form, R.id.btn_submit);
-        waitForToast(form.getString(R.string.please_input_other_business));
-        region(form, R.id.rl_location, "广东省", "深圳市", "南山区");
         pick(form, R.id.rl_start_time, "2031-04-01 08:00");
         pick(form, R.id.rl_end_time, "2031-04-03 20:00");
         edit(form, R.id.rl_customer_name, "周总");
+        click(form, R.id.btn_submit);
+        waitForToast(form.getString(R.string.please_input_other_business));
+        region(form, R.id.rl_location, "广东省", "深圳市", "南山区");
         edit(form, R.id.rl_customer_contact, "13800001111");
         edit(form, R.id.rl_customer_address, "科技园");
         click(form, R.id.btn_submit);
@@ -391,6 +398,7 @@ public class OAJobsTest extends JobTestBase {
         wifi("02:00:00:00:00:00");
         OAClockActivity clock = tile(oa("sale"), "考勤", OAClockActivity.class);
         waitFor(() -> clock.findViewById(R.id.rl_clock).getVisibility() == View.VISIBLE);
+        assertEquals(clock.findViewById(R.id.rl_clock), clock.findViewById(R.id.tvTime).getParent());
         click(clock, R.id.rl_clock);
         ViewGroup records = clock.findViewById(R.id.layout_clock_record);
         waitFor(() -> records.getChildCount() == 1);
@@ -593,6 +601,7 @@ public class OAJobsTest extends JobTestBase {
         OAPerformanceActivity theirs = next(book, OAPerformanceActivity.class);
         waitFor(() -> shown(theirs, R.id.tv_year_target).contains("36000"));
         assertEquals(View.GONE, theirs.findViewById(R.id.ly_btn).getVisibility());
+        assertTrue(!theirs.findViewById(R.id.tv_add).isShown() && !theirs.findViewById(R.id.tv_edit).isShown());
         click(theirs, R.id.tv_target_history);
         TargetHistoryActivity history = next(theirs, TargetHistoryActivity.class);
         waitFor(() -> ((ViewGroup) history.findViewById(R.id.llTargetHistory)).getChildCount() == 1);

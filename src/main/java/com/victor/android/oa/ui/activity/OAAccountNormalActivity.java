@@ -169,7 +169,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
                 break;
             case R.id.btn_payment:
                 addedEditData(getString(R.string.title_accout_payment),
-                        getString(R.string.hint_company),
+                        getString(R.string.input_payment_amount),
                         tvPayment.getText().toString(),
                         1125);
                 break;

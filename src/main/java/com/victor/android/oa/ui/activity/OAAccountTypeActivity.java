@@ -35,7 +35,7 @@ public class OAAccountTypeActivity extends BaseToolBarActivity implements View.O
     }
 
     private void initView() {
-        setToolTitle(getString(R.string.personal_add_business_trip));
+        setToolTitle(getString(R.string.oa_account_type_title));
         rlBusinessTripLesson.setOnClickListener(this);
         rlBusinessTripNormal.setOnClickListener(this);
     }
