@@ -238,6 +238,7 @@ public class OAJobsTest extends JobTestBase {
         OACopyApprovalActivity copies = next(hub, OACopyApprovalActivity.class);
         RecyclerView copyRows = copies.findViewById(R.id.rv_copy_approval);
         waitForRows(copyRows, 1);
+        assertEquals("王总的加班申请", ((TextView) copyRows.getChildAt(0).findViewById(R.id.tv_approval_title)).getText().toString());
         clickRow(copyRows, 0);
         OAOvertimeDetailsActivity overtime = next(copies, OAOvertimeDetailsActivity.class);
         waitFor(() -> text(overtime.findViewById(R.id.llDetails)).contains("盘点|"));

@@ -1820,7 +1820,7 @@ class Funcs {
         ((JsonObject) users.get(1)).getAsJsonArray("name_list").get(0).getAsJsonObject()
                 .addProperty("name", Json.str(approver, "name"));
         order.add("users", users);
-        order.addProperty("approval_name", Json.str(approver, "name"));
+        order.addProperty("approval_name", typeName);
         order.addProperty("approval_uid", Json.str(approver, "id"));
         order.addProperty("order_id", Json.str(order, "id"));
         return ok(order);
