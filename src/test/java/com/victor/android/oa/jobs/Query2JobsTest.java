@@ -67,7 +67,7 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void commissionListFilterDetailsAndRefundMenu() throws Exception {
-        contract("甲客户", "2", "1", "10000", "3");
+        String a = contract("甲客户", "2", "1", "10000", "3");
         contract("乙客户", "3", "1", "20000", "3");
         MainActivity main = login("boss", "boss123");
         tile(main, R.array.query3, "提成列表");
@@ -86,6 +86,13 @@ public class Query2JobsTest extends JobTestBase {
         CommissionDetailsActivity details = next(list, CommissionDetailsActivity.class);
         waitFor(() -> shows(details, "乙客户") && shows(details, "未审批"));
         assertEquals(View.GONE, details.findViewById(R.id.ll_btn).getVisibility());
+        server.store().byId("contracts", a).addProperty("commission_status", "3");
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, ((TextView) list.findViewById(R.id.etLowAmount)).getInputType());
+        type(list, R.id.etLowAmount, "");
+        type(list, R.id.etHighAmount, "");
+        ((GridView) list.findViewById(R.id.gvApprovalStatus)).performItemClick(null, 1, 1); // 已通过
+        click(list, R.id.btnOk);
+        waitOn(list, () -> rows(list, R.id.rv_commission) == 1 && shows(list, "¥1000.00"));
         shadowOf(list).clickMenuItem(R.id.miCommissionRefund);
         next(list, CommissionRefundActivity.class);
     }
@@ -163,6 +170,7 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
         waitFor(() -> shows(details, "¥3000") && details.findViewById(R.id.btn_agree).isShown());
+        assertTrue(!details.findViewById(R.id.btn_create_refund).isShown());
         click(details, R.id.btn_agree);
         waitFor(() -> "3".equals(str("refunds", r1, "status")));
         assertEquals("4", str("contracts", k1, "status"));
@@ -187,6 +195,7 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
         waitFor(() -> shows(details, "¥4000") && details.findViewById(R.id.btn_create_refund).isShown());
+        assertTrue(!details.findViewById(R.id.btn_agree).isShown() && !details.findViewById(R.id.btn_refused).isShown());
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         RefundEditActivity edit = next(details, RefundEditActivity.class);
         waitFor(() -> "4000".equals(text(edit, R.id.et_refund_price)));
@@ -302,6 +311,8 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_customer) == 0);
         popup(list, R.id.imv_current_menu, R.id.lv_item, 2); // 已分配
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
+        popup(list, R.id.imv_current_menu, R.id.lv_item, 3); // 未解决
+        waitOn(list, () -> rows(list, R.id.rv_customer) == 0);
         // finance is neither its handler nor assigned: the view-only screen
         ComplaintListActivity list2 = complaints(login("finance", "finance123"), R.array.query2, R.id.rl_internal_complaints);
         clickRow(list2, R.id.rv_customer, 0);
@@ -327,6 +338,10 @@ public class Query2JobsTest extends JobTestBase {
         waitForToast(sign.getString(R.string.add_signature));
         click(sign, R.id.tv_sign);
         View pad = shadowOf(sign.getApplication()).getLatestPopupWindow().getContentView();
+        frame();
+        assertTrue(pad.findViewById(R.id.ok).getHeight() > 0 && pad.findViewById(R.id.clean).getHeight() > 0);
+        draw(pad.findViewById(R.id.GestureSignature));
+        assertTrue(pad.findViewById(R.id.clean).performClick());
         assertTrue(pad.findViewById(R.id.ok).performClick());
         waitForToast("请手写您的签名");
         draw(pad.findViewById(R.id.GestureSignature));
@@ -536,7 +551,7 @@ public class Query2JobsTest extends JobTestBase {
         assertTrue(a.findViewById(button).performClick());
         PopupWindow window = shadowOf(a.getApplication()).getLatestPopupWindow();
         ListView items = window.getContentView().findViewById(list);
-        items.performItemClick(null, row, row);
+        items.performItemClick(items.getAdapter().getView(row, null, items), row, row); // a row the popup offers
     }
 
     private static ComplaintListActivity complaints(MainActivity main, int titles, int kind) {

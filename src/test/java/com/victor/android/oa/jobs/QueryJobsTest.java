@@ -143,6 +143,7 @@ public class QueryJobsTest extends JobTestBase {
         GridView sale = service.findViewById(R.id.gv_sale);
         assertTrue(cell(sale, 1).contains("新增合同|2"));
         GridView trade = service.findViewById(R.id.gv_transaction);
+        waitFor(() -> sale.getChildCount() == 6 && trade.getChildCount() == 9 && sale.getTop() >= table.getBottom()); // every cell laid out, under the table
         assertTrue(cell(trade, 0).contains("合同总数|2|104800.00元") && cell(trade, 2).contains("未确认合同|2|"));
         sale.performItemClick(null, 1, 1);
         CustomerAssociatedContractActivity thisMonth = next(service, CustomerAssociatedContractActivity.class);
@@ -220,6 +221,7 @@ public class QueryJobsTest extends JobTestBase {
         RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
         waitForRows(rows, 3);
         View drawer = fragment(list, ContractScreenFragment.class).getView();
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, ((TextView) drawer.findViewById(R.id.et_low_amount)).getInputType());
         type(drawer, R.id.et_low_amount, "1000");
         drawer.findViewById(R.id.btn_ok).performClick();
         assertEquals(list.getString(R.string.fill_in_high_amount), ShadowToast.getTextOfLatestToast());
@@ -229,6 +231,7 @@ public class QueryJobsTest extends JobTestBase {
         type(drawer, R.id.et_high_amount, "10000");
         GridView approval = drawer.findViewById(R.id.gv_approval_status);
         approval.performItemClick(null, 1, 1); // 已通过
+        assertTrue(chipColor(approval, 1) != chipColor(approval, 0));
         drawer.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, "何一"));
     }
@@ -299,6 +302,14 @@ public class QueryJobsTest extends JobTestBase {
         ((GridView) drawer.findViewById(R.id.gv_approval_status)).performItemClick(null, 0, 0); // 待审批
         drawer.findViewById(R.id.btn_ok).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, code("records", waiting)));
+        String company = customer("沈氏公司");
+        server.store().byId("customers", company).addProperty("user_status", "3");
+        String onCompany = record(contract(company, "9000"), "3000");
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, ((TextView) drawer.findViewById(R.id.et_high_amount)).getInputType());
+        ((GridView) drawer.findViewById(R.id.gv_approval_status)).performItemClick(null, 0, 0); // 待审批 off
+        ((GridView) drawer.findViewById(R.id.gv_contract_type)).performItemClick(null, 0, 0); // 企业
+        drawer.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && hasRow(rows, code("records", onCompany)));
     }
 
     @Test
@@ -502,6 +513,11 @@ public class QueryJobsTest extends JobTestBase {
         rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_MOVE, x, y - 101, 0));
         rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 3000, android.view.MotionEvent.ACTION_UP, x, y - 101, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text colour a drawer chip shows. */
+    private static int chipColor(GridView chips, int position) {
+        return ((TextView) chips.getAdapter().getView(position, null, chips).findViewById(R.id.tv_item_name)).getCurrentTextColor();
     }
 
     /** The text of one grid cell. */

@@ -115,7 +115,7 @@ public class RemitRecordAdapter extends RecyclerView.Adapter{
         if (holder instanceof RemitRecordViewHolder) {
             final RemitRecordViewHolder viewHolder = (RemitRecordViewHolder) holder;
             RemitRecordData data = records.get(position);
-            String remitCode = context.getString(R.string.end) + data.getRecordCode();
+            String remitCode = context.getString(R.string.label_remit_code) + data.getRecordCode();
             viewHolder.tvRemitCode.setText(remitCode);
             // 审批状态
             if (!TextUtils.isEmpty(displayMode) && displayMode.equals("1")) {
