@@ -409,13 +409,13 @@ public class RemitRecordData implements Parcelable {
      * drawing. NEED_APPROVAL and any unknown status keep the starting color.
      */
     public int getRemitColor() {
-        int color = R.color.color_cccccc;
+        int color = R.color.colorNormalTip;
         switch (approvalStatus()) {
             case HAVE_APPROVAL:
                 color = R.color.color_00c98d;
                 break;
             case REFUSED:
-                color = R.color.color_dddddd;
+                color = R.color.main_red;
                 break;
             default:
                 break;

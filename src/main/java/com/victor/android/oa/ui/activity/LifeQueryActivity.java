@@ -341,7 +341,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             bSelect = false;
-            menuItem.setTitle(getString(R.string.common_right_cancel));
+            menuItem.setTitle(getString(R.string.sure));
             tvLeftMenu.setVisibility(View.VISIBLE);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             hsv.setVisibility(View.VISIBLE);
