@@ -403,7 +403,7 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
         } else if ((!TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText()))) {
 
             // Integer.parseInt throws NumberFormatException on text that is not a plain int, such
-            // as a decimal or a value beyond the int range. Equal amounts are accepted.
+            // as a value beyond the int range (the fields take digits only). Equal amounts are accepted.
             if (Integer.parseInt(etLowAmount.getText().toString()) > Integer.parseInt(etHighAmount.getText().toString())) {
                 ToastUtils.show(getString(R.string.tips_low_higher_than_high));
             } else {
