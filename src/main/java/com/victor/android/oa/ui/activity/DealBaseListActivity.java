@@ -434,7 +434,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                     // unchecks every row and zeroes the total so the next selection starts empty.
                     if (!bSelect) {
                         bSelect = true;
-                        menuItem.setTitle(R.string.cancel);
+                        menuItem.setTitle(R.string.menu_select);
                         tvLeftMenu.setVisibility(View.GONE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                         btnCreateDealBase.setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                         dealBaseContractAdapter.getSelectedCodes().clear();
                     } else {
                         bSelect = false;
-                        menuItem.setTitle(getString(R.string.menu_select));
+                        menuItem.setTitle(getString(R.string.cancel));
                         tvLeftMenu.setVisibility(View.VISIBLE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                         btnCreateDealBase.setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
         // of closing the screen.
         if (!bSelect) {
             bSelect = true;
-            menuItem.setTitle(getString(R.string.cancel));
+            menuItem.setTitle(getString(R.string.menu_select));
             tvLeftMenu.setVisibility(View.GONE);
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -58,7 +58,7 @@ public class MyRankingActivity extends BaseToolBarActivity implements ViewPager.
 
     @Override
     public void onCreate() {
-        setContentView(R.layout.activity_ranking);
+        setContentView(R.layout.activity_my_ranking);
         ButterKnife.bind(this);
     }
 

@@ -83,7 +83,7 @@ public class OANewsDetailsActivity extends BaseToolBarActivity {
             showPhotoAdapter = new ShowPhotoAdapter(this, photoList);
             gvShowPhoto.setAdapter(showPhotoAdapter);
 
-            setToolTitle(getString(R.string.oa_apply_detail_title));
+            setToolTitle(getString(R.string.oa_news_title));
             gson = new Gson();
 
             oaNewsDetailRequest = new OANewsDetailRequest(new DataCallback<Envelope<NewsDetailsData>>() {
