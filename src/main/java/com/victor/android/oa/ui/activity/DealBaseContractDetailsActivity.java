@@ -134,8 +134,7 @@ public class DealBaseContractDetailsActivity extends BaseToolBarActivity {
     }
 
     private void initData() {
-        // The shown code is prefixed with the R.string.no text.
-        String contractCode = getString(R.string.no) + dealBaseContractData.getCode();
+        String contractCode = dealBaseContractData.getCode();
         tvContractCode.setText(contractCode);
         tvPartyA.setText(dealBaseContractData.getPartyA());
         tvPartyB.setText(dealBaseContractData.getPartyB());
