@@ -118,18 +118,19 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(View.GONE, week.findViewById(R.id.lineChart).getVisibility());
         assertEquals(View.VISIBLE, week.findViewById(R.id.lineChartAll).getVisibility());
         View month = page(chart, 1);
+        assertTabSelected(chart, 1);
         waitFor(() -> lastPoint(month, R.id.line_chart_all) == 3);
         View year = page(chart, 2);
         waitFor(() -> lastPoint(year, R.id.line_chart_all) == 3);
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, points(year, R.id.line_chart_all).size());
     }
 
-    /** Job 12: sales volume for the boss: column chart of contract totals; "mine" is refused with a toast. */
+    /** Job 12: sales volume for the administrator: column chart of contract totals; "mine" is refused with a toast. */
     @Test
-    public void salesVolumeAndMineRefusedForBoss() throws Exception {
+    public void salesVolumeAndMineRefusedForAdministrator() throws Exception {
         contract("2", "5000");
         contract("1", "8000");
-        ReportPageChartActivity chart = reportChart(login("boss", "boss123"), R.id.tv_sales_volume);
+        ReportPageChartActivity chart = reportChart(login("admin", "admin123"), R.id.tv_sales_volume);
         View week = page(chart, 0);
         click(week, R.id.tv_column_chart);
         waitFor(() -> week.findViewById(R.id.columnChartAll).getVisibility() == View.VISIBLE);
@@ -177,6 +178,7 @@ public class HomeJobsTest extends JobTestBase {
         PartnerActivity partners = next(report, PartnerActivity.class);
         for (int i = 0; i < 4; i++) {
             RecyclerView rv = page(partners, i).findViewById(R.id.recyclerView);
+            assertTabSelected(partners, i);
             waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
             assertEquals("星光加盟公司", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_customer_name));
             assertEquals("6000.00", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_contact_amount));
@@ -198,6 +200,15 @@ public class HomeJobsTest extends JobTestBase {
         }
         assertTrue(page.findViewById(row).performClick());
         return next(main, type);
+    }
+
+    /** Only the tab at position shows its title in the selected colour. */
+    private static void assertTabSelected(Activity activity, int position) {
+        com.victor.android.oa.ui.widget.slidingtabs.SlidingTabLayout tabs = activity.findViewById(R.id.strip);
+        int selected = tabs.getCustomTabView(position).getCurrentTextColor();
+        for (int i = 0; i < activity.<android.support.v4.view.ViewPager>findViewById(R.id.pager).getAdapter().getCount(); i++) {
+            assertEquals(i == position, tabs.getCustomTabView(i).getCurrentTextColor() == selected);
+        }
     }
 
     private ReportPageChartActivity reportChart(MainActivity main, int row) {

@@ -56,6 +56,7 @@ import com.victor.android.oa.ui.fragment.NewMineFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,15 @@ public class MineJobsTest extends JobTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** How many of the text views under root that the user sees read the text. */
+    private static int shown(View root, String text) {
+        int n = root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += shown(((ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
     }
 
     /** The first list (RecyclerView) under root, or null. */
@@ -272,6 +282,8 @@ public class MineJobsTest extends JobTestBase {
         assertEquals(View.GONE, page.getView().findViewById(R.id.rl_team_management).getVisibility());
         waitFor(() -> text(page.getView(), R.id.tv_contract_price).equals("合同价格¥50000.00"));
         assertEquals("我的排名：1", text(page.getView(), R.id.tv_my_rank));
+        assertFalse(page.getView().findViewById(R.id.tv_team_management_title).isShown());
+        assertEquals(1, shown(page.getView(), "参考提成"));
         PersonalActivity personal = open(page, R.id.tv_personnel, PersonalActivity.class);
         assertEquals("http://img.example/p2.png", personal.getIntent().getStringExtra("photo"));
     }
@@ -281,6 +293,8 @@ public class MineJobsTest extends JobTestBase {
         contract("周一", "30000");
         NewMineFragment page = mine("sale");
         MyRankingActivity ranking = open(page, R.id.tv_my_rank, MyRankingActivity.class);
+        String month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(new java.util.Date());
+        assertEquals(month, text(ranking.getWindow().getDecorView(), R.id.tv_date));
         ViewPager pager = ranking.findViewById(R.id.pager);
         Fragment contracts = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         waitFor(() -> text(contracts.getView(), R.id.tv_my_price).equals("¥30000.00"));
@@ -290,6 +304,10 @@ public class MineJobsTest extends JobTestBase {
         RankingComprehensiveActivity all = next(ranking, RankingComprehensiveActivity.class);
         waitFor(() -> ((RecyclerView) all.findViewById(R.id.rv_ranking)).getAdapter().getItemCount() == 2);
         assertEquals("1", text(all.getWindow().getDecorView(), R.id.tv_my_ranking));
+        assertEquals(month, text(all.getWindow().getDecorView(), R.id.tv_name));
+        click(all, R.id.iv_date);
+        android.widget.DatePicker picker = ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getDatePicker();
+        assertEquals(month, String.format(java.util.Locale.US, "%d-%02d", picker.getYear(), picker.getMonth() + 1));
     }
 
     @Test
@@ -326,11 +344,14 @@ public class MineJobsTest extends JobTestBase {
         shadowOf(bank).clickMenuItem(R.id.action_save);
         returnResult(bank, create);
         attachPhoto(create, R.id.gv_picture);
+        assertTrue(create.findViewById(R.id.tv_project).onCheckIsTextEditor());
+        type(create, R.id.tv_project, "春季返点");
         click(create, R.id.btn_submit);
         waitFor(create::isFinishing);
         next(create, DealBaseRecordActivity.class);
         com.google.gson.JsonObject order = server.store().list("rebates").get(0);
         assertEquals("6222020202020202", order.get("bank_code").getAsString());
+        assertEquals("春季返点", order.get("project_name").getAsString());
         assertEquals("1500.00", order.get("project_total_price").getAsString());
         assertEquals(2, order.get("contract_codes").getAsString().split(",").length);
         assertEquals(1, order.getAsJsonArray("picture").size());
@@ -366,6 +387,7 @@ public class MineJobsTest extends JobTestBase {
         row(records, 0).performClick();
         DealBaseRecordDetailsActivity details = next(records, DealBaseRecordDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.btn_delete).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_check_remind).getVisibility());
         click(details, R.id.btn_delete);
         waitFor(details::isFinishing);
         assertEquals("0", server.store().byId("rebates", "2").get("status").getAsString());
@@ -381,6 +403,7 @@ public class MineJobsTest extends JobTestBase {
         row(records, 0).performClick();
         DealBaseRecordDetailsActivity details = next(records, DealBaseRecordDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.btn_check_remind).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_delete).getVisibility());
         click(details, R.id.btn_check_remind);
         waitFor(() -> server.store().list("push_messages").size() == 1);
         assertEquals("1", server.store().list("push_messages").get(0).get("rebate_id").getAsString());
@@ -425,6 +448,8 @@ public class MineJobsTest extends JobTestBase {
         MyApprovalActivity hub = open(mine("manager"), R.id.rl_approval, MyApprovalActivity.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.transfer_approved_badge).equals("2"));
         assertEquals(View.GONE, hub.findViewById(R.id.rl_contract_approved).getVisibility());
+        assertEquals("1", text(hub.getWindow().getDecorView(), R.id.contract_approved_badge));
+        assertFalse(hub.findViewById(R.id.contract_approved_badge).isShown());
         click(hub, R.id.rl_transfer_approved);
         TransferListActivity list = next(hub, TransferListActivity.class);
         waitFor(() -> rows(list) == 2);

@@ -32,6 +32,7 @@ import com.victor.android.oa.ui.activity.UserInfoActivity;
 import com.victor.android.oa.ui.activity.WebViewActivity;
 import com.victor.android.oa.ui.activity.WelcomeGuideActivity;
 import com.victor.android.oa.ui.fragment.NewMineFragment;
+import com.victor.android.oa.ui.widget.slidingtabs.SlidingTabLayout;
 import com.victor.android.oa.ui.widget.dialog.RegisterSubmitDialog;
 import com.victor.android.oa.ui.widget.dialog.UpdateDialog;
 
@@ -51,6 +52,7 @@ import java.util.Arrays;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +149,12 @@ public class StartAndAccountJobsTest extends JobTestBase {
     public void startShowsTheGuideOnceThenLogInAndAStoredUserGoesStraightHome() throws Exception {
         MainActivity main = logIn(startProgram(), "sale", "sale123");
         assertEquals(5, main.<ViewPager>findViewById(R.id.viewpager).getAdapter().getCount());
+        SlidingTabLayout tabs = main.findViewById(R.id.strip);
+        int selected = tabs.getCustomTabView(0).getCurrentTextColor();
+        assertNotEquals(selected, tabs.getCustomTabView(4).getCurrentTextColor());
+        main.<ViewPager>findViewById(R.id.viewpager).setCurrentItem(4);
+        assertEquals(selected, tabs.getCustomTabView(4).getCurrentTextColor());
+        assertNotEquals(selected, tabs.getCustomTabView(0).getCurrentTextColor());
         assertEquals("李销售", LoginUserData.getLoginUser().getName());
         main.finish();
         SplashActivity splash = start(SplashActivity.class, null);
@@ -201,11 +209,13 @@ public class StartAndAccountJobsTest extends JobTestBase {
         type(form, R.id.et_manager, "周明");
         type(form, R.id.et_contact_tel, "0571-8888");
         type(form, R.id.et_mail, "zhouming@example.com");
+        assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
         click(form, R.id.tv_state);
         NormalProvinceListActivity provinces = next(form, NormalProvinceListActivity.class);
         tapRow(provinces, R.id.rv_normal, 5);
         returnResult(provinces, tapRow(next(provinces, NormalCityListActivity.class), R.id.rv_normal, 1));
         returnResult(form, provinces);
+        assertFalse(form.findViewById(R.id.btn_submit).isEnabled());
         click(form, R.id.tv_join_way);
         returnResult(form, tapRow(next(form, NormalSelectListActivity.class), R.id.rv_normal, 1));
         assertEquals("浙江省 宁波市", ((TextView) form.findViewById(R.id.tv_state)).getText().toString());
