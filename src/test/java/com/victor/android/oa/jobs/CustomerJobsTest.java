@@ -65,8 +65,11 @@ public class CustomerJobsTest extends JobTestBase {
         CustomerListActivity list = (CustomerListActivity) rows.getContext();
         waitFor(() -> rows.getAdapter().getItemCount() == 20);
         assertTrue(rowText(rows, 0).contains("周小舟"));
+        assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
         rows.smoothScrollToPosition(19);
         waitFor(() -> rows.getAdapter().getItemCount() == 22);
+        type(list, R.id.et_search, "无此人");
+        waitFor(() -> rows.getAdapter().getItemCount() == 0 && list.findViewById(R.id.tv_empty).isShown());
         type(list, R.id.et_search, "小舟");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         clickRow(rows, 0);
@@ -84,7 +87,12 @@ public class CustomerJobsTest extends JobTestBase {
         RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
         CustomerListActivity list = (CustomerListActivity) rows.getContext();
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        View filter = ((android.support.v7.widget.Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_settings)
+                .getActionView().findViewById(R.id.ib_screen);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(filter.getGlobalVisibleRect(seen) && seen.height() == filter.getHeight());
         openDrawer(list, R.id.action_settings, R.id.ib_screen);
+        assertNull(list.findViewById(R.id.btn_ok));
         pick(list, R.id.gvContractStatus, 1);
         click(list, R.id.btnOk);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("签约客户"));
@@ -174,6 +182,12 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> text(page(details, 2), R.id.tvCustomerTeam).equals("李销售"));
         View info = page(details, 3);
         waitFor(() -> text(info, R.id.tv_customer_name).equals("周小舟") && allText(info).contains("父子"));
+        assertEquals("客户姓名|周小舟|", allText((View) info.findViewById(R.id.tv_customer_name).getParent()));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.ly_life_information).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.ly_teenager_information).getVisibility() | info.findViewById(R.id.ly_join_information).getVisibility());
+        assertEquals("客户归属|李销售|", allText((View) page(details, 2).findViewById(R.id.tvCustomerTeam).getParent()));
+        assertTrue(allText((View) account.findViewById(R.id.tv_have_payment).getParent()).startsWith("已付款|¥30000"));
+        assertEquals("客户身份", text(details, R.id.btnNoticeRecord));
         assertTrue(info.findViewById(R.id.rl_family_photo).performClick());
         ShowPhotoActivity photos = next(details, ShowPhotoActivity.class);
         assertEquals(2, ((java.util.List<?>) photos.getIntent().getSerializableExtra("photoData")).size());
@@ -287,6 +301,7 @@ public class CustomerJobsTest extends JobTestBase {
         MainActivity main = login("sale", "sale123");
         deleteRow(afterCreate(main).findViewById(R.id.rv_customer), 3, "郑三", R.string.sure_label);
         NewCustomerListActivity newer = open(mine(main), R.id.tv_customer_list, NewCustomerListActivity.class);
+        waitFor(() -> newer.findViewById(R.id.rv_customer) != null); // the list joins the screen once its menus have loaded
         deleteRow(newer.findViewById(R.id.rv_customer), 2, "吴二", R.string.ok);
         clickTile(main, R.id.gvAdded, "新建投诉");
         ComplaintTypeActivity type = next(main, ComplaintTypeActivity.class);

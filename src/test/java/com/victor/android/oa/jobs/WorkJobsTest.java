@@ -298,6 +298,7 @@ public class WorkJobsTest extends JobTestBase {
         click(form, R.id.btn_submit);
         waitForToast("请选择是否紧急");
         pick(form, R.id.rl_emergency, NormalSelectListActivity.class, 1);
+        assertEquals("是", form.<TextView>findViewById(R.id.tv_emergency).getText().toString());
         edit(form, R.id.rl_contact, "孙小姐");
         edit(form, R.id.rl_contact_phone, "13700000001");
         pick(form, R.id.rl_rush, NormalSelectListActivity.class, 0);
@@ -383,7 +384,8 @@ public class WorkJobsTest extends JobTestBase {
     @Test
     public void recordAPaymentForAContract() throws Exception {
         String b = customer("吴二", "13900000012");
-        serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\",\"amount_price\":\"6800\"}");
+        String k = serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\",\"amount_price\":\"6800\"}")
+                .getAsJsonObject("data").get("id").getAsString();
         MainActivity main = login("sale", "sale123");
         tile(main, "新建打款");
         CustomerAssociatedContractActivity contracts = next(main, CustomerAssociatedContractActivity.class);
@@ -404,6 +406,19 @@ public class WorkJobsTest extends JobTestBase {
         waitFor(form::isFinishing);
         next(form, RemitRecordListActivity.class);
         assertEquals("3000", server.store().list("records").get(0).get("hit_price").getAsString());
+        click(details, R.id.btn_create_remit);
+        CreateRemitActivity byTicket = next(details, CreateRemitActivity.class);
+        pick(byTicket, R.id.rl_moneyType, NormalSelectListActivity.class, 0);
+        click(byTicket, R.id.rl_moneyMode);
+        popup(R.id.rl_type_2);
+        RecyclerView tickets = byTicket.findViewById(R.id.rv_ticks);
+        waitFor(() -> tickets.isShown() && tickets.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(!byTicket.findViewById(R.id.tv_remitAmount).isShown() && !byTicket.findViewById(R.id.rl_remit_date).isShown());
+        row(find(tickets.findViewHolderForAdapterPosition(0).itemView, RecyclerView.class), 0);
+        click(byTicket, R.id.btn_submit);
+        waitFor(byTicket::isFinishing);
+        JsonObject r = server.store().list("records").get(1);
+        assertEquals("2|" + k, r.get("record_method").getAsString() + "|" + r.getAsJsonArray("ticket_id").get(0).getAsString());
     }
 
     @Test

@@ -476,8 +476,8 @@ public class AddComplaintActivity extends BaseToolBarActivity {
     private void createEmergency() {
         // Entry order must match the position mapping applied for request 120 in onActivityResult.
         ArrayList<String> list = new ArrayList<>();
-        list.add("是");
         list.add("否");
+        list.add("是");
         Intent intent = new Intent(AddComplaintActivity.this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.text_complaint_create_emergency));

@@ -16,7 +16,7 @@ public class CustomerListScreenFragment$$ViewBinder<T extends com.victor.android
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails, naming the quoted field, if the id is absent from the layout, so
-        // every id here must exist in fragment_customer_screen. castView fails if the view's type
+        // every id here must exist in fragment_customer_list_screen. castView fails if the view's type
         // does not match the field's type.
         view = finder.findRequiredView(source, R.id.btn_reset, "field 'btnReset'");
         target.btnReset = finder.castView(view, R.id.btn_reset, "field 'btnReset'");

@@ -142,7 +142,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_customer_screen, null);
+        View view = inflater.inflate(R.layout.fragment_customer_list_screen, null);
         ButterKnife.bind(this, view);
         // initViews must run before initListeners, which registers on the drawerLayout found in
         // initViews.
