@@ -422,7 +422,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         // Result 110 is read with getStringExtra("resultData").
         startActivityForResult(new Intent(this, NormalSelectActivity.class)
                 .putExtra("requestFunc", "Communal.Communal.getRelation")
-                .putExtra("normalTitle", getString(R.string.relationship_amount)), 110);
+                .putExtra("normalTitle", getString(R.string.choose_relationship)), 110);
     }
 
     /**

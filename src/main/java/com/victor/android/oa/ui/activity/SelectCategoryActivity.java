@@ -106,6 +106,7 @@ public class SelectCategoryActivity extends BaseToolBarActivity
 
                 startActivity(new Intent(SelectCategoryActivity.this, SelectIndustryActivity.class)
                         .putExtra("id", data.getId())
+                        .putExtra(SelectIndustryActivity.NORMAL_TITLE, data.getIndustryName())
                         .putExtra(SelectIndustryActivity.REQUEST_FUNC, "Communal.Communal.getIndustry")
                         .putExtra("category", data.getIndustryName()));
             }
