@@ -398,6 +398,7 @@ public class WorkJobsTest extends JobTestBase {
         waitFor(() -> details.findViewById(R.id.btn_create_remit).getVisibility() == View.VISIBLE);
         click(details, R.id.btn_create_remit);
         CreateRemitActivity form = next(details, CreateRemitActivity.class);
+        assertEquals("吴二", ((TextView) form.findViewById(R.id.tv_party_b)).getText().toString());
         click(form, R.id.btn_submit);
         waitForToast(form.getString(R.string.remit_type_cannot_empty));
         pick(form, R.id.rl_moneyType, NormalSelectListActivity.class, 0);
@@ -405,11 +406,13 @@ public class WorkJobsTest extends JobTestBase {
         popup(R.id.rl_type_1);
         type(form, R.id.tv_remitAmount, "3000");
         click(form, R.id.rl_remit_refund);
-        popup(R.id.rl_type_1);
+        popup(R.id.rl_type_2);
         click(form, R.id.btn_submit);
         waitFor(form::isFinishing);
         next(form, RemitRecordListActivity.class);
-        assertEquals("3000", server.store().list("records").get(0).get("hit_price").getAsString());
+        JsonObject cash = server.store().list("records").get(0);
+        assertEquals("3000|否|0", cash.get("hit_price").getAsString() + "|" + cash.get("is_refund").getAsString()
+                + "|" + cash.get("refund_amount").getAsString());
         click(details, R.id.btn_create_remit);
         CreateRemitActivity byTicket = next(details, CreateRemitActivity.class);
         pick(byTicket, R.id.rl_moneyType, NormalSelectListActivity.class, 0);

@@ -475,7 +475,7 @@ class Funcs {
             fill(r, "mobile", Json.str(customer, "mobile"));
             fill(r, "company_name", Json.str(customer, "company_name"));
             fill(r, "userstatus", Json.str(customer, "user_status"));
-            fill(r, "party_a", Json.str(customer, "name"));
+            fill(r, "party_b", Json.str(customer, "name"));
         }
         JsonObject product = store.byId("products", Json.str(r, "product_id"));
         if (product != null) {

@@ -677,7 +677,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             case R.id.rl_remit_refund:
                 TextViewUtils.focusView(viewRemitRefund);
                 TextViewUtils.hideKeyboard(this, view);
-                createPopupWindow(getString(R.string.no), getString(R.string.yes), tvRemitRefund.getText().toString(), tvRemitRefund, "refund");
+                createPopupWindow(getString(R.string.yes), getString(R.string.no), tvRemitRefund.getText().toString(), tvRemitRefund, "refund");
                 break;
             case R.id.rl_remit_date:
                 TextViewUtils.focusView(viewRemitDate);
