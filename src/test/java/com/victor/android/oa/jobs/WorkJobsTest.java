@@ -535,7 +535,9 @@ public class WorkJobsTest extends JobTestBase {
         pick(form, R.id.rl_customer_source, NormalSelectListActivity.class, 1);
         click(form, R.id.btn_save);
         waitFor(form::isFinishing);
-        next(form, CustomerListActivity.class);
+        RecyclerView rows = list(next(form, CustomerListActivity.class));
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_state)).getText().toString());
         JsonObject c = server.store().list("customers").get(0);
         assertEquals("郑三", c.get("custome_name").getAsString());
         assertEquals("3", c.get("user_status").getAsString());

@@ -186,7 +186,9 @@ class Funcs {
 
         // ---- customers
         // the forms read the answer's data as the new customer's id (relationship mode links it as customer B)
-        on("User.Sale.createCustome", c -> ok(new com.google.gson.JsonPrimitive(Json.str(create(c, "customers", "status", "1"), "id"))));
+        // a region not picked is sent as nothing; the lists and details join province, city and district
+        on("User.Sale.createCustome", c -> ok(new com.google.gson.JsonPrimitive(Json.str(create(c, "customers", "status", "1",
+                "province", "", "city", "", "district", ""), "id"))));
         on("User.Sale.updateCustome", c -> update(c, "customers", "id"));
         on("User.Sale.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
         on("Statement.Index.getCustome", c -> list(c, "customers", customerFilter(c), "is_main"));
@@ -199,7 +201,7 @@ class Funcs {
         on("Statement.Index.getVictorCustome", this::victorCustomers);
 
         // ---- contracts, commissions, deal base (rebates)
-        on("User.Sale.createContract", c -> ok(create(c, "contracts", "status", "1")));
+        on("User.Sale.createContract", c -> ok(create(c, "contracts", "status", "1", "refund_price", Json.money(0))));
         on("User.Sale.updateContract", c -> update(resubmitted(c, "contracts"), "contracts", "id"));
         // the drawer's contract_type: the kinds of customer (user_status) the contracts are for
         on("User.Sale.getContract", c -> c.has("id") && Json.integer(c.p, "pagination", 0) == 0
@@ -1062,12 +1064,13 @@ class Funcs {
                     "password", RESET_PASSWORD, "mobile", Json.str(join, "mobile"), "company_name",
                     Json.str(join, "company_name"), "role", "franchisee", "user_status", "2", "level",
                     Json.has(join, "level") ? Json.str(join, "level") : "1", "status", "1",
-                    "province", Json.str(join, "province"), "city", Json.str(join, "city"),
+                    "province", Json.str(join, "province"), "city", Json.str(join, "city"), "district", "",
                     "create_time", String.valueOf(Json.now()));
             store.add("users", u);
             u.addProperty("uid", Json.str(u, "id"));
             u.addProperty("sid", Json.str(u, "id"));
             u.addProperty("pid", Json.str(u, "id"));
+            u.addProperty("sale_code", "XS" + String.format(Locale.US, "%04d", Integer.parseInt(Json.str(u, "id"))));
         }
         return ok(join);
     }
@@ -1471,6 +1474,7 @@ class Funcs {
         double ratio = product == null ? 0 : Json.num(product, "return_ratio");
         o.addProperty("return_ratio", String.valueOf(ratio));
         o.addProperty("return_amount", Json.money(Json.num(k, "amount_price") * ratio));
+        o.addProperty("refresher_price", Json.money(Json.num(k, "retraining_price"))); // the details' retraining price
         o.addProperty("product_Id", Json.str(k, "product_id"));
         String returnStatus = "1";
         for (JsonObject rebate : store.list("rebates")) {
