@@ -61,11 +61,22 @@ public abstract class JobTestBase {
     /** Lets the answers still on their way arrive while the stand-in is up, so none reaches the next test; then stops it. */
     @After
     public void stopServer() throws Exception {
+        waitForAnswers();
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
         server.stop();
+    }
+
+    /** Idles the main looper until the requests the app sent have all been answered (ApiClient's one client runs them). */
+    protected static void waitForAnswers() throws Exception {
+        java.lang.reflect.Field client = com.victor.android.oa.base.network.ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
+                ((com.loopj.android.http.AsyncHttpClient) client.get(null)).getThreadPool();
+        waitFor(() -> requests.getActiveCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (the stand-in answers on another thread). */

@@ -121,6 +121,7 @@ public class CustomerJobsTest extends JobTestBase {
         contractFor(customer("吴二", "2"), "30000");
         serve("User.Sale.createCustome", "{\"uid\":\"" + partner + "\",\"name\":\"郑三\",\"user_status\":\"4\"}");
         NewCustomerListActivity list = open(mine(login("boss", "boss123")), R.id.tv_customer_list, NewCustomerListActivity.class);
+        waitFor(() -> list.findViewById(R.id.rv_customer) != null);
         RecyclerView rows = list.findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 3 && rows.getParent() != null);
         type(list, R.id.et_search, "周");
@@ -159,7 +160,9 @@ public class CustomerJobsTest extends JobTestBase {
         GridView sales = dashboard.findViewById(R.id.gv_sale);
         waitFor(() -> sales.getAdapter() != null);
         clickTile(sales, "新增客户");
-        RecyclerView rows = next(dashboard, NewCustomerListActivity.class).findViewById(R.id.rv_customer);
+        NewCustomerListActivity list = next(dashboard, NewCustomerListActivity.class);
+        waitFor(() -> list.findViewById(R.id.rv_customer) != null);
+        RecyclerView rows = list.findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("新客户"));
     }
 
@@ -388,8 +391,7 @@ public class CustomerJobsTest extends JobTestBase {
     /** The editor the information tab's edit button opens for the customer's kind. */
     private <T extends Activity> T edit(CustomerPageDetailsActivity details, Class<T> type) throws Exception {
         View info = page(details, 3);
-        waitFor(() -> !text(info, R.id.tv_customer_name).isEmpty() || info.findViewById(R.id.ly_join_information).getVisibility() == View.VISIBLE
-                || info.findViewById(R.id.ly_industry_information).getVisibility() == View.VISIBLE);
+        waitFor(() -> allText(info).contains(text(details, R.id.toolbar_title) + "|")); // the customer's data has come
         assertTrue(info.findViewById(R.id.tv_edit).performClick());
         return next(details, type);
     }

@@ -63,7 +63,7 @@ public class HomeJobsTest extends JobTestBase {
         rv.smoothScrollToPosition(19);
         waitFor(() -> rv.getAdapter().getItemCount() == 21);
         rv.scrollToPosition(20);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(20) != null);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(20) != null && rv.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tv_item_name) != null);
         assertEquals("关于启用移动办公系统的通知(未读)", text(rv.findViewHolderForAdapterPosition(20).itemView, R.id.tv_item_name));
         rv.scrollToPosition(0);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);

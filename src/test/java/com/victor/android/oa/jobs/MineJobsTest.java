@@ -111,7 +111,7 @@ public class MineJobsTest extends JobTestBase {
     /** The number of rows the screen's list shows. */
     private static int rows(Activity activity) {
         RecyclerView list = list(activity.getWindow().getDecorView());
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
     /** The view of a row of the screen's list, laid out. */
@@ -284,6 +284,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("我的排名：1", text(page.getView(), R.id.tv_my_rank));
         assertFalse(page.getView().findViewById(R.id.tv_team_management_title).isShown());
         assertEquals(1, shown(page.getView(), "参考提成"));
+        waitFor(() -> page.getView().findViewById(R.id.iv_head).getTag() != null); // the portrait's own answer has come
         PersonalActivity personal = open(page, R.id.tv_personnel, PersonalActivity.class);
         assertEquals("http://img.example/p2.png", personal.getIntent().getStringExtra("photo"));
     }

@@ -581,6 +581,7 @@ public class OAJobsTest extends JobTestBase {
     @Test
     public void ownPerformanceTargets() throws Exception {
         OAPerformanceActivity mine = tile(oa("sale"), "业绩目标", OAPerformanceActivity.class);
+        waitFor(() -> !shown(mine, R.id.tv_month_target).equals("|"));
         click(mine, R.id.tv_add);
         AddTargetActivity add = next(mine, AddTargetActivity.class);
         type(add, R.id.et_month_target, "5000");

@@ -280,6 +280,7 @@ public class StartAndAccountJobsTest extends JobTestBase {
     @Test
     public void logOutGoesBackToLogInAndClosesTheHome() throws Exception {
         MainActivity main = login("boss", "boss123");
+        waitForAnswers(); // the home's answers read the logged-in user and store it again
         clickOn(minePage(main), R.id.rl_setting);
         UserInfoActivity info = next(main, UserInfoActivity.class);
         click(info, R.id.btn_user_logout);
