@@ -1065,7 +1065,7 @@ class Funcs {
                     Json.str(join, "company_name"), "role", "franchisee", "user_status", "2", "level",
                     Json.has(join, "level") ? Json.str(join, "level") : "1", "status", "1",
                     "province", Json.str(join, "province"), "city", Json.str(join, "city"), "district", "",
-                    "create_time", String.valueOf(Json.now()));
+                    "create_time", String.valueOf(Json.now()), "entry_date", String.valueOf(Json.now()));
             store.add("users", u);
             u.addProperty("uid", Json.str(u, "id"));
             u.addProperty("sid", Json.str(u, "id"));
