@@ -281,9 +281,15 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> text(confirm, R.id.tv_transfer_amount).equals("¥8000.00"));
         click(confirm, R.id.btn_submit);
         assertEquals("请输入移交金额", ShadowToast.getTextOfLatestToast());
+        type(confirm, R.id.et_transfer_price, ".");
+        click(confirm, R.id.btn_submit);
+        assertEquals("请输入移交金额", ShadowToast.getTextOfLatestToast());
         type(confirm, R.id.et_transfer_price, "9000");
         click(confirm, R.id.btn_submit);
         assertEquals(confirm.getString(R.string.toast_transfer_price, "¥8000.00"), ShadowToast.getTextOfLatestToast());
+        type(confirm, R.id.et_transfer_price, "0");
+        click(confirm, R.id.btn_submit);
+        assertEquals("请输入移交金额", ShadowToast.getTextOfLatestToast());
         type(confirm, R.id.et_transfer_price, "5000");
         click(confirm, R.id.btn_submit);
         waitFor(confirm::isFinishing);

@@ -93,6 +93,7 @@ public class HomeJobsTest extends JobTestBase {
         customer("明天寿星", day(1), "2");
         customer("下月寿星", day(20), "2");
         customer("别人的客户", day(1), "1");
+        customer("老客户", day(40), "2").addProperty("create_time", "1717200000"); // added in 2024: not in the 30 days
         CustomerRemindTypeActivity type = open(login("sale", "sale123"), R.id.rl_remind, CustomerRemindTypeActivity.class);
         assertEquals("[明天寿星]", birthList(type, R.id.rlRemindDay).toString());
         assertEquals("[明天寿星, 下月寿星]", birthList(type, R.id.rlRemindMonth).toString());

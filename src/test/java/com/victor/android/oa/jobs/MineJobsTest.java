@@ -332,6 +332,7 @@ public class MineJobsTest extends JobTestBase {
         row(contracts, 1).performClick();
         DealBaseContractDetailsActivity details = next(contracts, DealBaseContractDetailsActivity.class);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_amount_price).equals("¥10000.00"));
+        assertEquals("5%", text(details.getWindow().getDecorView(), R.id.tv_deal_base_ratio)); // the product's 0.05
         shadowOf(contracts).clickMenuItem(R.id.action_select);
         click(contracts, R.id.btn_create_order);
         waitForToast(contracts.getString(R.string.select_skill));

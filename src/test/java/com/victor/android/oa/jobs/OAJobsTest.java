@@ -461,14 +461,15 @@ public class OAJobsTest extends JobTestBase {
             server.store().list("signs").get(time.startsWith("09") ? 0 : 1).addProperty("sign_time", String.valueOf(
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(today + " " + time).getTime() / 1000));
         }
+        server.store().list("signs").get(1).addProperty("sign_status", "异常"); // clocked out away from the office
         order(file("2", "OA.Template.setVacate", "\"leave_type\":\"病假\",\"start_time\":\"" + today + " 13:00\",\"end_time\":\""
                 + today + " 15:00\",\"reason\":\"看牙\"")).addProperty("order_status", "2");
         wifi("02:00:00:00:00:00");
         OAClockActivity clock = tile(oa("sale"), "考勤", OAClockActivity.class);
         shadowOf(clock).clickMenuItem(R.id.clock_statistical);
         OAClockStatisticalActivity stats = next(clock, OAClockStatisticalActivity.class);
-        waitFor(() -> "1|".equals(shown(stats, R.id.tv_attendance_day)));
-        assertEquals("0|", shown(stats, R.id.tv_abnormal));
+        waitFor(() -> "1|".equals(shown(stats, R.id.tv_abnormal)));
+        assertEquals("0|0|", shown(stats, R.id.tv_attendance_day) + shown(stats, R.id.tv_lack)); // both punches made
         assertEquals("1|1|1|0|", shown(stats, R.id.tv_be_late) + shown(stats, R.id.tv_leave_early)
                 + shown(stats, R.id.tv_leave_sick) + shown(stats, R.id.tv_leave_private_affair));
         shadowOf(stats).clickMenuItem(R.id.menu_calendar);
@@ -477,13 +478,15 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> records.getChildCount() == 3); // the two clock-ins and the leave
         assertEquals("上班|09:30 (上班)|", shown(calendar, R.id.tv_clock_type) + shown(calendar, R.id.tv_clock_time));
         assertEquals(View.GONE, records.getChildAt(0).findViewById(R.id.layout_out_work_record).getVisibility());
+        assertEquals("下班|", text(records.getChildAt(2).findViewById(R.id.tv_clock_type))); // the leave starts at 13:00
+        assertEquals(View.GONE, records.getChildAt(2).findViewById(R.id.layout_out_work_record).getVisibility());
         click(stats, R.id.iv_date);
         DatePickerDialog months = (DatePickerDialog) ShadowDialog.getLatestDialog();
         java.util.Calendar last = java.util.Calendar.getInstance();
         last.add(java.util.Calendar.MONTH, -1);
         months.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), 1);
         months.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "0|".equals(shown(stats, R.id.tv_attendance_day)));
+        waitFor(() -> "0|".equals(shown(stats, R.id.tv_abnormal)));
     }
 
     /** Job 56: reimbursement tile -> normal claim (its check; items from the article list) -> the claim's details. */

@@ -190,17 +190,20 @@ public class Query2JobsTest extends JobTestBase {
     @Test
     public void saleEditsARefundAndCreatesOneCappedAtTheMaximum() throws Exception {
         String k = paidInPayments(contract("甲客户", "2", "1", "10000", "3"));
-        String first = refund(k, "4000");
+        server.store().byId("refunds", refund(k, "3000")).addProperty("status", "3");
+        String first = refund(k, "6000");
         MainActivity main = login("sale", "sale123");
         tile(main, R.array.query4, "退款列表");
         RefundListActivity list = next(main, RefundListActivity.class);
         clickRow(list, R.id.rv_refund, 0);
         RefundDetailsActivity details = nextWithMenu(list, RefundDetailsActivity.class);
-        waitFor(() -> shows(details, "¥4000") && details.findViewById(R.id.btn_create_refund).isShown());
+        waitFor(() -> shows(details, "¥6000") && details.findViewById(R.id.btn_create_refund).isShown());
         assertTrue(!details.findViewById(R.id.btn_agree).isShown() && !details.findViewById(R.id.btn_refused).isShown());
+        assertEquals("¥10000.00|¥10000.00|示例教育总部", text(details, R.id.tv_amount_price) + "|"
+                + text(details, R.id.tv_customer_remit_price) + "|" + text(details, R.id.tv_company));
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         RefundEditActivity edit = next(details, RefundEditActivity.class);
-        waitFor(() -> "4000".equals(text(edit, R.id.et_refund_price)));
+        waitFor(() -> "6000".equals(text(edit, R.id.et_refund_price))); // the waiting refund itself does not cap it
         type(edit, R.id.et_refund_price, "0");
         shadowOf(edit).clickMenuItem(R.id.action_update_done);
         waitForToast(edit.getString(R.string.refund_refuse_empty_price));
@@ -212,17 +215,17 @@ public class Query2JobsTest extends JobTestBase {
         assertEquals("改为部分退款", str("refunds", first, "approval_remark"));
         click(details, R.id.btn_create_refund);
         RefundCreateActivity create = next(details, RefundCreateActivity.class);
-        waitFor(() -> shows(create, "¥7500.00"));
+        waitFor(() -> shows(create, "¥7000.00")); // less the approved refund only
         click(create, R.id.btn_refund);
         waitForToast(create.getString(R.string.refund_price_null));
         type(create, R.id.et_refund_price, "9000");
-        assertEquals("7500.00", text(create, R.id.et_refund_price));
+        assertEquals("7000.00", text(create, R.id.et_refund_price));
         click(create, R.id.btn_refund);
         waitForToast(create.getString(R.string.refund_remark_must));
         type(create, R.id.et_refund_remark, "课程取消");
         click(create, R.id.btn_refund);
         waitFor(create::isFinishing);
-        assertEquals("7500.00", server.store().list("refunds").get(1).get("single_refund_price").getAsString());
+        assertEquals("7000.00", server.store().list("refunds").get(2).get("single_refund_price").getAsString());
     }
 
     @Test
@@ -264,6 +267,7 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(list, R.id.rv_customer, 0);
         AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
         waitFor(() -> shows(handle, "老师迟到"));
+        assertEquals("李销售", text(handle, R.id.tv_complainant)); // who filed it
         click(handle, R.id.btn_submit);
         waitForToast("请选择处理部门");
         pick(handle, R.id.ll_department, UserDepartmentActivity.class, R.id.rv_normal, 1);
@@ -352,6 +356,7 @@ public class Query2JobsTest extends JobTestBase {
         clickRow(students, R.id.rv_customer, 0);
         SignInActivity sign = next(students, SignInActivity.class);
         waitFor(() -> shows(sign, "小明"));
+        assertTrue(((android.widget.RadioButton) sign.findViewById(R.id.rb_newly_born)).isChecked()); // a first class: 否
         assertEquals(sign.getString(R.string.sign_in), text(sign, R.id.toolbar_title));
         shadowOf(sign).clickMenuItem(R.id.submit);
         waitForToast(sign.getString(R.string.add_signature));
@@ -457,7 +462,7 @@ public class Query2JobsTest extends JobTestBase {
     /** A contract of a new customer (party B, as the contract form sends it). */
     private String contract(String name, String userStatus, String productId, String price, String status) throws Exception {
         return id(serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customer(name, userStatus)
-                + "\",\"party_b\":\"" + name + "\",\"product_id\":\""
+                + "\",\"party_a\":\"示例教育总部\",\"party_b\":\"" + name + "\",\"product_id\":\""
                 + productId + "\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"status\":\"" + status + "\"}"));
     }
 

@@ -64,6 +64,7 @@ public class QueryJobsTest extends JobTestBase {
     public void enrolmentRecordsByClassAndCustomer() throws Exception {
         String a = customer("周一鸣"), b = customer("吴二妹");
         post("User.Alliance.createEnroll", "{\"uid\":\"2\",\"class_id\":\"1\",\"customer_list\":[\"" + a + "\",\"" + b + "\"]}");
+        post("User.Alliance.createEnroll", "{\"uid\":\"2\",\"class_id\":\"2\",\"customer_list\":[\"" + a + "\"]}"); // a repeat
         EnrollListActivity list = tile(login("sale", "sale123"), "报名记录", EnrollListActivity.class);
         View classPage = fragment(list, EnrollClassListFragment.class).getView();
         RecyclerView classes = classPage.findViewById(R.id.rvClass);
@@ -81,12 +82,13 @@ public class QueryJobsTest extends JobTestBase {
         waitForRows(names, 2);
         assertTrue(hasRow(names, "吴二妹") && hasRow(names, "周一鸣"));
         RecyclerView byCustomer = fragment(list, EnrollCustomerListFragment.class).getView().findViewById(R.id.rvCustomer);
-        waitForRows(byCustomer, 2);
+        waitForRows(byCustomer, 3); // an enrolment a row
         clickRow(byCustomer, "周一鸣");
         EnrollCustomerDetailsActivity one = next(list, EnrollCustomerDetailsActivity.class);
         RecyclerView classesOfOne = one.findViewById(R.id.rv_customer);
-        waitForRows(classesOfOne, 1);
-        assertTrue(hasRow(classesOfOne, "2024春季青少年领袖营"));
+        waitForRows(classesOfOne, 2);
+        assertTrue(rowText(classesOfOne, 0).contains("企业总裁班第一期|") && rowText(classesOfOne, 0).contains("|是|"));
+        assertTrue(rowText(classesOfOne, 1).contains("2024春季青少年领袖营|") && rowText(classesOfOne, 1).contains("|否|"));
     }
 
     @Test

@@ -223,7 +223,7 @@ class Funcs {
         on("Refund.Refund.getRefundAmount", c -> ok(Json.obj("price", Json.money(refundable(c.s("contract_id"), null)))));
         on("Refund.Refund.updateRefund", this::updateRefund);
         on("Refund.Refund.getApprovalRefundList", c -> c.has("id")
-                ? details("refunds", store.byId("refunds", c.s("id"))) : list(c, "refunds", statusIn(c, "status")));
+                ? refundDetails(store.byId("refunds", c.s("id"))) : list(c, "refunds", statusIn(c, "status")));
         on("Contract.Transfer.getTransferList", c -> c.has("id")
                 ? details("transfers", store.byId("transfers", c.s("id"))) : list(c, "transfers", statusIn(c, "status")));
         on("Contract.Transfer.updateTransfer", this::updateTransfer);
@@ -1366,9 +1366,10 @@ class Funcs {
         return page(c, found);
     }
 
-    /** Customers added (in the params period, if any) as CustomerBirthData. */
+    /** Customers added (type "4": in the last 30 days) as CustomerBirthData. */
     private OfficeServer.Reply victorCustomers(Call c) {
-        OfficeServer.Reply r = list(c, "customers", customerFilter(c), "type");
+        OfficeServer.Reply r = list(c, "customers", customerFilter(c).and(k -> !"4".equals(c.s("type"))
+                || time(k) >= Json.now() - 30 * 24 * 3600L), "type");
         if (r.code == 200) {
             for (JsonElement e : r.data.getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
@@ -1472,7 +1473,7 @@ class Funcs {
         JsonObject o = Json.copy(k);
         JsonObject product = store.byId("products", Json.str(k, "product_id"));
         double ratio = product == null ? 0 : Json.num(product, "return_ratio");
-        o.addProperty("return_ratio", String.valueOf(ratio));
+        o.addProperty("return_ratio", java.math.BigDecimal.valueOf(ratio).movePointRight(2).stripTrailingZeros().toPlainString());
         o.addProperty("return_amount", Json.money(Json.num(k, "amount_price") * ratio));
         o.addProperty("refresher_price", Json.money(Json.num(k, "retraining_price"))); // the details' retraining price
         o.addProperty("product_Id", Json.str(k, "product_id"));
@@ -1598,7 +1599,7 @@ class Funcs {
         return sum;
     }
 
-    /** What may still be refunded on a contract: its paid amount less refunds not refused. */
+    /** What may still be refunded on a contract: its paid amount less the approved ("3") refunds. */
     private double refundable(String contractId, String exceptRefund) {
         JsonObject k = store.byId("contracts", contractId);
         if (k == null) {
@@ -1606,12 +1607,22 @@ class Funcs {
         }
         double left = paid(k);
         for (JsonObject r : store.list("refunds")) {
-            if (Json.str(r, "contract_id").equals(contractId) && !"2".equals(Json.str(r, "status"))
+            if (Json.str(r, "contract_id").equals(contractId) && "3".equals(Json.str(r, "status"))
                     && !Json.str(r, "id").equals(exceptRefund)) {
                 left -= Json.num(r, "single_refund_price");
             }
         }
         return Math.max(0, left);
+    }
+
+    /** A refund with what its contract has paid by now and the contract's company (party_a). */
+    private OfficeServer.Reply refundDetails(JsonObject refund) {
+        JsonObject k = refund == null ? null : store.byId("contracts", Json.str(refund, "contract_id"));
+        if (k != null) {
+            refund.addProperty("amount_price", Json.money(paid(k)));
+            put(refund, "company_name", Json.str(k, "party_a"));
+        }
+        return details("refunds", refund);
     }
 
     /** Contracts a refund can be made on (the refund screen's customer list). */
@@ -1701,7 +1712,7 @@ class Funcs {
                     "product_id", Json.has(c.p, "product_id") ? c.s("product_id") : Json.str(klass, "product_id"),
                     "uid", c.s("uid"), "teacher", Json.str(klass, "teacher"),
                     "start_class_time", Json.str(klass, "class_start_time"), "end_time", Json.str(klass, "end_time"),
-                    "status", "2", "is_punch", "0", "recurrent", "0");
+                    "status", "2", "is_punch", "0", "recurrent", store.find("enrolls", "custome_id", customerId) == null ? "否" : "是");
             JsonObject enroll = create(one, "enrolls");
             enroll.addProperty("enroll_id", Json.str(enroll, "id"));
             created.add(enroll);
@@ -2066,9 +2077,11 @@ class Funcs {
             }
             for (JsonObject order : store.list("orders")) {
                 if (Json.str(order, "uid").equals(uid) && "2".equals(Json.str(order, "order_status")) && covers(order, day)) {
-                    sign.add(Json.obj("type", "2", "mes", Json.str(order, "template_name") + ": " + Json.str(order, "reason"),
-                            "report_status", "0", "sign_status", "2",
-                            "sign_time", String.valueOf(Json.time(Json.str(order, "start_time")))));
+                    // an approved application is an office-side entry of the half day it starts in
+                    String start = String.valueOf(Json.time(Json.str(order, "start_time")));
+                    sign.add(Json.obj("type", clockTime(Json.obj("sign_time", start)).compareTo("12:00") < 0 ? "am" : "pm",
+                            "mes", Json.str(order, "template_name") + ": " + Json.str(order, "reason"),
+                            "report_status", "0", "sign_status", "1", "sign_time", start));
                 }
             }
             return sign.size() == 0 ? OfficeServer.Reply.error(EMPTY, "当天没有记录") : ok(Json.obj("sign", sign));
@@ -2089,12 +2102,22 @@ class Funcs {
         JsonObject config = store.setting("config").getAsJsonObject();
         int late = 0;
         int early = 0;
+        int miss = 0;
         for (Map.Entry<Integer, List<JsonObject>> e : byDay.entrySet()) {
             boolean bad = e.getValue().size() < 2;
+            boolean in = false;
+            boolean out = false;
             for (JsonObject s : e.getValue()) {
                 bad |= ABNORMAL.equals(Json.str(s, "sign_status"));
+                in |= SIGN_IN.equals(Json.str(s, "sign_type"));
+                out |= SIGN_OUT.equals(Json.str(s, "sign_type"));
             }
             (bad ? abnormal : normal).add(e.getKey());
+            // the punches missing on a working day (Monday to Friday)
+            Calendar date = Calendar.getInstance();
+            date.set(year, month - 1, e.getKey());
+            int weekday = date.get(Calendar.DAY_OF_WEEK);
+            miss += weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? 0 : (in ? 0 : 1) + (out ? 0 : 1);
             // the day's first clock-in against the office's start, its last clock-out against its end
             List<JsonObject> signs = e.getValue();
             late += clockTime(signs.get(0)).compareTo(Json.str(config, "work_start_time")) > 0 ? 1 : 0;
@@ -2132,7 +2155,7 @@ class Funcs {
         data.addProperty("late", String.valueOf(late));
         data.addProperty("early", String.valueOf(early));
         data.addProperty("absenteeism", String.valueOf(absent));
-        data.addProperty("miss", String.valueOf(abnormal.size()));
+        data.addProperty("miss", String.valueOf(miss));
         data.addProperty("rest", String.valueOf(rest));
         data.addProperty("overtime", String.valueOf(counts.getOrDefault("setOvertime", 0)));
         data.addProperty("business_trip", String.valueOf(counts.getOrDefault("setEvection", 0)
@@ -2240,6 +2263,8 @@ class Funcs {
             }
         }
         o.addProperty("user_status", status);
+        JsonObject creator = user(Json.str(o, "uid"));
+        fill(o, "creator_name", creator == null ? "" : Json.str(creator, "name"));
         if (!Json.has(o, "source")) {
             o.addProperty("source", "");
         }

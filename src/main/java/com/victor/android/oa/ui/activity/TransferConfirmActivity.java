@@ -101,16 +101,17 @@ public class TransferConfirmActivity extends BaseToolBarActivity implements View
     }
 
     /**
-     * 移交金额不能为空，且不能大于可移交金额；可移交金额为 0 或未加载时不能移交
+     * 移交金额须大于 0，且不能大于可移交金额；可移交金额为 0 或未加载时不能移交
      */
     private void submitTransfer() {
         String transferPrice = etTransferPrice.getText().toString().trim();
-        if (TextUtils.isEmpty(transferPrice)) {
+        double price = TextUtils.isEmpty(transferPrice.replace(".", "")) ? 0 : Double.parseDouble(transferPrice);
+        if (price <= 0) {
             makeToast("请输入移交金额");
             return;
         }
         double amount = TextUtils.isEmpty(transferAmount) ? 0 : Double.parseDouble(transferAmount);
-        if (Double.parseDouble(transferPrice) > amount || amount <= 0) {
+        if (price > amount || amount <= 0) {
             makeToast(getString(R.string.toast_transfer_price, MoneyUtils.formatYuan(transferAmount)));
             return;
         }
