@@ -210,7 +210,7 @@ public class CustomerJobsTest extends JobTestBase {
         String id = customer("周小舟", "1");
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         CustomerTeenagersActivity form = edit(details, CustomerTeenagersActivity.class);
-        assertEquals("编辑|", menuShown(form));
+        assertEquals("保存|", menuShown(form));
         type(form, R.id.tv_customer_name, "");
         shadowOf(form).clickMenuItem(R.id.menu_edit);
         assertEquals(form.getString(R.string.necessary_content_not_completed), ShadowToast.getTextOfLatestToast());

@@ -1360,6 +1360,7 @@ class Funcs {
                 JsonObject o = Json.copy(r);
                 o.addProperty("custome_name", Json.str(r, "name"));
                 o.addProperty("contract_num", String.valueOf(countContracts(Json.str(r, "id"))));
+                o.addProperty("address", Json.str(r, "province") + Json.str(r, "city") + Json.str(r, "district"));
                 found.add(o);
             }
         }

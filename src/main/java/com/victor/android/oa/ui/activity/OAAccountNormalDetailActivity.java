@@ -38,9 +38,11 @@ public class OAAccountNormalDetailActivity extends OAApprovalDetailsActivity {
         addField(R.string.oa_d_company, data.getCompany());
         addField(R.string.oa_d_account_content, data.getContent());
         if (data.getTypes() != null) {
+            StringBuilder items = new StringBuilder(); // one row, an item a line
             for (TypesData item : data.getTypes()) {
-                addField(R.string.oa_d_account_item, getString(R.string.oa_d_account_item_value, item.getTypeName(), item.getTypeMoney()));
+                items.append(items.length() == 0 ? "" : "\n").append(getString(R.string.oa_d_account_item_value, item.getTypeName(), item.getTypeMoney()));
             }
+            addField(R.string.oa_d_account_item, items.toString());
         }
         addField(R.string.oa_d_money, data.getMoney());
         addField(R.string.oa_d_capital_money, data.getCapitalMoney());

@@ -1,5 +1,7 @@
 package com.victor.android.oa.ui.activity;
 
+import android.widget.TextView;
+
 import com.victor.android.oa.R;
 
 /**
@@ -9,6 +11,12 @@ import com.victor.android.oa.R;
 public class RebatesDetailsActivity extends CommissionDetailsActivity {
 
     public static final String REBATES_ID = "rebatesId";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ((TextView) findViewById(R.id.tv_commission_price_title)).setText(R.string.money_rebates_price);
+    }
 
     @Override
     protected String getIdExtra() {
