@@ -1619,11 +1619,13 @@ class Funcs {
     /** A refund with what its contract has paid by now and the contract's company (party_a). */
     private OfficeServer.Reply refundDetails(JsonObject refund) {
         JsonObject k = refund == null ? null : store.byId("contracts", Json.str(refund, "contract_id"));
-        if (k != null) {
-            refund.addProperty("amount_price", Json.money(paid(k)));
-            put(refund, "company_name", Json.str(k, "party_a"));
+        if (k == null) {
+            return details("refunds", refund);
         }
-        return details("refunds", refund);
+        JsonObject o = Json.copy(refund);
+        o.addProperty("amount_price", Json.money(paid(k)));
+        put(o, "company_name", Json.str(k, "party_a"));
+        return ok(o);
     }
 
     /** Contracts a refund can be made on (the refund screen's customer list). */
