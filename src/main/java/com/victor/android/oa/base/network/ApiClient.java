@@ -1,17 +1,24 @@
 package com.victor.android.oa.base.network;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.victor.android.oa.base.LoadingDialogInterface;
 
 import java.nio.charset.Charset;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Sends the requests with one AsyncHttpClient. The answer is parsed with the request's own
@@ -25,7 +32,17 @@ public class ApiClient {
         GET, POST
     }
 
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    // Each request runs in a context of its own over the client's, so requests sent at the same
+    // time do not read each other's connection.
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+                Context context) {
+            return super.newAsyncHttpRequest(httpClient, new BasicHttpContext(httpContext), uriRequest,
+                    contentType, responseHandler, context);
+        }
+    };
 
     static <T> Call<T> execute(final BaseRequest<T> request, LoadingDialogInterface loadingDialog) {
         Call<T> call = new Call<>(request.callback, loadingDialog, new Parser<T>() {
