@@ -290,11 +290,18 @@ public class CustomerJobsTest extends JobTestBase {
         type(confirm, R.id.et_transfer_price, "0");
         click(confirm, R.id.btn_submit);
         assertEquals("请输入移交金额", ShadowToast.getTextOfLatestToast());
+        // meanwhile another transfer of 5000 from 周小舟 is approved: 3000 are left
+        String other = serve("Contract.Transfer.updateTransfer", "{\"uid\":\"2\",\"old_custome_id\":\"" + a + "\",\"new_custome_id\":\""
+                + b + "\",\"transfer_price\":\"5000\"}").getAsJsonObject("data").get("id").getAsString();
+        serve("Contract.Transfer.updateTransfer", "{\"uid\":\"3\",\"id\":\"" + other + "\",\"status\":\"3\"}");
         type(confirm, R.id.et_transfer_price, "5000");
         click(confirm, R.id.btn_submit);
+        waitForToast("移交金额不能大于可移交金额3000.00");
+        type(confirm, R.id.et_transfer_price, "3000");
+        click(confirm, R.id.btn_submit);
         waitFor(confirm::isFinishing);
-        JsonObject transfer = server.store().list("transfers").get(0);
-        assertEquals(a + "|" + b + "|5000|1", transfer.get("old_custome_id").getAsString() + "|" + transfer.get("new_custome_id").getAsString()
+        JsonObject transfer = server.store().list("transfers").get(1);
+        assertEquals(a + "|" + b + "|3000|1", transfer.get("old_custome_id").getAsString() + "|" + transfer.get("new_custome_id").getAsString()
                 + "|" + transfer.get("transfer_price").getAsString() + "|" + transfer.get("status").getAsString());
         returnResult(pickB, confirm);
         assertTrue(pickB.isFinishing());

@@ -183,13 +183,13 @@ public class MineJobsTest extends JobTestBase {
         u.addProperty("uid", u.get("id").getAsString());
     }
 
-    /** Customer 周一 with 5000 paid in, and two transfers of 1000 and 2000 from 周一 to 吴二. */
+    /** Customer 周一 with 5000 paid in, and two transfers of 1000 and 4500 from 周一 to 吴二. */
     private void transfers() throws Exception {
         String k = contract("周一", "30000");
         serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"5000\",\"status\":\"3\"}");
         String b = serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"吴二\",\"mobile\":\"13900000002\",\"user_status\":\"1\"}")
                 .get("data").getAsString();
-        for (String price : new String[]{"1000", "2000"}) {
+        for (String price : new String[]{"1000", "4500"}) {
             serve("Contract.Transfer.updateTransfer", "{\"uid\":\"2\",\"old_custome_id\":\"1\",\"old_custome_name\":\"周一\",\"new_custome_id\":\""
                     + b + "\",\"new_custome_name\":\"吴二\",\"transfer_price\":\"" + price + "\"}");
         }
@@ -431,7 +431,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor(() -> rows(list) == 2);
         row(list, 0).performClick();
         TransferDetailsActivity details = next(list, TransferDetailsActivity.class);
-        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_transfer_price).equals("¥2000"));
+        waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_transfer_price).equals("¥4500"));
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         TransferEditActivity edit = next(details, TransferEditActivity.class);
         assertEquals("保存|", menuShown(edit));
@@ -469,6 +469,12 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("3", server.store().byId("transfers", "1").get("status").getAsString());
         returnResult(details, list);
         assertEquals(1, rows(list));
+        row(list, 0).performClick(); // 4500 of the 4000 left now
+        TransferDetailsActivity second = next(list, TransferDetailsActivity.class);
+        waitFor(() -> second.findViewById(R.id.btn_agree).getVisibility() == View.VISIBLE);
+        click(second, R.id.btn_agree);
+        waitForToast("移交金额超过客户余额4000.00");
+        assertEquals("1", server.store().byId("transfers", "2").get("status").getAsString());
     }
 
     @Test
@@ -535,12 +541,17 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void job70RefundForAContractWithItsChecks() throws Exception {
         contract("周一", "30000");
-        contract("吴二", "20000");
+        String k = contract("吴二", "20000");
+        server.store().byId("contracts", k).remove("amount_price"); // as the contract form stores it, paid in a payment
+        server.store().byId("contracts", k).addProperty("party_a", "示例教育总部");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"20000\",\"status\":\"3\"}");
         RefundCustomerActivity customers = open(mine("sale"), R.id.rl_refund_record, RefundCustomerActivity.class);
         waitFor(() -> rows(customers) == 2);
         row(customers, 0).performClick();
         RefundContractDetailsActivity contract = next(customers, RefundContractDetailsActivity.class);
         waitFor(() -> text(contract.getWindow().getDecorView(), R.id.tv_amount_price).contains("20000"));
+        assertEquals("¥20000.00|示例教育总部", text(contract.getWindow().getDecorView(), R.id.tv_customer_remit_price) + "|"
+                + text(contract.getWindow().getDecorView(), R.id.tv_company));
         click(contract, R.id.btn_create_refund);
         RefundCreateActivity create = next(contract, RefundCreateActivity.class);
         waitFor(() -> text(create.getWindow().getDecorView(), R.id.tv_price_max).contains("20000.00"));

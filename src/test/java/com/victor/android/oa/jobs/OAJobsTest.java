@@ -456,12 +456,21 @@ public class OAJobsTest extends JobTestBase {
     @Test
     public void attendanceStatisticsAndCalendar() throws Exception {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        for (String time : new String[]{"09:30", "17:30"}) { // late in, early out: the office hours are 09:00-18:00
-            serve("OA.Sign.createSign", "{\"uid\":\"2\",\"mac\":\"02:00:00:00:00:00\",\"sign_address\":\"VictorOffice\"}");
-            server.store().list("signs").get(time.startsWith("09") ? 0 : 1).addProperty("sign_time", String.valueOf(
-                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(today + " " + time).getTime() / 1000));
+        punch(today, "09:30", "上班");
+        punch(today, "17:30", "下班").addProperty("sign_status", "异常"); // clocked out away from the office
+        // last month, the office hours being 09:00-18:00: a Wednesday in late and out early, the Thursday
+        // with only an 18:05 clock-out, the Sunday with only a 09:12 clock-in
+        java.util.Calendar wednesday = java.util.Calendar.getInstance();
+        wednesday.add(java.util.Calendar.MONTH, -1);
+        wednesday.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        while (wednesday.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.WEDNESDAY) {
+            wednesday.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
-        server.store().list("signs").get(1).addProperty("sign_status", "异常"); // clocked out away from the office
+        for (String[] p : new String[][]{{"0", "09:30", "上班"}, {"0", "17:30", "下班"}, {"1", "18:05", "下班"}, {"4", "09:12", "上班"}}) {
+            java.util.Calendar day = (java.util.Calendar) wednesday.clone();
+            day.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(p[0]));
+            punch(new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), p[1], p[2]);
+        }
         order(file("2", "OA.Template.setVacate", "\"leave_type\":\"病假\",\"start_time\":\"" + today + " 13:00\",\"end_time\":\""
                 + today + " 15:00\",\"reason\":\"看牙\"")).addProperty("order_status", "2");
         wifi("02:00:00:00:00:00");
@@ -470,8 +479,7 @@ public class OAJobsTest extends JobTestBase {
         OAClockStatisticalActivity stats = next(clock, OAClockStatisticalActivity.class);
         waitFor(() -> "1|".equals(shown(stats, R.id.tv_abnormal)));
         assertEquals("0|0|", shown(stats, R.id.tv_attendance_day) + shown(stats, R.id.tv_lack)); // both punches made
-        assertEquals("1|1|1|0|", shown(stats, R.id.tv_be_late) + shown(stats, R.id.tv_leave_early)
-                + shown(stats, R.id.tv_leave_sick) + shown(stats, R.id.tv_leave_private_affair));
+        assertEquals("1|0|", shown(stats, R.id.tv_leave_sick) + shown(stats, R.id.tv_leave_private_affair));
         shadowOf(stats).clickMenuItem(R.id.menu_calendar);
         OACalendarActivity calendar = next(stats, OACalendarActivity.class);
         ViewGroup records = calendar.findViewById(R.id.layout_clock_record);
@@ -486,7 +494,20 @@ public class OAJobsTest extends JobTestBase {
         last.add(java.util.Calendar.MONTH, -1);
         months.updateDate(last.get(java.util.Calendar.YEAR), last.get(java.util.Calendar.MONTH), 1);
         months.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "0|".equals(shown(stats, R.id.tv_abnormal)));
+        waitFor(() -> "2|".equals(shown(stats, R.id.tv_abnormal)));
+        // late and early on the Wednesday only; the Thursday misses its clock-in
+        assertEquals("1|1|1|", shown(stats, R.id.tv_be_late) + shown(stats, R.id.tv_leave_early) + shown(stats, R.id.tv_lack));
+    }
+
+    /** A clock record of the sale made at the office, moved to the day (yyyy-MM-dd) and time given. */
+    private JsonObject punch(String day, String time, String type) throws Exception {
+        serve("OA.Sign.createSign", "{\"uid\":\"2\",\"mac\":\"02:00:00:00:00:00\",\"sign_address\":\"VictorOffice\"}");
+        java.util.List<JsonObject> signs = server.store().list("signs");
+        JsonObject sign = signs.get(signs.size() - 1);
+        sign.addProperty("sign_day", day);
+        sign.addProperty("sign_time", String.valueOf(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " " + time).getTime() / 1000));
+        sign.addProperty("sign_type", type);
+        return sign;
     }
 
     /** Job 56: reimbursement tile -> normal claim (its check; items from the article list) -> the claim's details. */

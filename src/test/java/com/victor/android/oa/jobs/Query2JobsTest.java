@@ -185,6 +185,20 @@ public class Query2JobsTest extends JobTestBase {
         refuse("材料不全");
         waitFor(() -> "2".equals(str("refunds", r2, "status")));
         assertEquals("材料不全", str("refunds", r2, "remark"));
+        // two refunds of the 7000 left on 甲's contract: once one is approved, the other's approval is refused
+        String r3 = refund(k1, "7000");
+        String r4 = refund(k1, "7000");
+        serve("Refund.Refund.updateRefund", "{\"uid\":\"3\",\"id\":\"" + r4 + "\",\"status\":\"3\"}");
+        type(list, R.id.et_search, "甲");
+        waitOn(list, () -> rows(list, R.id.rv_refund) == 3 && shows(list, "未审批"));
+        clickRow(list, R.id.rv_refund, 1);
+        RefundDetailsActivity late = nextWithMenu(list, RefundDetailsActivity.class);
+        waitFor(() -> shows(late, "¥7000") && late.findViewById(R.id.btn_agree).isShown());
+        click(late, R.id.btn_agree);
+        waitForToast("退款金额超过合同可退金额0.00");
+        assertEquals("2", str("refunds", r3, "status"));
+        type(list, R.id.et_search, "甲");
+        waitOn(list, () -> rows(list, R.id.rv_refund) == 3 && shows(list, "已拒绝") && !shows(list, "未审批"));
     }
 
     @Test
@@ -258,8 +272,8 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void complaintIsRepliedAsCompletedThenRestarted() throws Exception {
-        complaint("Complain", "张先生", "老师迟到");
-        complaint("Complain", "李女士", "教室太热");
+        complaint("Complain", "2", "张先生", "老师迟到");
+        complaint("Complain", "2", "李女士", "教室太热");
         ComplaintListActivity list = complaints(login("admin", "admin123"), R.array.query1, R.id.rl_external_complaints);
         waitOn(list, () -> rows(list, R.id.rv_customer) == 2);
         type(list, R.id.et_search, "张先生");
@@ -292,8 +306,10 @@ public class Query2JobsTest extends JobTestBase {
 
     @Test
     public void internalComplaintIsAssignedToTwoPeopleAndStatusFiltered() throws Exception {
-        complaint("InternalComplaints", "王老师", "排课冲突");
+        complaint("InternalComplaints", "4", "王老师", "排课冲突"); // finance files it about the sale
         ComplaintListActivity list = complaints(login("admin", "admin123"), R.array.query1, R.id.rl_internal_complaints);
+        // the row gives the gender of the sale complained about
+        waitOn(list, () -> list.findViewById(R.id.tv_customer_sex) != null && "男".equals(text(list, R.id.tv_customer_sex)));
         clickRow(list, R.id.rv_customer, 0);
         AddComplaintDetailsActivity handle = later(list, AddComplaintDetailsActivity.class);
         waitFor(() -> shows(handle, "排课冲突"));
@@ -319,12 +335,12 @@ public class Query2JobsTest extends JobTestBase {
         waitOn(list, () -> rows(list, R.id.rv_customer) == 1);
         popup(list, R.id.imv_current_menu, R.id.lv_item, 3); // 未解决
         waitOn(list, () -> rows(list, R.id.rv_customer) == 0);
-        // finance is neither its handler nor assigned: the view-only screen
+        // finance filed it but neither handles it nor is assigned: the view-only screen
         ComplaintListActivity list2 = complaints(login("finance", "finance123"), R.array.query2, R.id.rl_internal_complaints);
         clickRow(list2, R.id.rv_customer, 0);
         ComplaintDetailsAssignedActivity seen = later(list2, ComplaintDetailsAssignedActivity.class);
         waitFor(() -> shows(seen, "排课冲突") && shows(seen, "处理中"));
-        answer("sale", R.array.query4, "已调整课表"); // one of the two assigned people: the complaint stays assigned
+        answer("sale", R.array.query4, "已调整课表"); // one of the two assigned people, listed as such: the complaint stays assigned
         assertEquals("已调整课表", assigned.getAsJsonArray("users").get(1).getAsJsonObject().get("reply").getAsString());
         assertEquals("3", assigned.get("data_status").getAsString());
         answer("boss", R.array.query3, "已通知老师"); // the last one: solved
@@ -480,9 +496,9 @@ public class Query2JobsTest extends JobTestBase {
                 + "\",\"single_refund_price\":\"" + price + "\",\"approval_remark\":\"家长申请\"}"));
     }
 
-    /** A complaint as the app's form files it (the internal form sends no source). */
-    private void complaint(String group, String linkman, String contents) throws Exception {
-        serve("OA." + group + ".setComplanin", "{\"uid\":\"2\",\"linkman\":\"" + linkman + "\",\"contents\":\"" + contents
+    /** A complaint as the app's form files it (the internal form sends no source), filed by the user uid. */
+    private void complaint(String group, String uid, String linkman, String contents) throws Exception {
+        serve("OA." + group + ".setComplanin", "{\"uid\":\"" + uid + "\",\"linkman\":\"" + linkman + "\",\"contents\":\"" + contents
                 + "\",\"user_id\":\"2\",\"user_name\":\"李销售\",\"department_name\":\"销售部\","
                 + (group.equals("Complain") ? "\"source\":\"1\"," : "") + "\"type\":\"2\","
                 + "\"subclass\":\"4\",\"feedback\":\"1\",\"is_urgent\":\"1\",\"customer_urge\":\"1\"}");

@@ -205,7 +205,7 @@ class Funcs {
         on("User.Sale.updateContract", c -> update(resubmitted(c, "contracts"), "contracts", "id"));
         // the drawer's contract_type: the kinds of customer (user_status) the contracts are for
         on("User.Sale.getContract", c -> c.has("id") && Json.integer(c.p, "pagination", 0) == 0
-                ? details("contracts", store.byId("contracts", c.s("id"))) : list(c, "contracts", r -> statusIn(c, "status").test(r)
+                ? details("contracts", contract(store.byId("contracts", c.s("id")))) : list(c, "contracts", r -> statusIn(c, "status").test(r)
                 && (!c.has("contract_type") || Arrays.asList(c.s("contract_type").split(",")).contains(Json.str(r, "userstatus"))),
                 "contract_type"));
         on("User.Sale.getContractByRatio", this::commissions);
@@ -628,6 +628,10 @@ class Funcs {
                     put(r, "number", code);
                 }
                 fill(r, "name", Json.has(r, "linkman") ? Json.str(r, "linkman") : Json.str(r, "custome_name"));
+                // the gender of whom the row names: the contract's customer, or the user complained about
+                JsonObject contract = store.byId("contracts", Json.str(r, "contract_id"));
+                JsonObject named = contract != null ? store.byId("customers", Json.str(contract, "custome_id")) : user(Json.str(r, "user_id"));
+                fill(r, "gender", named == null ? "" : Json.str(named, "gender"));
                 break;
             case "users": {
                 if (Json.has(r, "entry_date")) {
@@ -673,7 +677,7 @@ class Funcs {
         synchronized (store) {
             for (JsonObject r : store.list(collection)) {
                 if ((extra == null || extra.test(r)) && matches(r, c.p, skip)
-                        && (!mineOnly || !r.has("uid") || Json.str(r, "uid").equals(c.s("uid")))) {
+                        && (!mineOnly || !r.has("uid") || Json.str(r, "uid").equals(c.s("uid")) || assigned(r, c.s("uid")))) {
                     found.add(r);
                 }
             }
@@ -681,14 +685,37 @@ class Funcs {
         if (!SEEDED.contains(collection)) {
             Collections.reverse(found);
         }
-        if (collection.equals("users")) {
+        if (collection.equals("users") || collection.equals("contracts")) {
             List<JsonObject> shown = new ArrayList<>();
             for (JsonObject u : found) {
-                shown.add(loginUser(u));
+                shown.add(collection.equals("users") ? loginUser(u) : contract(u));
             }
             found = shown;
         }
         return page(c, found);
+    }
+
+    /** Whether the record's users (a complaint's assignees) name the user. */
+    private static boolean assigned(JsonObject r, String uid) {
+        if (r.has("users") && r.get("users").isJsonArray()) {
+            for (JsonElement e : r.getAsJsonArray("users")) {
+                if (e.isJsonObject() && Json.str(e.getAsJsonObject(), "uid").equals(uid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A contract with what paid() counts as its amount where the form set none, and its company (party_a). */
+    private JsonObject contract(JsonObject k) {
+        if (k == null) {
+            return null;
+        }
+        JsonObject o = Json.copy(k);
+        fill(o, "amount_price", Json.money(paid(k)));
+        fill(o, "company_name", Json.str(k, "party_a"));
+        return o;
     }
 
     /** Collections whose records everybody sees whatever the caller's role (the order lists filter by applicant, approver or copy). */
@@ -1675,6 +1702,9 @@ class Funcs {
             double price = c.has("single_refund_price") ? Json.num(c.s("single_refund_price")) : Json.num(refund, "single_refund_price");
             double left = refundable(Json.str(refund, "contract_id"), Json.str(refund, "id"));
             if (price > left) {
+                // RefundDetailsActivity takes 419 as the refusal
+                refund.addProperty("status", "2");
+                refund.addProperty("update_uid", c.s("uid"));
                 return OfficeServer.Reply.error(419, "退款金额超过合同可退金额" + Json.money(left));
             }
             JsonObject k = store.byId("contracts", Json.str(refund, "contract_id"));
@@ -1686,10 +1716,22 @@ class Funcs {
         return update(c, "refunds", "id");
     }
 
-    /** Transfers of a customer's balance: new (no id, checked against the balance) or changed. */
+    /**
+     * Transfers of a customer's balance: new (no id, checked against the balance) or changed; an
+     * approval ("3") is checked against what the old customer has left then.
+     */
     private OfficeServer.Reply updateTransfer(Call c) {
-        if (c.has("id") && store.byId("transfers", c.s("id")) != null) {
+        JsonObject transfer = c.has("id") ? store.byId("transfers", c.s("id")) : null;
+        if (transfer != null) {
+            double left = balance(Json.str(transfer, "old_custome_id"));
+            if ("3".equals(c.s("status")) && Json.num(transfer, "transfer_price") > left) {
+                return OfficeServer.Reply.error(419, "移交金额超过客户余额" + Json.money(left));
+            }
             return update(c, "transfers", "id");
+        }
+        double left = balance(c.s("old_custome_id"));
+        if (Json.num(c.s("transfer_price")) > left) {
+            return OfficeServer.Reply.error(419, "移交金额不能大于可移交金额" + Json.money(left));
         }
         return ok(create(c, "transfers", "status", "1"));
     }
@@ -2108,23 +2150,29 @@ class Funcs {
         int miss = 0;
         for (Map.Entry<Integer, List<JsonObject>> e : byDay.entrySet()) {
             boolean bad = e.getValue().size() < 2;
-            boolean in = false;
-            boolean out = false;
+            String firstIn = null;
+            String lastOut = null;
             for (JsonObject s : e.getValue()) {
                 bad |= ABNORMAL.equals(Json.str(s, "sign_status"));
-                in |= SIGN_IN.equals(Json.str(s, "sign_type"));
-                out |= SIGN_OUT.equals(Json.str(s, "sign_type"));
+                String time = clockTime(s);
+                if (SIGN_IN.equals(Json.str(s, "sign_type")) && (firstIn == null || time.compareTo(firstIn) < 0)) {
+                    firstIn = time;
+                }
+                if (SIGN_OUT.equals(Json.str(s, "sign_type")) && (lastOut == null || time.compareTo(lastOut) > 0)) {
+                    lastOut = time;
+                }
             }
             (bad ? abnormal : normal).add(e.getKey());
-            // the punches missing on a working day (Monday to Friday)
+            // on a working day (Monday to Friday): the punches missing, the day's first clock-in
+            // against the office's start and its last clock-out against its end
             Calendar date = Calendar.getInstance();
             date.set(year, month - 1, e.getKey());
             int weekday = date.get(Calendar.DAY_OF_WEEK);
-            miss += weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY ? 0 : (in ? 0 : 1) + (out ? 0 : 1);
-            // the day's first clock-in against the office's start, its last clock-out against its end
-            List<JsonObject> signs = e.getValue();
-            late += clockTime(signs.get(0)).compareTo(Json.str(config, "work_start_time")) > 0 ? 1 : 0;
-            early += signs.size() > 1 && clockTime(signs.get(signs.size() - 1)).compareTo(Json.str(config, "work_end_time")) < 0 ? 1 : 0;
+            if (weekday != Calendar.SATURDAY && weekday != Calendar.SUNDAY) {
+                miss += (firstIn == null ? 1 : 0) + (lastOut == null ? 1 : 0);
+                late += firstIn != null && firstIn.compareTo(Json.str(config, "work_start_time")) > 0 ? 1 : 0;
+                early += lastOut != null && lastOut.compareTo(Json.str(config, "work_end_time")) < 0 ? 1 : 0;
+            }
         }
         int rest = 0;
         int absent = 0;
