@@ -56,7 +56,7 @@ public class CustomerBirthListAdapter extends RecyclerView.Adapter {
         } else {
             holder.tvBirthday.setVisibility(View.GONE);
             holder.tvSign.setVisibility(View.VISIBLE);
-            holder.tvSign.setText(itemData.getContract_num());
+            holder.tvSign.setText(context.getString(R.string.customer_contract_num, itemData.getContract_num()));
             // getSignColor is used as a color resource id, not as a color value.
             holder.tvSign.setTextColor(context.getResources().getColor(itemData.getSignColor()));
             holder.tvCustomerName.setText(itemData.getCustome_name());
