@@ -184,7 +184,8 @@ public class CustomerJobsTest extends JobTestBase {
         next(details, ContractTypeActivity.class);
         View account = page(details, 1);
         waitFor(() -> "¥10000.00".equals(text(account, R.id.tv_balance)) && ((ViewGroup) account.findViewById(R.id.ly_my_tickets)).getChildCount() > 0);
-        assertEquals("¥30000", text(account, R.id.tv_have_payment).replace(".00", ""));
+        assertEquals("¥10000.00|¥20000.00|10000.00", text(account, R.id.tv_have_payment) + "|" + text(account, R.id.tv_need_payment)
+                + "|" + text(account, R.id.tv_ticket_price));
         waitFor(() -> text(page(details, 2), R.id.tvCustomerTeam).equals("李销售"));
         View info = page(details, 3);
         waitFor(() -> text(info, R.id.tv_customer_name).equals("周小舟") && allText(info).contains("父子"));
@@ -192,7 +193,7 @@ public class CustomerJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, info.findViewById(R.id.ly_life_information).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.ly_teenager_information).getVisibility() | info.findViewById(R.id.ly_join_information).getVisibility());
         assertEquals("客户归属|李销售|", allText((View) page(details, 2).findViewById(R.id.tvCustomerTeam).getParent()));
-        assertTrue(allText((View) account.findViewById(R.id.tv_have_payment).getParent()).startsWith("已付款|¥30000"));
+        assertTrue(allText((View) account.findViewById(R.id.tv_have_payment).getParent()).startsWith("已付款|¥10000"));
         assertEquals("客户身份", text(details, R.id.btnNoticeRecord));
         assertTrue(info.findViewById(R.id.rl_family_photo).performClick());
         ShowPhotoActivity photos = next(details, ShowPhotoActivity.class);
@@ -359,9 +360,10 @@ public class CustomerJobsTest extends JobTestBase {
                 .get("data").getAsString();
     }
 
+    /** A contract as the contract form stores it (no amount_price). */
     private String contractFor(String customerId, String price) throws Exception {
         return serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"product_id\":\"1\",\"total_price\":\""
-                + price + "\",\"amount_price\":\"" + price + "\"}").getAsJsonObject("data").get("id").getAsString();
+                + price + "\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
     /** A payment on the contract, confirmed by finance. */

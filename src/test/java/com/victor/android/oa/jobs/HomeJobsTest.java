@@ -175,7 +175,8 @@ public class HomeJobsTest extends JobTestBase {
         partner.addProperty("role", "franchisee");
         partner.addProperty("user_status", "2");
         String uid = server.store().add("users", partner).get("id").getAsString();
-        contract(uid, "6000");
+        post("User.Sale.createRecord", "{\"uid\":\"" + uid + "\",\"contract_id\":\"" + contract(uid, "6000").get("id").getAsString()
+                + "\",\"hit_price\":\"2500\",\"status\":\"3\"}");
         contract(uid, "9000").addProperty("create_time", "1577836800");
         ReportActivity report = open(login("boss", "boss123"), R.id.rl_report, ReportActivity.class);
         click(report, R.id.tv_partner);
@@ -185,12 +186,14 @@ public class HomeJobsTest extends JobTestBase {
             assertTabSelected(partners, i);
             waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.findViewHolderForAdapterPosition(0) != null);
             assertEquals("星光加盟公司", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_customer_name));
-            assertEquals("6000.00", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_contact_amount));
+            assertEquals("6000.00|2500.00", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_contact_amount)
+                    + "|" + text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_amount));
         }
         RecyclerView day = page(partners, 0).findViewById(R.id.recyclerView);
         day.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> day.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_refund).getVisibility() == View.VISIBLE);
-        assertEquals("6000.00", text(day.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_contact_amount));
+        assertEquals("6000.00|2500.00", text(day.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_contact_amount)
+                + "|" + text(day.findViewHolderForAdapterPosition(0).itemView, R.id.tv_item_product_amount));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -293,7 +296,7 @@ public class HomeJobsTest extends JobTestBase {
     private JsonObject contract(String uid, String total) throws Exception {
         JsonObject customer = customer("客户" + total, "1990-01-01", uid);
         post("User.Sale.createContract", "{\"uid\":\"" + uid + "\",\"custome_id\":\"" + customer.get("id").getAsString()
-                + "\",\"product_id\":\"1\",\"total_price\":\"" + total + "\",\"amount_price\":\"" + total + "\"}");
+                + "\",\"product_id\":\"1\",\"total_price\":\"" + total + "\"}"); // as the contract form sends it
         List<JsonObject> contracts = server.store().list("contracts");
         return contracts.get(contracts.size() - 1);
     }

@@ -144,9 +144,10 @@ public class MineJobsTest extends JobTestBase {
                 .getAsJsonObject("data").get("id").getAsString();
         serve("User.User.changeStatus", "{\"uid\":\"" + join + "\",\"status\":\"3\"}");
         String uid = server.store().find("users", "user_name", "13700000009").get("id").getAsString();
-        for (String price : new String[]{"10000", "20000"}) {
-            serve("User.Sale.createContract", "{\"uid\":\"" + uid + "\",\"product_id\":\"1\",\"total_price\":\"" + price
-                    + "\",\"amount_price\":\"" + price + "\"}");
+        for (String price : new String[]{"10000", "20000"}) { // as the contract form stores them, paid in payments
+            String k = serve("User.Sale.createContract", "{\"uid\":\"" + uid + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\"}")
+                    .getAsJsonObject("data").get("id").getAsString();
+            serve("User.Sale.createRecord", "{\"uid\":\"" + uid + "\",\"contract_id\":\"" + k + "\",\"hit_price\":\"" + price + "\",\"status\":\"3\"}");
         }
         return uid;
     }
@@ -156,7 +157,7 @@ public class MineJobsTest extends JobTestBase {
         String partner = partner();
         for (com.google.gson.JsonObject k : server.store().list("contracts")) {
             serve("Contract.Rebate.updateRebate", "{\"uid\":\"1\",\"pay_uid\":\"" + partner + "\",\"project_name\":\"春季返点\","
-                    + "\"project_total_price\":\"" + k.get("amount_price").getAsString() + "\",\"pay_type\":\"青少年领袖营\","
+                    + "\"project_total_price\":\"" + k.get("total_price").getAsString() + "\",\"pay_type\":\"青少年领袖营\","
                     + "\"contract_codes\":\"" + k.get("code").getAsString() + "\",\"picture\":\"http://img.example/r.png\"}");
         }
         serve("Contract.Rebate.updateRebate", "{\"id\":\"2\",\"status\":\"2\"}");
@@ -185,8 +186,7 @@ public class MineJobsTest extends JobTestBase {
 
     /** Customer 周一 with 5000 paid in, and two transfers of 1000 and 4500 from 周一 to 吴二. */
     private void transfers() throws Exception {
-        String k = contract("周一", "30000");
-        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"5000\",\"status\":\"3\"}");
+        paidContract("周一", "30000", "5000");
         String b = serve("User.Sale.createCustome", "{\"uid\":\"2\",\"name\":\"吴二\",\"mobile\":\"13900000002\",\"user_status\":\"1\"}")
                 .get("data").getAsString();
         for (String price : new String[]{"1000", "4500"}) {
@@ -273,15 +273,23 @@ public class MineJobsTest extends JobTestBase {
                 + price + "\",\"amount_price\":\"" + price + "\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
+    /** A contract as the contract form stores it (no amount_price), the amount paid in a confirmed payment; returns its id. */
+    private String paidContract(String customer, String price, String paid) throws Exception {
+        String k = contract(customer, price);
+        server.store().byId("contracts", k).remove("amount_price");
+        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"" + paid + "\",\"status\":\"3\"}");
+        return k;
+    }
+
     @Test
     public void job61MySummaryAndPortrait() throws Exception {
-        contract("周一", "30000");
+        paidContract("周一", "30000", "9600");
         contract("吴二", "20000");
         server.store().byId("users", "2").addProperty("portrait", "http://img.example/p2.png");
         NewMineFragment page = mine("sale");
         assertEquals(View.GONE, page.getView().findViewById(R.id.rl_team_management).getVisibility());
         waitFor(() -> text(page.getView(), R.id.tv_contract_price).equals("合同价格¥50000.00"));
-        assertEquals("我的排名：1", text(page.getView(), R.id.tv_my_rank));
+        assertEquals("我的排名：1|¥2960.00", text(page.getView(), R.id.tv_my_rank) + "|" + text(page.getView(), R.id.tv_reference_commission)); // 10% of 9600 + 20000
         assertFalse(page.getView().findViewById(R.id.tv_team_management_title).isShown());
         assertEquals(1, shown(page.getView(), "参考提成"));
         waitFor(() -> page.getView().findViewById(R.id.iv_head).getTag() != null); // the portrait's own answer has come
@@ -472,6 +480,7 @@ public class MineJobsTest extends JobTestBase {
         row(list, 0).performClick(); // 4500 of the 4000 left now
         TransferDetailsActivity second = next(list, TransferDetailsActivity.class);
         waitFor(() -> second.findViewById(R.id.btn_agree).getVisibility() == View.VISIBLE);
+        assertEquals("¥4000.00", text(second.getWindow().getDecorView(), R.id.tv_balance));
         click(second, R.id.btn_agree);
         waitForToast("移交金额超过客户余额4000.00");
         assertEquals("1", server.store().byId("transfers", "2").get("status").getAsString());
@@ -541,10 +550,8 @@ public class MineJobsTest extends JobTestBase {
     @Test
     public void job70RefundForAContractWithItsChecks() throws Exception {
         contract("周一", "30000");
-        String k = contract("吴二", "20000");
-        server.store().byId("contracts", k).remove("amount_price"); // as the contract form stores it, paid in a payment
+        String k = paidContract("吴二", "20000", "20000");
         server.store().byId("contracts", k).addProperty("party_a", "示例教育总部");
-        serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + k + "\",\"hit_price\":\"20000\",\"status\":\"3\"}");
         RefundCustomerActivity customers = open(mine("sale"), R.id.rl_refund_record, RefundCustomerActivity.class);
         waitFor(() -> rows(customers) == 2);
         row(customers, 0).performClick();

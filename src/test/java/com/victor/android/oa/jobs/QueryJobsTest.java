@@ -137,13 +137,13 @@ public class QueryJobsTest extends JobTestBase {
     @Test
     public void serviceDashboardShowsCustomersAndTrade() throws Exception {
         contract(customer("陈大文"), "6800");
-        contract(customer("林小雨"), "98000");
+        post("User.Sale.updateRecord", "{\"id\":\"" + record(contract(customer("林小雨"), "98000"), "30000") + "\",\"status\":\"3\"}");
         customer("郭三"); customer("邓四");
         ServiceOfMeActivity service = tile(login("sale", "sale123"), "客户列表", ServiceOfMeActivity.class);
         ViewGroup table = service.findViewById(R.id.ly_customer);
         waitFor(() -> table.getChildCount() == 3); // the page of 3 the screen asks for
         assertEquals("4人", ((TextView) service.findViewById(R.id.number_server)).getText().toString());
-        assertTrue(allText(table).contains("林小雨|98000.00元|"));
+        assertTrue(allText(table), allText(table).contains("林小雨|98000.00元|0.00元|30000.00元|30000.00元|")); // total, refunded, paid, left
         GridView sale = service.findViewById(R.id.gv_sale);
         assertTrue(cell(sale, 1).contains("新增合同|2"));
         GridView trade = service.findViewById(R.id.gv_transaction);
@@ -549,11 +549,11 @@ public class QueryJobsTest extends JobTestBase {
         return allText(grid.getAdapter().getView(position, null, grid));
     }
 
-    /** A contract of the sales user for this customer (waiting for approval); answers its id. */
+    /** A contract of the sales user for this customer (waiting for approval), as the contract form sends it; answers its id. */
     private String contract(String customerId, String price) throws Exception {
         String name = server.store().byId("customers", customerId).get("name").getAsString();
         return post("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + customerId + "\",\"party_b\":\"" + name
-                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"amount_price\":\"" + price + "\",\"retraining_price\":\"0\",\"end_time\":\"1830297600\"}")
+                + "\",\"product_id\":\"1\",\"total_price\":\"" + price + "\",\"retraining_price\":\"0\",\"end_time\":\"1830297600\"}")
                 .getAsJsonObject("data").get("id").getAsString();
     }
 

@@ -388,7 +388,7 @@ public class WorkJobsTest extends JobTestBase {
     @Test
     public void recordAPaymentForAContract() throws Exception {
         String b = customer("吴二", "13900000012");
-        String k = serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\",\"amount_price\":\"6800\"}")
+        String k = serve("User.Sale.createContract", "{\"uid\":\"2\",\"custome_id\":\"" + b + "\",\"product_id\":\"1\",\"total_price\":\"6800\"}")
                 .getAsJsonObject("data").get("id").getAsString();
         MainActivity main = login("sale", "sale123");
         tile(main, "新建打款");
@@ -413,6 +413,7 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject cash = server.store().list("records").get(0);
         assertEquals("3000|否|0", cash.get("hit_price").getAsString() + "|" + cash.get("is_refund").getAsString()
                 + "|" + cash.get("refund_amount").getAsString());
+        serve("User.Sale.updateRecord", "{\"id\":\"" + cash.get("id").getAsString() + "\",\"status\":\"3\"}"); // confirmed by finance
         click(details, R.id.btn_create_remit);
         CreateRemitActivity byTicket = next(details, CreateRemitActivity.class);
         pick(byTicket, R.id.rl_moneyType, NormalSelectListActivity.class, 0);
@@ -421,7 +422,9 @@ public class WorkJobsTest extends JobTestBase {
         RecyclerView tickets = byTicket.findViewById(R.id.rv_ticks);
         waitFor(() -> tickets.isShown() && tickets.findViewHolderForAdapterPosition(0) != null);
         assertTrue(!byTicket.findViewById(R.id.tv_remitAmount).isShown() && !byTicket.findViewById(R.id.rl_remit_date).isShown());
-        row(find(tickets.findViewHolderForAdapterPosition(0).itemView, RecyclerView.class), 0);
+        RecyclerView ticket = find(tickets.findViewHolderForAdapterPosition(0).itemView, RecyclerView.class);
+        row(ticket, 0);
+        assertEquals("¥3000.00", text(ticket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTickPrice))); // what was paid
         click(byTicket, R.id.btn_submit);
         waitFor(byTicket::isFinishing);
         JsonObject r = server.store().list("records").get(1);

@@ -225,7 +225,7 @@ class Funcs {
         on("Refund.Refund.getApprovalRefundList", c -> c.has("id")
                 ? refundDetails(store.byId("refunds", c.s("id"))) : list(c, "refunds", statusIn(c, "status")));
         on("Contract.Transfer.getTransferList", c -> c.has("id")
-                ? details("transfers", store.byId("transfers", c.s("id"))) : list(c, "transfers", statusIn(c, "status")));
+                ? details("transfers", transfer(store.byId("transfers", c.s("id")))) : list(c, "transfers", statusIn(c, "status")));
         on("Contract.Transfer.updateTransfer", this::updateTransfer);
         on("Contract.Transfer.getTransferAmount", c -> {
             double balance = balance(c.has("custome_id") ? c.s("custome_id") : c.s("id"));
@@ -493,7 +493,7 @@ class Funcs {
             fill(r, "party_a", Json.str(contract, "party_a"));
             fill(r, "party_b", Json.str(contract, "party_b"));
             fill(r, "total_price", Json.str(contract, "total_price"));
-            fill(r, "amount_price", Json.str(contract, "amount_price"));
+            fill(r, "amount_price", Json.money(paid(contract)));
             fill(r, "mobile", Json.str(contract, "mobile"));
             fill(r, "end_time", Json.str(contract, "end_time"));
             fill(r, "contract_remark", Json.str(contract, "contract_remark"));
@@ -567,7 +567,7 @@ class Funcs {
                         JsonObject k = store.byId("contracts", e.getAsString());
                         if (k != null) {
                             tickets.add(Json.obj("id", Json.str(k, "id"), "product_name", Json.str(k, "product_name"),
-                                    "ticket_amount", Json.str(k, "amount_price"), "ticket_code", Json.str(k, "code")));
+                                    "ticket_amount", Json.money(paid(k)), "ticket_code", Json.str(k, "code")));
                         }
                     }
                     r.add("ticket", tickets);
@@ -605,8 +605,6 @@ class Funcs {
                     }
                 }
                 r.add("transfer_picture", pictures);
-                // TransferData.balance: what the old customer has left (TransferEditActivity checks the price against it).
-                put(r, "balance", Json.money(balance(Json.str(r, "old_custome_id"))));
                 break;
             }
             case "rebates": {
@@ -685,10 +683,10 @@ class Funcs {
         if (!SEEDED.contains(collection)) {
             Collections.reverse(found);
         }
-        if (collection.equals("users") || collection.equals("contracts")) {
+        if (collection.equals("users") || collection.equals("contracts") || collection.equals("transfers")) {
             List<JsonObject> shown = new ArrayList<>();
             for (JsonObject u : found) {
-                shown.add(collection.equals("users") ? loginUser(u) : contract(u));
+                shown.add(collection.equals("users") ? loginUser(u) : collection.equals("transfers") ? transfer(u) : contract(u));
             }
             found = shown;
         }
@@ -715,6 +713,16 @@ class Funcs {
         JsonObject o = Json.copy(k);
         fill(o, "amount_price", Json.money(paid(k)));
         fill(o, "company_name", Json.str(k, "party_a"));
+        return o;
+    }
+
+    /** A transfer with its balance (TransferData.balance): what the old customer has left now (TransferEditActivity checks the price against it). */
+    private JsonObject transfer(JsonObject t) {
+        if (t == null) {
+            return null;
+        }
+        JsonObject o = Json.copy(t);
+        o.addProperty("balance", Json.money(balance(Json.str(t, "old_custome_id"))));
         return o;
     }
 
@@ -1302,7 +1310,7 @@ class Funcs {
         for (JsonObject k : store.list("contracts")) {
             if (Json.str(k, "custome_id").equals(id) && !"2".equals(Json.str(k, "status"))) {
                 total += Json.num(k, "total_price");
-                amount += Json.num(k, "amount_price");
+                amount += paid(k);
             }
         }
         for (JsonObject r : store.list("records")) {
@@ -1498,11 +1506,11 @@ class Funcs {
 
     /** A contract seen from the deal base: its return ratio and amount, its return status. */
     private JsonObject rebateView(JsonObject k) {
-        JsonObject o = Json.copy(k);
+        JsonObject o = contract(k);
         JsonObject product = store.byId("products", Json.str(k, "product_id"));
         double ratio = product == null ? 0 : Json.num(product, "return_ratio");
         o.addProperty("return_ratio", java.math.BigDecimal.valueOf(ratio).movePointRight(2).stripTrailingZeros().toPlainString());
-        o.addProperty("return_amount", Json.money(Json.num(k, "amount_price") * ratio));
+        o.addProperty("return_amount", Json.money(paid(k) * ratio));
         o.addProperty("refresher_price", Json.money(Json.num(k, "retraining_price"))); // the details' retraining price
         o.addProperty("product_Id", Json.str(k, "product_id"));
         String returnStatus = "1";
@@ -1590,7 +1598,7 @@ class Funcs {
                 continue;
             }
             items.add(Json.obj("id", Json.str(k, "id"), "product_name", Json.str(k, "product_name"),
-                    "ticket_amount", Json.str(k, "amount_price"), "ticket_code", Json.str(k, "code")));
+                    "ticket_amount", Json.money(paid(k)), "ticket_code", Json.str(k, "code")));
         }
         if (items.size() == 0) {
             return OfficeServer.Reply.error(EMPTY, "暂无数据");
@@ -2399,10 +2407,10 @@ class Funcs {
                 continue;
             }
             total += Json.num(k, "total_price");
-            amount += Json.num(k, "amount_price");
+            amount += paid(k);
             JsonObject product = store.byId("products", Json.str(k, "product_id"));
-            commission += product == null ? 0 : Json.num(k, "amount_price") * Json.num(product, "commission_ratio");
-            back += product == null ? 0 : Json.num(k, "amount_price") * Json.num(product, "return_ratio");
+            commission += product == null ? 0 : paid(k) * Json.num(product, "commission_ratio");
+            back += product == null ? 0 : paid(k) * Json.num(product, "return_ratio");
         }
         List<JsonObject> ranks = ranking("1", "");
         JsonObject mine = null;
@@ -2630,7 +2638,7 @@ class Funcs {
                 if (Json.str(k, "uid").equals(Json.str(u, "id")) && !"2".equals(Json.str(k, "status"))
                         && time(k) >= periodStart(c.s("type"))) {
                     total += Json.num(k, "total_price");
-                    amount += Json.num(k, "amount_price");
+                    amount += paid(k);
                 }
             }
             out.add(Json.obj("uid", Json.str(u, "id"), "company_name", Json.str(u, "company_name"),
@@ -2650,7 +2658,7 @@ class Funcs {
             }
             double[] sums = byProduct.computeIfAbsent(Json.str(k, "product_name"), n -> new double[2]);
             sums[0] += Json.num(k, "total_price");
-            sums[1] += Json.num(k, "amount_price");
+            sums[1] += paid(k);
             returned += Json.num(rebateView(k), "return_amount");
         }
         JsonArray list = new JsonArray();
@@ -2713,7 +2721,7 @@ class Funcs {
             for (JsonObject k : store.list("contracts")) {
                 if (Json.str(k, "custome_id").equals(Json.str(cu, "id"))) {
                     total += Json.num(k, "total_price");
-                    amount += Json.num(k, "amount_price");
+                    amount += paid(k);
                     refund += Json.num(k, "refund_price");
                 }
             }
