@@ -102,10 +102,19 @@ public class PinnedHeaderDecoration extends RecyclerView.ItemDecoration {
                 if (mode == View.MeasureSpec.UNSPECIFIED) {
                     mode = View.MeasureSpec.EXACTLY;
                 }
+                if (height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    size = maximumHeight;
+                    mode = View.MeasureSpec.EXACTLY;
+                } else if (height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    size = maximumHeight;
+                    mode = View.MeasureSpec.AT_MOST;
+                }
                 heightSpec = View.MeasureSpec.makeMeasureSpec(size, mode);
                 headerView.measure(widthSpec, heightSpec);
                 // Laid out at the origin; onDrawOver moves it into place by offset.
                 headerView.layout(0, 0, headerView.getMeasuredWidth(), headerView.getMeasuredHeight());
+            } else if (pinnedPosition < 0 && topChildPosition >= 0) {
+                resetHeader();
             }
         }
     }
