@@ -42,10 +42,14 @@ public class PopWindowUtil {
      */
     public void showPopWindow(final Activity activity, View parent, View contentView, int gravity, int animationStyle) {
         popupWindow.setAnimationStyle(animationStyle);
+        final PopupWindow shown = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 setBackgroundAlpha(activity, 1f);
+                if (popupWindow == shown) {
+                    popupWindow = null;
+                }
             }
         });
         setBackgroundAlpha(activity, 0.5f);
