@@ -49,6 +49,9 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
 
         // 是否android版本在7.0上
         if (Build.VERSION.SDK_INT >= 24) {
+            Field f = null;
+            Object oldDelegate = null;
+            View[] oldChildren = null;
             try {
 
                 //找到datapicker
@@ -57,7 +60,6 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
 
 
                 //找到mDelege
-                Field f;
                 f = findField(DatePicker.class, Class.forName("android.widget.DatePicker$DatePickerDelegate"),
                         "mDelegate");
 
@@ -66,6 +68,11 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
                 Class clz = Class.forName("android.widget.DatePickerSpinnerDelegate");
                 // Only replaced when the current delegate is not already the spinner delegate.
                 if (delegate.getClass() != clz) {
+                    oldDelegate = delegate;
+                    oldChildren = new View[datePicker.getChildCount()];
+                    for (int i = 0; i < oldChildren.length; i++) {
+                        oldChildren[i] = datePicker.getChildAt(i);
+                    }
                     f.set(datePicker,null);
 
                     // Clears the old delegate's children so only the views of the new delegate
@@ -88,6 +95,16 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
 
             } catch (Exception ex) {
                 // In case something goes wrong, we just keep the current behavior as fall back.
+                if (oldChildren != null) {
+                    try {
+                        f.set(datePicker, oldDelegate);
+                    } catch (IllegalAccessException ignored) {
+                    }
+                    datePicker.removeAllViews();
+                    for (View child : oldChildren) {
+                        datePicker.addView(child);
+                    }
+                }
             }
         }else{
             datePicker=getDatePicker();
