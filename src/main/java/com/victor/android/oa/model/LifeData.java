@@ -56,11 +56,12 @@ public class LifeData implements Parcelable {
 
     /**
      * The read order must match writeToParcel exactly, because a Parcel has no field names.
-     * orderId is neither written nor read, so it is null after a parcel round trip.
+     * orderId is written and read right after customerId.
      */
     protected LifeData(Parcel in) {
         id = in.readString();
         customerId = in.readString();
+        orderId = in.readString();
         code = in.readString();
         lockUid = in.readString();
         lockMonth = in.readString();
@@ -204,6 +205,7 @@ public class LifeData implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(id);
         parcel.writeString(customerId);
+        parcel.writeString(orderId);
         parcel.writeString(code);
         parcel.writeString(lockUid);
         parcel.writeString(lockMonth);
