@@ -356,13 +356,14 @@ public class RemitRecordData implements Parcelable {
     }
 
     public String getRecordMethod() {
+        if (recordMethod == null) {
+            return null;
+        }
         switch (recordMethod) {
             case "1":
-                recordMethod = "现金";
-                break;
+                return "现金";
             case "2":
-                recordMethod = "门票";
-                break;
+                return "门票";
             default:
                 break;
         }
