@@ -48,7 +48,7 @@ public class ServiceHomePageData implements Serializable {
      * record, contract and refund are JSON numbers held as ints and default to 0. custome, visit
      * and enroll are strings that do not appear in the sample, so they stay null when absent.
      */
-    public static class MarketBean {
+    public static class MarketBean implements Serializable {
         /**
          * record : 2
          * contract : 2
@@ -119,7 +119,7 @@ public class ServiceHomePageData implements Serializable {
      * Holds three blocks of the same shape. Each nested bean repeats the same six fields, so a
      * change to one usually belongs in all three.
      */
-    public static class TradeBean {
+    public static class TradeBean implements Serializable {
         /**
          * contract : {"total_price":"0","total_num":0,"unconfirm_total_price":"0","unconfirm_total_num":0,"confirm_total_price":"0","confirm_total_num":0}
          * record : {"total_price":"0","total_num":0,"unconfirm_total_price":"0","unconfirm_total_num":0,"confirm_total_price":"0","confirm_total_num":0}
@@ -159,7 +159,7 @@ public class ServiceHomePageData implements Serializable {
          * total_num is 0. Parse prices before doing arithmetic. The total, confirmed and
          * unconfirmed figures come as given and are not checked against each other here.
          */
-        public static class ContractBean {
+        public static class ContractBean implements Serializable {
             /**
              * total_price : 0
              * total_num : 0
@@ -230,7 +230,7 @@ public class ServiceHomePageData implements Serializable {
         /**
          * Same layout and parsing rules as ContractBean.
          */
-        public static class RecordBean {
+        public static class RecordBean implements Serializable {
             /**
              * total_price : 0
              * total_num : 0
@@ -302,7 +302,7 @@ public class ServiceHomePageData implements Serializable {
         /**
          * Same layout and parsing rules as ContractBean.
          */
-        public static class RefundBean {
+        public static class RefundBean implements Serializable {
             /**
              * total_price : 0
              * total_num : 0
