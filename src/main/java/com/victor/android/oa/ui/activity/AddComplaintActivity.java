@@ -260,12 +260,14 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                         finish();
 
                     } else {
+                        btnSubmit.setEnabled(true);
                         makeToast(response.getMesage());
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
+                    btnSubmit.setEnabled(true);
                     makeToast(errorMsg);
                 }
             });
@@ -295,6 +297,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
             String json = new Gson().toJson(data);
             addComplaintRequest.setParams(json);
             addComplaintRequest.setFunc(func);
+            btnSubmit.setEnabled(false);
             addComplaintRequest.execute(this);
         }
     }
@@ -393,7 +396,12 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                     // The department screen uses the "resultName" and "resultId" keys, unlike the
                     // list pickers.
                     String departmentName = data.getExtras().getString("resultName");
-                    userDepartmentId = data.getExtras().getString("resultId");
+                    String newDepartmentId = data.getExtras().getString("resultId");
+                    if (!TextUtils.equals(userDepartmentId, newDepartmentId)) {
+                        userId = "";
+                        tvName.setText("");
+                    }
+                    userDepartmentId = newDepartmentId;
                     tvDepartment.setText(departmentName);
                     break;
                 /**
