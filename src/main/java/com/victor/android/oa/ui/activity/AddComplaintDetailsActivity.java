@@ -487,7 +487,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (userStatus.equals("2")) {
+                if ("2".equals(userStatus)) {
                     doAssignedSubmit();
                 } else {
                     doSubmit();
