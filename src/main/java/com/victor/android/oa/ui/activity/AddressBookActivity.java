@@ -71,6 +71,7 @@ public class AddressBookActivity extends BaseToolBarActivity {
     private String key;
     private String enterType;
     private String func;
+    private int requestSeq;
 
     @Override
     public void onCreate() {
@@ -109,7 +110,7 @@ public class AddressBookActivity extends BaseToolBarActivity {
             public void onTouchLetterChanged(String letter) {
                 // findPositionByPys returns -1 when the touched letter has no section in the
                 // current list. In that case nothing scrolls.
-                int position = adapter.findPositionByPys(letter);
+                int position = adapter == null ? -1 : adapter.findPositionByPys(letter);
                 if (position != -1) {
                     recyclerView.scrollToPosition(position);
                     ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
@@ -185,9 +186,13 @@ public class AddressBookActivity extends BaseToolBarActivity {
     private void getData() {
         // Each call builds a new request. The field only keeps the latest one, and earlier
         // requests still deliver their callbacks.
+        final int seq = ++requestSeq;
         addressBookListRequest = new AddressBookListRequest(new DataCallback<Envelope<AddressListData>>() {
             @Override
             public void onSuccess(Envelope<AddressListData> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On success the whole list is rebuilt from the response, and the empty message is
                 // hidden.
                 if (response.isSuccess()) {
@@ -203,6 +208,7 @@ public class AddressBookActivity extends BaseToolBarActivity {
                     }
                     cityList.clear();
                     adapter = new CityAdapter(AddressBookActivity.this, cityList);
+                    recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 } else {
                     // Other server failures only show the server's message. The list keeps
