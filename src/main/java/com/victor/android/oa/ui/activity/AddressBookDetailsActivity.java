@@ -136,6 +136,9 @@ public class AddressBookDetailsActivity extends BaseToolBarActivity {
 	 * screen.
 	 */
 	private void doEdit() {
+		if (userData == null) {
+			return;
+		}
 		addressBookDetailsRequest = new AddressBookDetailsRequest(new DataCallback<Envelope>() {
 			@Override
 			public void onSuccess(Envelope envelope) {
