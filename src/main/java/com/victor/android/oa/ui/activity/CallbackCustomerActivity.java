@@ -157,6 +157,9 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
      */
     private void getData(final boolean loadMore,String name){
 
+        if(customerListRequest != null){
+            customerListRequest.cancel();
+        }
         customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerData>> arrayListEnvelope) {
@@ -192,6 +195,11 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
                     tvEmpty.setVisibility(View.VISIBLE);
                 }else {
                     // Any other status keeps the current list and page.
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        partyBListAdapter.notifyDataSetChanged();
+                        partyBListAdapter.resetLoading();
+                    }
                     makeToast(arrayListEnvelope.getMesage());
                 }
 
@@ -200,6 +208,11 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
             @Override
             public void onError(int i, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    partyBListAdapter.notifyDataSetChanged();
+                    partyBListAdapter.resetLoading();
+                }
                 makeToast(error);
             }
         });
