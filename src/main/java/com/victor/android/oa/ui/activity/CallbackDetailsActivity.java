@@ -140,6 +140,11 @@ public class CallbackDetailsActivity extends BaseToolBarActivity
                     tvEmpty.setVisibility(View.VISIBLE);
 
                 }else{
+                    if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                        visitDataList.remove(visitDataList.size() - 1);
+                        callbackDetailsAdapter.notifyDataSetChanged();
+                        callbackDetailsAdapter.resetLoading();
+                    }
                     makeToast(arrayListEnvelope.getMesage());
                 }
 
@@ -148,6 +153,11 @@ public class CallbackDetailsActivity extends BaseToolBarActivity
             @Override
             public void onError(int i, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                    visitDataList.remove(visitDataList.size() - 1);
+                    callbackDetailsAdapter.notifyDataSetChanged();
+                    callbackDetailsAdapter.resetLoading();
+                }
                 makeToast(error);
             }
         });
