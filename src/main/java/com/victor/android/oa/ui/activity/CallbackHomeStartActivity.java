@@ -115,6 +115,7 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
     // Recording
     private MediaRecorder mediaRecorder;
     private File audioFile;
+    private boolean recordStopped;
     /**
      * Recordings go to an "audio" folder under the external storage root, so
      * WRITE_EXTERNAL_STORAGE is needed too.
@@ -287,6 +288,9 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
                             + latLng.getLatitude() + "," + latLng.getLongitude()
                             + "&sensor=false";
                     // Kept in a field so whenDestroy can reach it. Each lookup replaces it.
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
                     client = new DefaultHttpClient();
                     HttpGet get = new HttpGet(path);
 
@@ -416,9 +420,14 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
         executorService.submit(new Runnable() {
             @Override
             public void run() {
-                // Release first so a previous recorder is not left open if startRecord runs again.
-                releaseRecorder();
-                recordOperation();
+                synchronized (CallbackHomeStartActivity.this) {
+                    if (recordStopped) {
+                        return;
+                    }
+                    // Release first so a previous recorder is not left open if startRecord runs again.
+                    releaseRecorder();
+                    recordOperation();
+                }
             }
         });
     }
@@ -468,7 +477,8 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
         makeToast(getString(R.string.error_record));
     }
 
-    private void stopRecord() {
+    private synchronized void stopRecord() {
+        recordStopped = true;
         if (mediaRecorder != null) {
             try {
                 // stop() throws a RuntimeException when nothing valid was recorded, for example
@@ -489,9 +499,10 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
 
     @Override
     public void whenDestroy() {
-        // Stops the timer, interrupts the recording thread, and stops AMap updates before
-        // destroying the client.
+        // Stops the timer and the recording, interrupts the recording thread, and stops AMap
+        // updates before destroying the client.
         durationTime.stop();
+        stopRecord();
         if (executorService != null) {
             executorService.shutdownNow();
         }
