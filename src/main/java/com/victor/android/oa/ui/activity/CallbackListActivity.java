@@ -61,6 +61,7 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
      */
     private int page = 1;
     private String customerName;
+    private int requestCount;
 
     @Override
     public void onCreate() {
@@ -122,9 +123,13 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
 
     private void getData(final boolean loadMore, String customerName) {
         // A new request per call; only the latest is kept for cancel in whenDestroy.
+        final int requestSeq = ++requestCount;
         visitListRequest = new VisitListRequest(new DataCallback<Envelope<ArrayList<VisitData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<VisitData>> result) {
+                if (requestSeq != requestCount) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 if (result.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
@@ -152,6 +157,11 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
                         visitListAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                            visitDataList.remove(visitDataList.size() - 1);
+                            visitListAdapter.notifyDataSetChanged();
+                            visitListAdapter.resetLoading();
+                        }
                         makeToast(result.getMesage());
                     }
 
@@ -160,7 +170,15 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
 
             @Override
             public void onError(int status, String errorMessage) {
+                if (requestSeq != requestCount) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                    visitDataList.remove(visitDataList.size() - 1);
+                    visitListAdapter.notifyDataSetChanged();
+                    visitListAdapter.resetLoading();
+                }
                 makeToast(errorMessage);
             }
         });
