@@ -47,6 +47,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
     Button btnCallbackSubmit;
 
     private VisitCreateRequest visitCreateRequest;
+    private boolean submitting;
     private NormalDialog normalDialog;
 
     private String customerId;
@@ -91,11 +92,16 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
      * the request body is the same for both.
      */
     private void callbackSubmit(final String resultStatus) {
-        // Kept in a field so whenDestroy can cancel it. A second submit replaces the reference, so
-        // only the latest request is cancelled.
+        if (submitting) {
+            return;
+        }
+        submitting = true;
+        // Kept in a field so whenDestroy can cancel it. A second submit is ignored while one is
+        // pending, so this is the only request to cancel.
         visitCreateRequest = new VisitCreateRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope dataEnvelope) {
+                submitting = false;
                 // The server answered but refused. Its message is shown and the screen stays open.
                 if (dataEnvelope.isSuccess()) {
                     if (resultStatus.equals(VisitData.ResultStatus.SUCCESS.getValue())) {
@@ -110,6 +116,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
 
             @Override
             public void onError(int error, String message) {
+                submitting = false;
                 makeToast(message);
             }
         });
