@@ -52,11 +52,10 @@ public class ChangePasswordActivity extends BaseToolBarActivity implements View.
     }
 
     private void changePassword() {
-        // The length checks count raw text including spaces, but the comparison and request use
-        // trimmed text. "abc   " (6 characters) passes here and is sent as "abc".
-        if (etNewPw.length() < MIN_PASSWORD) {
+        // The length checks, the comparison and the request all use trimmed text.
+        if (etNewPw.getText().toString().trim().length() < MIN_PASSWORD) {
             makeToast(getString(R.string.changepwd_errorpassword));
-        }else if(etConfirmPw.length() < MIN_PASSWORD) {
+        }else if(etConfirmPw.getText().toString().trim().length() < MIN_PASSWORD) {
             makeToast(getString(R.string.changepwd_errorpassword));
         }else if (!etNewPw.getText().toString().trim().equals(etConfirmPw.getText().toString().trim())) {
             makeToast(getString(R.string.changepwd_confirm_no_equal));
