@@ -192,6 +192,9 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
      * list.
      */
     private void getData(final boolean type, String name) {
+        if (classListRequest != null) {
+            classListRequest.cancel();
+        }
         classListRequest = new ClassListRequest(new DataCallback<Envelope<ArrayList<ClassData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<ClassData>> data) {
@@ -218,6 +221,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                     classListAdapter.finishLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    finishLoadMore();
                     makeToast(data.getMesage());
                 }
             }
@@ -225,6 +229,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
             @Override
             public void onError(int type, String msg) {
                 swipeRefresh.setRefreshing(false);
+                finishLoadMore();
                 makeToast(msg);
             }
         });
@@ -247,16 +252,25 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
         classListRequest.execute(null);
     }
 
+    private void finishLoadMore() {
+        int last = classDataArrayList.size() - 1;
+        if (last >= 0 && classDataArrayList.get(last) == null) {
+            classDataArrayList.remove(last);
+            classListAdapter.notifyItemRemoved(last);
+        }
+        classListAdapter.finishLoading();
+    }
+
     /**
      * This does not delete the record. It sends an update that sets the class status to DISABLE,
-     * and on success drops the row at the position captured when the row was long-pressed.
+     * and on success drops the row holding the class that was long-pressed.
      */
     private void deleteClass(final ClassData classData, final int position) {
         classUpdateRequest = new ClassUpdateRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope data) {
                 if (data.isSuccess()) {
-                    classDataArrayList.remove(position);
+                    classDataArrayList.remove(classData);
                     classListAdapter.notifyDataSetChanged();
                 } else {
                     makeToast(data.getMesage());
