@@ -53,6 +53,7 @@ public class CommissionRefundActivity extends BaseToolBarActivity implements Swi
      * pagination + 1 after a success.
      */
     private int page = 1;
+    private int requestSeq; //最新请求序号
     private String productName; //产品名称
     /**
      * Sent as the contract status. The value is "4" here, while the list screen sends "3" under
@@ -118,9 +119,13 @@ public class CommissionRefundActivity extends BaseToolBarActivity implements Swi
      * 获取数据
      */
     private void getData(final boolean isLoad, String productName) {
+        final int seq = ++requestSeq;
         commissionListRequest = new CommissionListRequest(new DataCallback<Envelope<CommissionListData>>() {
             @Override
             public void onSuccess(Envelope<CommissionListData> commissionListDataEnvelope) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
 
                 if (commissionListDataEnvelope.isSuccess()) {
@@ -151,13 +156,26 @@ public class CommissionRefundActivity extends BaseToolBarActivity implements Swi
                     commissionListAdapter.setLoadMoreEnabled(false);
                     commissionListAdapter.finishLoading();
                 } else {
+                    if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                        commissionList.remove(commissionList.size() - 1);
+                        commissionListAdapter.notifyDataSetChanged();
+                    }
+                    commissionListAdapter.finishLoading();
                     makeToast(commissionListDataEnvelope.getMesage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                    commissionList.remove(commissionList.size() - 1);
+                    commissionListAdapter.notifyDataSetChanged();
+                }
+                commissionListAdapter.finishLoading();
                 makeToast(message);
             }
         });
