@@ -205,8 +205,8 @@ public class ComplaintCustomerListActivity extends BaseActivity
                             @Override
                             public void onNeutralClick() {
                                 normalDialog.dismiss();
-                                // The position is the row at long-press time. The deleteCustomer
-                                // callback removes that index from customerList.
+                                // The deleteCustomer callback removes this customer from
+                                // customerList.
                                 deleteCustomer(data, position);
                             }
                         });
@@ -308,6 +308,9 @@ public class ComplaintCustomerListActivity extends BaseActivity
     }
 
     private void getData(final boolean isLoadMore, String signStatus, String customerName) {
+        if (customerListRequest != null) {
+            customerListRequest.cancel();
+        }
         customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerData>> data) {
@@ -345,6 +348,11 @@ public class ComplaintCustomerListActivity extends BaseActivity
 
                 } else {
                     // Any other failure keeps the current rows and only shows the message.
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        customerListAdapter.notifyDataSetChanged();
+                        customerListAdapter.resetLoading();
+                    }
                     ComplaintCustomerListActivity.this.makeToast(data.getMesage());
                 }
             }
@@ -352,6 +360,11 @@ public class ComplaintCustomerListActivity extends BaseActivity
             @Override
             public void onError(int errorCode, String msg) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    customerListAdapter.notifyDataSetChanged();
+                    customerListAdapter.resetLoading();
+                }
                 ComplaintCustomerListActivity.this.makeToast(msg);
             }
         });
@@ -411,12 +424,13 @@ public class ComplaintCustomerListActivity extends BaseActivity
      * 删除客户
      */
     private void deleteCustomer(final CustomerData data, final int position) {
+        final CustomerData customer = data;
         customerDeleteRequest = new CustomerDeleteRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope data) {
                 if (data.isSuccess()) {
                     // The row is removed locally only after the server reports success.
-                    customerList.remove(position);
+                    customerList.remove(customer);
                     customerListAdapter.notifyDataSetChanged();
 
                 } else {
