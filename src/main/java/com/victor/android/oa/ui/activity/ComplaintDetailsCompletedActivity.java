@@ -205,6 +205,9 @@ public class ComplaintDetailsCompletedActivity extends BaseToolBarActivity {
      */
     @OnClick(R.id.btn_restart)
     public void onViewClicked() {
+        if (addComplaintParamsData == null) {
+            return;
+        }
         startActivity(new Intent(this, AddComplaintActivity.class)
                 .putExtra("contractId", addComplaintParamsData.getContractId())
                 .putExtra("enterType", enterType));
