@@ -228,6 +228,8 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
      * 获取投诉列表
      */
     private void getData(final boolean isSearch, String signStatus, String key) {
+        if (complaintListRequest != null)
+            complaintListRequest.cancel();
         complaintListRequest = new ComplaintListRequest(new DataCallback<Envelope<ArrayList<ComplaintListData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<ComplaintListData>> data) {
@@ -260,6 +262,11 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                     complaintListAdapter.onLoadComplete();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        complaintListAdapter.notifyDataSetChanged();
+                        complaintListAdapter.onLoadComplete();
+                    }
                     makeToast(data.getMesage());
                 }
             }
@@ -267,6 +274,11 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
             @Override
             public void onError(int code, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    complaintListAdapter.notifyDataSetChanged();
+                    complaintListAdapter.onLoadComplete();
+                }
                 makeToast(error);
             }
         });
