@@ -122,6 +122,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
     private LinearLayoutManager linearLayoutManager;
     private ArrayList<DealBaseRecordData> dealBaseRecordList;
     private DealBaseRecordListRequest dealBaseRecordListRequest;
+    private int requestSerial;
 
     @Override
     public void onCreate() {
@@ -247,9 +248,12 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
     }
 
     private void getData(final boolean onLoad) {
+        final int serial = ++requestSerial;
         dealBaseRecordListRequest = new DealBaseRecordListRequest(new DataCallback<Envelope<DealBaseRecordListData>>() {
             @Override
             public void onSuccess(Envelope<DealBaseRecordListData> envelope) {
+                if (serial != requestSerial)
+                    return;
                 // The refresh indicator is stopped whatever the response.
                 swipeRefresh.setRefreshing(false);
                 if (envelope.isSuccess()) {
@@ -281,13 +285,17 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
                     confirmCollectionAdapter.onLoadComplete();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    removeLoadingRow();
                     makeToast(envelope.getMesage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
+                if (serial != requestSerial)
+                    return;
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow();
                 makeToast(message);
             }
         });
@@ -360,7 +368,13 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
                 tvNeedConfirm.setText(getString(R.string.text_need_confirm));
                 break;
             case STATUS_CONFIRM://全部
+                tvAmountTitle.setText(getString(R.string.amount_have_confirm));
+                break;
+            case STATUS_HAVE_CONFIRM://已确认
                 tvAmountTitle.setText(getString(R.string.amount_confirm));
+                break;
+            case STATUS_REFUSE://拒绝回款
+                tvAmountTitle.setText(getString(R.string.amount_refuse));
                 break;
             default:
                 tvAmountTitle.setText(getString(R.string.amount_not_confirm));
@@ -368,6 +382,15 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
         }
         tvAmount.setText(MoneyUtils.addYuanSign("0.00"));
         totalAmount = "0.00";
+    }
+
+    private void removeLoadingRow() {
+        int last = dealBaseRecordList.size() - 1;
+        if (last >= 0 && dealBaseRecordList.get(last) == null) {
+            dealBaseRecordList.remove(last);
+            confirmCollectionAdapter.notifyDataSetChanged();
+        }
+        confirmCollectionAdapter.onLoadComplete();
     }
 
     private PopupWindow createMenuPopupWindow() {
