@@ -216,7 +216,7 @@ public class ConfirmCollectionDetailsActivity extends BaseToolBarActivity implem
      * the tap do nothing.
      */
     private void contractCode() {
-        if (!TextUtils.isEmpty(dealBaseRecordData.getPayUid())) {
+        if (dealBaseRecordData != null && !TextUtils.isEmpty(dealBaseRecordData.getPayUid())) {
             Intent intent = new Intent(this, DealBaseContractCodeActivity.class);
             intent.putExtra("contractCode", dealBaseRecordData.getContractCodes());
             intent.putExtra("payUid", dealBaseRecordData.getPayUid());
@@ -315,7 +315,8 @@ public class ConfirmCollectionDetailsActivity extends BaseToolBarActivity implem
             case R.id.rl_provePhoto:
                 // The photo viewer opens only when there is at least one picture. It gets the
                 // whole list, not just the first.
-                if (dealBaseRecordData.getPictures() != null && dealBaseRecordData.getPictures().size() != 0) {
+                if (dealBaseRecordData != null && dealBaseRecordData.getPictures() != null
+                        && dealBaseRecordData.getPictures().size() != 0) {
                     Intent intent = new Intent(this, ShowPhotoActivity.class);
                     intent.putExtra("title", getString(R.string.deal_base_check_imgs));
                     intent.putExtra("photoData", dealBaseRecordData.getPictures());
