@@ -147,6 +147,12 @@ public class ConsumptionCustomerDetailsActivity extends BaseToolBarActivity impl
                     }
                     else
                     {
+                        if (!customerConsumptionList.isEmpty() && customerConsumptionList.get(customerConsumptionList.size() - 1) == null)
+                        {
+                            customerConsumptionList.remove(customerConsumptionList.size() - 1);
+                            consumptionCustomerDetailsAdapter.notifyItemRemoved(customerConsumptionList.size());
+                            consumptionCustomerDetailsAdapter.finishLoading();
+                        }
                         makeToast(data.getMesage());
                     }
                 }
@@ -156,6 +162,12 @@ public class ConsumptionCustomerDetailsActivity extends BaseToolBarActivity impl
             public void onError(int errno, String message)
             {
                 swipeRefresh.setRefreshing(false);
+                if (!customerConsumptionList.isEmpty() && customerConsumptionList.get(customerConsumptionList.size() - 1) == null)
+                {
+                    customerConsumptionList.remove(customerConsumptionList.size() - 1);
+                    consumptionCustomerDetailsAdapter.notifyItemRemoved(customerConsumptionList.size());
+                    consumptionCustomerDetailsAdapter.finishLoading();
+                }
                 makeToast(message);
             }
         });
