@@ -49,6 +49,7 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
     private LinearLayoutManager linearLayoutManager;
     private ConsumptionCustomerAdapter consumptionCustomerAdapter;
     private int page = 1;
+    private int requestSeq;
     private String classId, customerName;
     private ConsumptionCustomerRequest consumptionCustomerRequest;
     public static final String CLASS_ID = "classId";
@@ -141,11 +142,16 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
      */
     private void getData(final boolean isLoadMore, String customerName)
     {
+        final int requestNo = ++requestSeq;
         consumptionCustomerRequest = new ConsumptionCustomerRequest(new DataCallback<Envelope<ArrayList<CustomerConsumptionData>>>()
         {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerConsumptionData>> data)
             {
+                if (requestNo != requestSeq)
+                {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 if (data.isSuccess())
                 {
@@ -184,6 +190,7 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
                     else
                     {
                         makeToast(data.getMesage());
+                        removeLoadingItem();
                     }
                 }
             }
@@ -191,8 +198,13 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
             @Override
             public void onError(int errno, String message)
             {
+                if (requestNo != requestSeq)
+                {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 makeToast(message);
+                removeLoadingItem();
             }
         });
         EnrollCustomerListParamsData params = new EnrollCustomerListParamsData();
@@ -210,6 +222,17 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
         String json = new Gson().toJson(params);
         consumptionCustomerRequest.setParams(json);
         consumptionCustomerRequest.execute(null);
+    }
+
+    private void removeLoadingItem()
+    {
+        int last = customerConsumptionList.size() - 1;
+        if (last >= 0 && customerConsumptionList.get(last) == null)
+        {
+            customerConsumptionList.remove(last);
+            consumptionCustomerAdapter.notifyItemRemoved(last);
+        }
+        consumptionCustomerAdapter.finishLoading();
     }
 
     @Override
@@ -232,8 +255,8 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
     @Override
     public void onLoadMore()
     {
-        // A null entry is the loading placeholder at the end of the list. getData removes it on a
-        // successful load-more reply.
+        // A null entry is the loading placeholder at the end of the list. getData removes it when
+        // the load-more reply arrives.
         customerConsumptionList.add(null);
         consumptionCustomerAdapter.notifyItemInserted(customerConsumptionList.size() - 1);
         rvCustomer.smoothScrollToPosition(customerConsumptionList.size());
