@@ -445,17 +445,17 @@ public class CreateContractActivity extends BaseToolBarActivity {
         // need product, total price and retraining price. A date is always required.
         if (TextUtils.isEmpty(tvPartyB.getText())) {
             makeToast(getString(R.string.string_select_customer));
-        } else if (!title.equals(getString(R.string.join_partner_contract)) && TextUtils.isEmpty(tvProduct.getText())) {
+        } else if (!getString(R.string.join_partner_contract).equals(title) && TextUtils.isEmpty(tvProduct.getText())) {
             makeToast(getString(R.string.string_select_product));
-        } else if (!title.equals(getString(R.string.join_partner_contract)) && TextUtils.isEmpty(tvTotalPrice.getText())) {
+        } else if (!getString(R.string.join_partner_contract).equals(title) && TextUtils.isEmpty(tvTotalPrice.getText())) {
             makeToast(getString(R.string.string_enter_total_price_0));
-        } else if (title.equals(getString(R.string.join_partner_contract)) && TextUtils.isEmpty(tvJoinWay.getText())) {
+        } else if (getString(R.string.join_partner_contract).equals(title) && TextUtils.isEmpty(tvJoinWay.getText())) {
             makeToast(getString(R.string.string_select_join_way));
-        } else if (title.equals(getString(R.string.join_partner_contract)) && TextUtils.isEmpty(tvJoinPrice.getText().toString())) {
+        } else if (getString(R.string.join_partner_contract).equals(title) && TextUtils.isEmpty(tvJoinPrice.getText().toString())) {
             makeToast(getString(R.string.string_enter_join_price));
         } else if (TextUtils.isEmpty(tvContractDate.getText().toString())) {
             makeToast(getString(R.string.string_enter_contract_date));
-        } else if (!title.equals(getString(R.string.join_partner_contract)) && TextUtils.isEmpty(tvRetrainingPrice.getText())) {
+        } else if (!getString(R.string.join_partner_contract).equals(title) && TextUtils.isEmpty(tvRetrainingPrice.getText())) {
             makeToast(getString(R.string.string_enter_retraining_price));
         } else {
             createContractRequest = new CreateContractRequest(new DataCallback<Envelope>() {
@@ -487,7 +487,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
 
             // Both branches fill the same fields. For partners, the join price goes out as the
             // total price and joinWayId as productId.
-            if (!title.equals(getString(R.string.join_partner_contract))) {
+            if (!getString(R.string.join_partner_contract).equals(title)) {
                 data.setTotalPrice(tvTotalPrice.getText().toString());
                 data.setProductId(productId);
                 data.setRetrainingPrice(tvRetrainingPrice.getText().toString());
@@ -710,7 +710,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
                 File file = new File(photos.get(i));
                 Uri uri = Uri.fromFile(file);
                 // Each photo is scaled and saved to the cache under its original file name. If
-                // loading or saving fails, the photo is still shown but is not added for upload.
+                // loading or saving fails, the photo is neither shown nor added for upload.
                 Bitmap bitmap = BitmapUtils.loadScaledBitmap(this, uri);
                 File compressedImageFile = null;
                 if (bitmap != null) {
@@ -721,10 +721,12 @@ public class CreateContractActivity extends BaseToolBarActivity {
                     }
                 }
 
-                if (compressedImageFile != null)
+                if (compressedImageFile != null) {
                     upLoadFileList.add(compressedImageFile);
-
-                smallPhotoList.add(uri);
+                    smallPhotoList.add(uri);
+                } else {
+                    previewList.remove(previewList.lastIndexOf(photos.get(i)));
+                }
             }
 
             smallPhotoList.add(addUri);
@@ -772,6 +774,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
         // Cancels a pending submit so its callback does not run after the screen is gone.
         if (createContractRequest != null)
             createContractRequest.cancel();
+        deleteTempFile();
     }
 
 
