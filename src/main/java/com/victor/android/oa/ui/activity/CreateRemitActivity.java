@@ -402,8 +402,8 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             Uri uri = Uri.fromFile(f);
             Bitmap bitmap = BitmapUtils.loadScaledBitmap(this, uri);
             File file = null;
-            // A photo that cannot be loaded or saved still shows in the grid but gets no upload
-            // file.
+            // A photo that cannot be loaded or saved is left out of the grid and the preview list,
+            // so both stay aligned with the upload files.
             if (bitmap != null) {
                 try {
                     file = BitmapUtils.saveBitmapToCache(this, bitmap, f.getName());
@@ -413,8 +413,10 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             }
             if (file != null) {
                 upLoadFileList.add(file);
+                smallPhotoList.add(uri);
+            } else {
+                previewList.remove(smallPhotoList.size());
             }
-            smallPhotoList.add(uri);
         }
 
         smallPhotoList.add(addUri);
@@ -453,7 +455,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Cancels the submit and ticket requests still in flight when the screen is destroyed.
+     * Cancels the submit, type and ticket requests still in flight when the screen is destroyed.
      */
     @Override
     public void whenDestroy() {
@@ -463,6 +465,10 @@ public class CreateRemitActivity extends BaseToolBarActivity {
 
         if (ticketsRequest != null) {
             ticketsRequest.cancel();
+        }
+
+        if (recordTypeRequest != null) {
+            recordTypeRequest.cancel();
         }
     }
 
