@@ -70,7 +70,9 @@ public class CustomerAccountDetailsActivity extends BaseToolBarActivity implemen
     @Override
     public void onPostCreate() {
         initView();
-        initData();
+        if (customerData != null) {
+            initData();
+        }
     }
 
     private void initView() {
