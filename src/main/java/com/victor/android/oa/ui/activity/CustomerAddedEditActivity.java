@@ -121,7 +121,7 @@ public class CustomerAddedEditActivity extends BaseToolBarActivity implements Vi
         }
         // A title containing the mail phrase gets the email input type.
         if (!TextUtils.isEmpty(title) && title.contains(getString(R.string.Mail))) {
-            etAddedEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etAddedEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // Money titles must match exactly. This check runs after the numeric block, so a title
         // matched by both ends with decimal input.
