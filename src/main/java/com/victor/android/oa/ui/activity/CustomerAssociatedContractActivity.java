@@ -124,6 +124,11 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
      */
     private int page = 1;
 
+    /**
+     * Counts list requests. A reply is applied only when it belongs to the latest request.
+     */
+    private int requestSeq;
+
     //筛选字段
     private String contractType;
 
@@ -308,9 +313,13 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
      * list. customerName is sent as a filter only when non-empty.
      */
     private void getData(final boolean isAdd, String customerName) {
+        final int seq = ++requestSeq;
         customerContractListRequest = new CustomerContractListRequest(new DataCallback<Envelope<ArrayList<CustomerContractData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerContractData>> customerContractData) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 if (customerContractData.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
@@ -342,6 +351,11 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
                     } else {
                         // Any other failure keeps the current list and only shows the server's
                         // message.
+                        if (!contractList.isEmpty() && contractList.get(contractList.size() - 1) == null) {
+                            contractList.remove(contractList.size() - 1);
+                            customerAssociatedContractAdapter.notifyDataSetChanged();
+                            customerAssociatedContractAdapter.resetLoading();
+                        }
                         makeToast(customerContractData.getMesage());
                     }
                 }
@@ -349,7 +363,15 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (!contractList.isEmpty() && contractList.get(contractList.size() - 1) == null) {
+                    contractList.remove(contractList.size() - 1);
+                    customerAssociatedContractAdapter.notifyDataSetChanged();
+                    customerAssociatedContractAdapter.resetLoading();
+                }
                 makeToast(errorMessage);
             }
         });
