@@ -549,6 +549,8 @@ public class WorkJobsTest extends JobTestBase {
         CustomerTypeActivity types = next(main, CustomerTypeActivity.class);
         click(types, R.id.rlCompany);
         CustomerCompanyActivity form = next(types, CustomerCompanyActivity.class);
+        pick(form, R.id.rl_customer_affiliation, com.victor.android.oa.ui.activity.UserListActivity.class, 0);
+        click(form, R.id.btn_clear);
         edit(form, R.id.rl_customer_name, "郑三");
         click(form, R.id.btn_save);
         waitForToast(form.getString(R.string.customer_required_tip));
@@ -562,6 +564,7 @@ public class WorkJobsTest extends JobTestBase {
         JsonObject c = server.store().list("customers").get(0);
         assertEquals("郑三", c.get("custome_name").getAsString());
         assertEquals("3", c.get("user_status").getAsString());
+        assertTrue(!c.has("ascription_id")); // the affiliation picked before 清空 is not sent
     }
 
     @Test

@@ -139,7 +139,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
     private String                cityName;
     private String                districtName;
     /**
-     * Set only by the affiliation pick (result 520) and sent as-is on save.
+     * Set by the affiliation pick (result 520), reset by doClear, and sent as-is on save.
      */
     private String ascriptionId;
     private String isNestedCreate;
@@ -427,6 +427,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         districtName = "";
         tvCustomerRemark.setText("");
         tvCustomerAffiliation.setText("");
+        ascriptionId = null;
     }
 
     @Override
