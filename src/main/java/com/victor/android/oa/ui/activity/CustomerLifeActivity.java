@@ -477,8 +477,8 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
 
 
     /**
-     * Only an empty field resets the start date to today. Otherwise the picker opens at the values
-     * last chosen on this screen.
+     * Only an empty field resets the start date to today. Otherwise the picker opens at the date
+     * shown in the field.
      */
     private void addedCustomerBirth() {
         if (TextUtils.isEmpty(tvCustomerBirth.getText())) {
@@ -486,6 +486,11 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             birthYear = calendar.get(Calendar.YEAR);
             birthMonth = calendar.get(Calendar.MONTH);
             birthDay = calendar.get(Calendar.DAY_OF_MONTH);
+        } else {
+            String[] dateDec = tvCustomerBirth.getText().toString().split("-");
+            birthYear = Integer.parseInt(dateDec[0]);
+            birthMonth = Integer.parseInt(dateDec[1]) - 1;
+            birthDay = Integer.parseInt(dateDec[2]);
         }
         DatePickerDialog DatePicker = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
@@ -518,6 +523,11 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             birthdayYear = calendar.get(Calendar.YEAR);
             birthdayMonth = calendar.get(Calendar.MONTH);
             birthdayDay = calendar.get(Calendar.DAY_OF_MONTH);
+        } else {
+            String[] dateDec = tvCustomerBirthday.getText().toString().split("-");
+            birthdayYear = Integer.parseInt(dateDec[0]);
+            birthdayMonth = Integer.parseInt(dateDec[1]) - 1;
+            birthdayDay = Integer.parseInt(dateDec[2]);
         }
         DatePickerDialog DatePicker = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
