@@ -363,7 +363,12 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
                     customerListAdapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    // Any other failure keeps the current list and only shows the server message.
+                    // Any other failure keeps the current list, drops the loading row and shows the server message.
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        customerListAdapter.notifyDataSetChanged();
+                        customerListAdapter.resetLoading();
+                    }
                     makeToast(envelope.getMesage());
                 }
             }
@@ -371,6 +376,11 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(int statusCode, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    customerListAdapter.notifyDataSetChanged();
+                    customerListAdapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
