@@ -100,5 +100,8 @@ public class CustomerOwnershipInformationActivity extends BaseToolBarActivity{
         if (customerOwnershipRequest != null){
             customerOwnershipRequest.cancel();
         }
+        if (customerInformationRequest != null){
+            customerInformationRequest.cancel();
+        }
     }
 }
