@@ -218,14 +218,14 @@ public class CustomerRelationshipActivity extends BaseToolBarActivity
     /**
      * 删除用户
      */
-    private void deleteCustomer(RelationshipData data, final int position) {
-        // On success this removes the row at the position captured when the row was long-pressed,
+    private void deleteCustomer(final RelationshipData data, final int position) {
+        // On success this removes the long-pressed row's item from the list, if still present,
         // then redraws the list.
         customerDeleteRequest = new CustomerDeleteRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope envelope) {
                 if (envelope.isSuccess()) {
-                    customerList.remove(position);
+                    customerList.remove(data);
                     customerRelationshipListAdapter.notifyDataSetChanged();
                 } else {
                     makeToast(envelope.getMesage());
