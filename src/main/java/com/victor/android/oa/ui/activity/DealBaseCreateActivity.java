@@ -218,8 +218,8 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
                 File oldFile = new File(photos.get(i));
                 Uri largeUri = Uri.fromFile(new File(photos.get(i)));
                 // A scaled copy is saved to the cache dir under the original file name, and that
-                // copy is what gets uploaded. If loading or saving fails, the photo is still shown
-                // but nothing is added for upload.
+                // copy is what gets uploaded. If loading or saving fails, the photo is dropped from
+                // the display lists and a warning is shown.
                 Bitmap bitmap = BitmapUtils.loadScaledBitmap(DealBaseCreateActivity.this, largeUri);
                 File tempFile = null;
                 if (bitmap != null) {
@@ -231,8 +231,11 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
                 }
                 if (tempFile != null) {
                     upLoadFileList.add(tempFile);
+                    smallPhotoList.add(largeUri);
+                } else {
+                    previewList.remove(smallPhotoList.size());
+                    makeToast(getString(R.string.add_photo_failed));
                 }
-                smallPhotoList.add(largeUri);
             }
 
             smallPhotoList.add(addUri);
