@@ -211,6 +211,11 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                     dealBaseContractAdapter.resetLoadingState();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!dealBaseContractList.isEmpty() && dealBaseContractList.get(dealBaseContractList.size() - 1) == null) {
+                        dealBaseContractList.remove(dealBaseContractList.size() - 1);
+                        dealBaseContractAdapter.notifyDataSetChanged();
+                        dealBaseContractAdapter.resetLoadingState();
+                    }
                     makeToast(envelope.getMesage());
                 }
             }
@@ -218,6 +223,11 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(int status, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!dealBaseContractList.isEmpty() && dealBaseContractList.get(dealBaseContractList.size() - 1) == null) {
+                    dealBaseContractList.remove(dealBaseContractList.size() - 1);
+                    dealBaseContractAdapter.notifyDataSetChanged();
+                    dealBaseContractAdapter.resetLoadingState();
+                }
                 makeToast(message);
             }
         });
