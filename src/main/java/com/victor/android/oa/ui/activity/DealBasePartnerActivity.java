@@ -135,6 +135,9 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
      * they replace the list. The companyName parameter hides the field of the same name.
      */
     private void getData(final boolean isLoadmore, String companyName) {
+        if (partnerListRequest != null) {
+            partnerListRequest.cancel();
+        }
         partnerListRequest = new PartnerListRequest(new DataCallback<Envelope<PartnerListData>>() {
             @Override
             public void onSuccess(Envelope<PartnerListData> messageBody) {
@@ -167,8 +170,12 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
                     partnerAdapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    // For any other failure the current list is left as it is and only the message
-                    // is shown.
+                    // For any other failure the loaded rows are kept and the message is shown.
+                    if (!partnerList.isEmpty() && partnerList.get(partnerList.size() - 1) == null) {
+                        partnerList.remove(partnerList.size() - 1);
+                        partnerAdapter.notifyDataSetChanged();
+                        partnerAdapter.resetLoading();
+                    }
                     makeToast(messageBody.getMesage());
                 }
             }
@@ -176,6 +183,11 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!partnerList.isEmpty() && partnerList.get(partnerList.size() - 1) == null) {
+                    partnerList.remove(partnerList.size() - 1);
+                    partnerAdapter.notifyDataSetChanged();
+                    partnerAdapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
