@@ -134,6 +134,12 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
 
     private void getData(final boolean isLoadMore) {
 
+        if (dealBaseRecordListRequest != null) {
+            dealBaseRecordListRequest.cancel();
+            if (!isLoadMore) {
+                removeLoadMorePlaceholder();
+            }
+        }
         dealBaseRecordListRequest = new DealBaseRecordListRequest(new DataCallback<Envelope<DealBaseRecordListData>>() {
             @Override
             public void onSuccess(Envelope<DealBaseRecordListData> messageBody) {
@@ -175,6 +181,9 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
                     dealBaseRecordAdapter.resetLoadingState();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (isLoadMore) {
+                        removeLoadMorePlaceholder();
+                    }
                     makeToast(messageBody.getMesage());
                 }
             }
@@ -182,6 +191,9 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (isLoadMore) {
+                    removeLoadMorePlaceholder();
+                }
                 makeToast(message);
             }
         });
@@ -197,6 +209,15 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
 
         dealBaseRecordListRequest.setParams(json);
         dealBaseRecordListRequest.execute(null);
+    }
+
+    private void removeLoadMorePlaceholder() {
+        int last = dealBaseRecordList.size() - 1;
+        if (last >= 0 && dealBaseRecordList.get(last) == null) {
+            dealBaseRecordList.remove(last);
+            dealBaseRecordAdapter.notifyDataSetChanged();
+        }
+        dealBaseRecordAdapter.resetLoadingState();
     }
 
     /**
