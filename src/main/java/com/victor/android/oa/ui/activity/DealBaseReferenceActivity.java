@@ -127,13 +127,16 @@ public class DealBaseReferenceActivity extends BaseToolBarActivity implements Sw
                     selectUnitAdapter.setLoadMoreEnabled(false);
                     selectUnitAdapter.finishLoadMore();
                     tvEmpty.setVisibility(View.VISIBLE);
-                } else
+                } else {
+                    if (loadMore) cancelLoadMore();
                     makeToast(arrayListEnvelope.getMesage());
+                }
             }
 
             @Override
             public void onError(int i, String s) {
                 swipeRefresh.setRefreshing(false);
+                if (loadMore) cancelLoadMore();
                 makeToast(s);
             }
         });
@@ -189,10 +192,19 @@ public class DealBaseReferenceActivity extends BaseToolBarActivity implements Sw
     @Override
     public void onLoadMore() {
         // The null entry acts as the loading row at the end of the list. It is removed again when
-        // the next page arrives successfully.
+        // the next page arrives or the request fails.
         productList.add(null);
         selectUnitAdapter.notifyItemInserted(productList.size() - 1);
         rvUnit.smoothScrollToPosition(productList.size());
         getData(true);
+    }
+
+    private void cancelLoadMore() {
+        int last = productList.size() - 1;
+        if (last >= 0 && productList.get(last) == null) {
+            productList.remove(last);
+            selectUnitAdapter.notifyItemRemoved(last);
+            selectUnitAdapter.finishLoadMore();
+        }
     }
 }
