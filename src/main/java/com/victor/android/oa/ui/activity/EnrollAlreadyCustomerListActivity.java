@@ -168,6 +168,9 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
     }
 
     private void getData(final boolean loadMore, String searchContent) {
+        if (signEnrollListRequest != null) {
+            signEnrollListRequest.cancel();
+        }
         signEnrollListRequest = new SignEnrollListRequest(new DataCallback<Envelope<ArrayList<CustomerEnrollData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerEnrollData>> envelope) {
@@ -198,6 +201,11 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
                     makeToast(envelope.getMesage());
+                    if (!customerEnrollList.isEmpty() && customerEnrollList.get(customerEnrollList.size() - 1) == null) {
+                        customerEnrollList.remove(customerEnrollList.size() - 1);
+                        enrollCustomerListAdapter.notifyDataSetChanged();
+                        enrollCustomerListAdapter.finishLoading();
+                    }
                 }
             }
 
@@ -205,6 +213,11 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
                 makeToast(message);
+                if (!customerEnrollList.isEmpty() && customerEnrollList.get(customerEnrollList.size() - 1) == null) {
+                    customerEnrollList.remove(customerEnrollList.size() - 1);
+                    enrollCustomerListAdapter.notifyDataSetChanged();
+                    enrollCustomerListAdapter.finishLoading();
+                }
             }
         });
         EnrollCustomerListParamsData enrollCustomerListParamsData = new EnrollCustomerListParamsData();
@@ -304,7 +317,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
                 // makes back report RESULT_OK.
                 case 400:
                     refreshCount = true;
-                    tvEmpty.setText("");
+                    etSearch.setText("");
                     customerName = "";
                     RefreshUtils.autoRefresh(swipeRefresh, this);
                     break;
