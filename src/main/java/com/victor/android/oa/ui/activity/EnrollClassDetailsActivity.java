@@ -127,6 +127,9 @@ public class EnrollClassDetailsActivity extends BaseToolBarActivity implements V
      * onActivityResult.
      */
     private void enrollCustomer() {
+        if (classData == null) {
+            return;
+        }
         Intent intent = new Intent(EnrollClassDetailsActivity.this, EnrollAlreadyCustomerListActivity.class);
         intent.putExtra("classId", classId);
         intent.putExtra("className", classData.getClassName());
