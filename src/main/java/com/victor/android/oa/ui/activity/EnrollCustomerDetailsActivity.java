@@ -54,6 +54,7 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
      */
     private int page = 1;
     private String customerId;
+    private int refreshCount;
 
     @Override
     public void onCreate() {
@@ -89,9 +90,13 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
      * request object is kept for cancelling.
      */
     private void getData(final boolean isLoadMore) {
+        final int refreshAtStart = refreshCount;
         customerEnrollListRequest = new CustomerEnrollListRequest(new DataCallback<Envelope<ArrayList<CustomerEnrollData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerEnrollData>> customerEnrollDataEnvelope) {
+                if (isLoadMore && refreshAtStart != refreshCount) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
                 if (customerEnrollDataEnvelope.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
@@ -126,7 +131,15 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
 
             @Override
             public void onError(int e, String msg) {
+                if (isLoadMore && refreshAtStart != refreshCount) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                if (!customerEnrollList.isEmpty() && customerEnrollList.get(customerEnrollList.size() - 1) == null) {
+                    customerEnrollList.remove(customerEnrollList.size() - 1);
+                    enrollCustomerDetailsAdapter.notifyDataSetChanged();
+                    enrollCustomerDetailsAdapter.resetLoading();
+                }
                 makeToast(msg);
             }
         });
@@ -150,6 +163,7 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
 
     @Override
     public void onRefresh() {
+        refreshCount++;
         page = 1;
         getData(false);
     }
