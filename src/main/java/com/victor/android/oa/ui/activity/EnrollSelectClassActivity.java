@@ -140,8 +140,11 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Each edit starts again from page 1 with a new request. Only the latest request
-                // is kept in the field, so earlier replies can still arrive and replace the list.
+                // Each edit starts again from page 1 with a new request. The previous request is
+                // cancelled first, so its reply cannot replace the list.
+                if (classListRequest != null) {
+                    classListRequest.cancel();
+                }
                 className = s.toString();
 
                 page = 1;
@@ -209,6 +212,12 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
             public void onError(int code, String message) {
 
                 swipeRefresh.setRefreshing(false);
+
+                if (!classDataArrayList.isEmpty() && classDataArrayList.get(classDataArrayList.size() - 1) == null) {
+                    classDataArrayList.remove(classDataArrayList.size() - 1);
+                    classListAdapter.notifyDataSetChanged();
+                    classListAdapter.finishLoading();
+                }
 
                 makeToast(message);
             }
