@@ -172,6 +172,11 @@ public class EnrollSelectCustomerActivity extends BaseToolBarActivity
 
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!customerDataArrayList.isEmpty() && customerDataArrayList.get(customerDataArrayList.size() - 1) == null) {
+                        customerDataArrayList.remove(customerDataArrayList.size() - 1);
+                        enrollSelectCustomerAdapter.notifyDataSetChanged();
+                        enrollSelectCustomerAdapter.finishLoading();
+                    }
                     makeToast(customerArrayListEnvelope.getMesage());
                 }
             }
@@ -179,6 +184,12 @@ public class EnrollSelectCustomerActivity extends BaseToolBarActivity
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+
+                if (!customerDataArrayList.isEmpty() && customerDataArrayList.get(customerDataArrayList.size() - 1) == null) {
+                    customerDataArrayList.remove(customerDataArrayList.size() - 1);
+                    enrollSelectCustomerAdapter.notifyDataSetChanged();
+                    enrollSelectCustomerAdapter.finishLoading();
+                }
 
                 makeToast(message);
             }
