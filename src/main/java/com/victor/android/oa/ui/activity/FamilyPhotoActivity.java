@@ -75,7 +75,6 @@ public class FamilyPhotoActivity extends BaseToolBarActivity {
                 case PhotoAdapter.SELECT_PHOTO_CODE://相册选中图片
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (photos != null) {
-                        previewList.addAll(photos);
                         processWithUri(photos);
                     }
                     break;
@@ -113,8 +112,9 @@ public class FamilyPhotoActivity extends BaseToolBarActivity {
             }
             if (file != null) {
                 upLoadFileList.add(file);
+                previewList.add(photos.get(i));
+                smallPhotoList.add(uri);
             }
-            smallPhotoList.add(uri);
         }
         smallPhotoList.add(addUri);
         photoAdapter.setBitmapData(smallPhotoList, previewList);
