@@ -137,7 +137,10 @@ public class JoinApprovalActivity extends BaseToolBarActivity implements SwipeRe
      * 获取数据
      */
     private void getData(final boolean loadMore, String companyName) {
-        // Each call replaces the stored request, so whenDestroy cancels only the latest one.
+        // Each call cancels and replaces the stored request, so whenDestroy cancels only the latest one.
+        if (joinApprovalListRequest != null) {
+            joinApprovalListRequest.cancel();
+        }
         joinApprovalListRequest = new JoinApprovalListRequest(new DataCallback<Envelope<ArrayList<JoinData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<JoinData>> joinDataEnvelope) {
@@ -169,6 +172,7 @@ public class JoinApprovalActivity extends BaseToolBarActivity implements SwipeRe
                     joinApprovalAdapter.finishLoadMore();
                 } else {
                     // Any other status leaves the list as it was and only shows the message.
+                    dropLoadMoreFooter();
                     makeToast(joinDataEnvelope.getMesage());
                 }
             }
@@ -177,6 +181,7 @@ public class JoinApprovalActivity extends BaseToolBarActivity implements SwipeRe
             public void onError(int code, String errorMessage) {
                 // On a network error the current list is kept.
                 swipeRefresh.setRefreshing(false);
+                dropLoadMoreFooter();
                 makeToast(errorMessage);
             }
         });
@@ -194,6 +199,14 @@ public class JoinApprovalActivity extends BaseToolBarActivity implements SwipeRe
         String params = new Gson().toJson(joinApprovalListParamsData);
         joinApprovalListRequest.setParams(params);
         joinApprovalListRequest.execute(null);
+    }
+
+    private void dropLoadMoreFooter() {
+        int last = joinDataArrayList.size() - 1;
+        if (last < 0 || joinDataArrayList.get(last) != null) return;
+        joinDataArrayList.remove(last);
+        joinApprovalAdapter.notifyItemRemoved(last);
+        joinApprovalAdapter.finishLoadMore();
     }
 
     @Override
