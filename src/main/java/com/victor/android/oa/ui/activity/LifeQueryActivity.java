@@ -135,6 +135,9 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
     private void getData() {
         // Fetches the number list for the logged-in user, filtered by code when the search box is
         // not empty.
+        if (lifeNumberListRequest != null) {
+            lifeNumberListRequest.cancel();
+        }
         lifeNumberListRequest = new LifeNumberListRequest(new DataCallback<Envelope<ArrayList<LifeData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<LifeData>> data) {
@@ -143,6 +146,13 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
                     // are rebuilt afterwards because the list changed.
                     lifeList.clear();
                     lifeList.addAll(data.data);
+                    for (int i = 0; i < lifeList.size(); i++) {
+                        for (int j = 0; j < selectList.size(); j++) {
+                            if (selectList.get(j).getCode().equals(lifeList.get(i).getCode())) {
+                                lifeList.get(i).setCheck(true);
+                            }
+                        }
+                    }
                     selectLifeAdapter.notifyDataSetChanged();
                     setupView();
                     setupWidth();
@@ -235,7 +245,8 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
             LinearLayout ll = (LinearLayout) llLayout.getChildAt(i);
             // The chips were just added and have not been laid out yet, so each one is measured by
             // hand to sum the widths.
-            ll.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ll.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             width += ll.getMeasuredWidth();
         }
         // Example: a 1080px screen at density 3 gives 1080 − 120 = 960. Chips totalling 1200px
