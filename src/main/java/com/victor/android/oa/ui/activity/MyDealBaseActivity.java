@@ -356,6 +356,9 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
      * 获取交底列表
      */
     private void getData(final boolean isLoadMore, String name) {
+        if (null != myDealBaseRequest) {
+            myDealBaseRequest.cancel();
+        }
         myDealBaseRequest = new MyDealBaseRequest(new DataCallback<Envelope<MyDealBaseData>>() {
             @Override
             public void onSuccess(Envelope<MyDealBaseData> myDealBaseDataEnvelope) {
@@ -396,15 +399,27 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
                         myDealBaseAdapter.finishLoading();
                         return;
                     }
-                    // Other failures keep the current list and only show the server message.
+                    // Other failures keep the current list, drop a load-more placeholder and show
+                    // the server message.
+                    if (!dealBaseList.isEmpty() && dealBaseList.get(dealBaseList.size() - 1) == null) {
+                        dealBaseList.remove(dealBaseList.size() - 1);
+                        myDealBaseAdapter.notifyDataSetChanged();
+                    }
+                    myDealBaseAdapter.finishLoading();
                     makeToast(myDealBaseDataEnvelope.getMesage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                // On a network error the list, page and any loading placeholder stay as they were.
+                // On a network error the list and page stay as they were; a loading placeholder is
+                // removed.
                 swipeRefresh.setRefreshing(false);
+                if (!dealBaseList.isEmpty() && dealBaseList.get(dealBaseList.size() - 1) == null) {
+                    dealBaseList.remove(dealBaseList.size() - 1);
+                    myDealBaseAdapter.notifyDataSetChanged();
+                }
+                myDealBaseAdapter.finishLoading();
                 makeToast(msg);
             }
         });
