@@ -609,6 +609,11 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
                     customerListAdapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        customerListAdapter.notifyDataSetChanged();
+                        customerListAdapter.resetLoading();
+                    }
                     makeToast(data.getMesage());
                 }
             }
@@ -616,6 +621,11 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onError(int id, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    customerListAdapter.notifyDataSetChanged();
+                    customerListAdapter.resetLoading();
+                }
                 makeToast(error);
             }
         });
@@ -749,7 +759,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
 
 
     /**
-     * Cancels the most recent list, delete and product requests, so their callbacks do not touch
+     * Cancels the most recent list, delete, product and partner requests, so their callbacks do not touch
      * views after destruction.
      */
     @Override
@@ -762,6 +772,9 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
         }
         if (productListRequest != null) {
             productListRequest.cancel();
+        }
+        if (myPartnerRequest != null) {
+            myPartnerRequest.cancel();
         }
     }
 
