@@ -178,6 +178,9 @@ public class NormalListActivity extends BaseToolBarActivity implements SwipeRefr
                     normalListAdapter.setLoadMoreEnabled(false);
                     normalListAdapter.finishLoading();
                 } else {
+                    if (isLoadMore) {
+                        cancelLoadMore();
+                    }
                     makeToast(data.getMesage());
                 }
             }
@@ -185,6 +188,9 @@ public class NormalListActivity extends BaseToolBarActivity implements SwipeRefr
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (isLoadMore) {
+                    cancelLoadMore();
+                }
                 makeToast(message);
             }
         });
@@ -211,6 +217,18 @@ public class NormalListActivity extends BaseToolBarActivity implements SwipeRefr
         normalListRequest.setParams(params);
         normalListRequest.setFunc(func);
         normalListRequest.execute(null);
+    }
+
+    /**
+     * Drops the null loading row added by onLoadMore and ends the loading state.
+     */
+    private void cancelLoadMore() {
+        int last = normalListDataArrayList.size() - 1;
+        if (last >= 0 && normalListDataArrayList.get(last) == null) {
+            normalListDataArrayList.remove(last);
+            normalListAdapter.notifyItemRemoved(last);
+            normalListAdapter.finishLoading();
+        }
     }
 
     @Override
@@ -246,7 +264,7 @@ public class NormalListActivity extends BaseToolBarActivity implements SwipeRefr
     @Override
     public void onLoadMore() {
         // A null entry is appended as the loading row. getData(true) removes the last entry when
-        // the next page succeeds.
+        // the next page succeeds or fails.
         normalListDataArrayList.add(null);
         normalListAdapter.notifyItemInserted(normalListDataArrayList.size() - 1);
         rvNormal.smoothScrollToPosition(normalListDataArrayList.size());
