@@ -168,8 +168,11 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
      * 从网络获取列表数据
      */
     private void getData(final boolean isLoadMore) {
-        // A new request object is made per call. Only the latest is kept, so whenDestroy can
-        // cancel only that one.
+        // A new request object is made per call. The previous one is cancelled first, and only
+        // the latest is kept, so whenDestroy can cancel only that one.
+        if (normalListRequest != null) {
+            normalListRequest.cancel();
+        }
         normalListRequest = new NormalListRequest(new DataCallback<Envelope<ArrayList<NormalListData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<NormalListData>> data) {
@@ -202,6 +205,7 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
                     normalListAdapter.setLoadMoreEnabled(false);
                     normalListAdapter.finishLoading();
                 } else {
+                    removeLoadingRow();
                     makeToast(data.getMesage());
                 }
             }
@@ -209,6 +213,7 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow();
                 makeToast(message);
             }
         });
@@ -232,6 +237,15 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
         normalListRequest.setParams(params);
         normalListRequest.setFunc(func);
         normalListRequest.execute(null);
+    }
+
+    private void removeLoadingRow() {
+        int last = normalListDataArrayList.size() - 1;
+        if (last >= 0 && normalListDataArrayList.get(last) == null) {
+            normalListDataArrayList.remove(last);
+            normalListAdapter.notifyItemRemoved(last);
+        }
+        normalListAdapter.finishLoading();
     }
 
     @Override
