@@ -565,6 +565,7 @@ public class OAJobsTest extends JobTestBase {
         shadowOf(articles).clickMenuItem(R.id.custom);
         returnResult(articles, form);
         edit(form, R.id.rl_payment_amount, "1600");
+        edit(form, R.id.rl_rmb, "壹仟陆佰元整");
         edit(form, R.id.rl_payee_bank, "工商银行");
         edit(form, R.id.rl_payee_bank_account, "6222000000000000");
         click(form, R.id.btn_submit);
@@ -572,6 +573,7 @@ public class OAJobsTest extends JobTestBase {
         JsonObject claim = server.store().list("orders").get(0);
         assertEquals("7", claim.get("order_type").getAsString());
         assertEquals("800", claim.get("traffic_money").getAsString());
+        assertEquals("壹仟陆佰元整", claim.get("capital_money").getAsString());
         waitFor(() -> text(details.findViewById(R.id.llDetails)).contains("中关村|"));
     }
 

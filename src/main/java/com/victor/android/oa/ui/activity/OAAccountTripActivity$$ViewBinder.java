@@ -110,8 +110,14 @@ public class OAAccountTripActivity$$ViewBinder<T extends OAAccountTripActivity> 
     target.ivRmbArrow = finder.castView(view, R.id.iv_rmb_arrow, "field 'ivRmbArrow'");
     view = finder.findRequiredView(source, R.id.tv_rmb, "field 'tvRmb'");
     target.tvRmb = finder.castView(view, R.id.tv_rmb, "field 'tvRmb'");
-    view = finder.findRequiredView(source, R.id.rl_rmb, "field 'rlRmb'");
+    view = finder.findRequiredView(source, R.id.rl_rmb, "field 'rlRmb' and method 'onViewClicked'");
     target.rlRmb = finder.castView(view, R.id.rl_rmb, "field 'rlRmb'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'");
     target.tvPaymentDetailTitle = finder.castView(view, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'");
     view = finder.findRequiredView(source, R.id.rl_payment_detail, "field 'rlPaymentDetail' and method 'onViewClicked'");

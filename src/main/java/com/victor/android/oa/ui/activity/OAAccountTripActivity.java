@@ -405,6 +405,7 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
             oaAccountTripRequest = new OAAccountTripRequest(new DataCallback<Envelope<OAAccountData>>() {
                 @Override
                 public void onSuccess(Envelope<OAAccountData> data) {
+                    btnSubmit.setEnabled(true);
                     // On success the new order id opens the detail screen with both approval flags
                     // false, and this screen closes. Otherwise the server message is shown and the
                     // form stays as entered.
@@ -422,6 +423,7 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
 
                 @Override
                 public void onError(int code, String msg) {
+                    btnSubmit.setEnabled(true);
                     makeToast(msg);
                 }
             });
@@ -450,6 +452,7 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
             Gson gson = new Gson();
             String oaAccountTripParams = gson.toJson(oaAccountTripParamsData);
             oaAccountTripRequest.setRequestParams(oaAccountTripParams);
+            btnSubmit.setEnabled(false);
             oaAccountTripRequest.execute(this);
         }
     }
@@ -617,7 +620,7 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
      * Every id here must have a click listener in the generated binder, and onViewClicked
      * dispatches on the same ids.
      */
-    @OnClick({R.id.rl_start_time, R.id.rl_end_time, R.id.rl_site, R.id.rl_site_detail, R.id.rl_payment_amount, R.id.rl_payment_detail, R.id.rl_car_fare
+    @OnClick({R.id.rl_start_time, R.id.rl_end_time, R.id.rl_site, R.id.rl_site_detail, R.id.rl_payment_amount, R.id.rl_rmb, R.id.rl_payment_detail, R.id.rl_car_fare
             , R.id.rl_quarterage, R.id.rl_business_reception, R.id.rl_item, R.id.rl_payee_company, R.id.rl_payee_bank,
             R.id.rl_payee_bank_account, R.id.btn_submit})
     public void onViewClicked(View view) {
@@ -638,6 +641,9 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
                 break;
             case R.id.rl_payment_amount:
                 addedEditData(getString(R.string.payment_amount), getString(R.string.input_payment_amount), tvPayment.getText().toString(), 1125);
+                break;
+            case R.id.rl_rmb:
+                addedEditData(tvRmbTitle.getText().toString(), tvRmbTitle.getText().toString(), tvRmb.getText().toString(), 1126);
                 break;
             case R.id.rl_payment_detail:
                 break;
