@@ -156,9 +156,12 @@ public class OABusinessMeetingPersonActivity extends BaseToolBarActivity impleme
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change starts a new first-page request. Only the newest one is kept
-                // in oaUserListRequest for cancelling.
+                // Every text change cancels the previous request and starts a new first-page
+                // request. Only the newest one is kept in oaUserListRequest for cancelling.
                 name = s.toString();
+                if (oaUserListRequest != null) {
+                    oaUserListRequest.cancel();
+                }
                 getData(false);
             }
         });
