@@ -216,6 +216,9 @@ public class OABusinessServicePersonActivity extends BaseToolBarActivity impleme
      * Each call replaces the stored request, so whenDestroy cancels only the most recent one.
      */
     private void getData(final boolean isLoadMore) {
+        if (oaServiceUserListRequest != null) {
+            oaServiceUserListRequest.cancel();
+        }
         oaServiceUserListRequest = new OAServiceUserListRequest(new DataCallback<Envelope<ArrayList<OAServicePersonData>>>() {
 
             @Override
