@@ -222,6 +222,9 @@ public class OACalendarActivity extends BaseToolBarActivity implements CalendarG
      * only used to name the day in the header.
      */
     private void getCalendarData(final int year, final int month, final int day, final int weekday) {
+        if (oaClockCalendarRequest != null) {
+            oaClockCalendarRequest.cancel();
+        }
         oaClockCalendarRequest = new OAClockCalendarRequest(new DataCallback<Envelope<OAClockCalendarData>>() {
             @Override
             public void onSuccess(Envelope<OAClockCalendarData> oaClockCalendarDataEnvelope) {
@@ -293,6 +296,9 @@ public class OACalendarActivity extends BaseToolBarActivity implements CalendarG
     }
 
     private void getCalendarRecord(String dateTime) {
+        if (oaCalendarRecordRequest != null) {
+            oaCalendarRecordRequest.cancel();
+        }
         oaCalendarRecordRequest = new OACalendarRecordRequest(new DataCallback<Envelope<OACalendarRecordListData>>() {
             @Override
             public void onSuccess(Envelope<OACalendarRecordListData> oaCalendarRecordDataEnvelope) {
