@@ -506,7 +506,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
     private void showLocation(final LatLng latLng) {
         new Thread(new Runnable() {
             public void run() {
-
+                HttpClient lookupClient = null;
                 try {
                     String service = "http://maps.google.cn/maps/api/geocode/json?latlng=";
                     StringBuilder ap = new StringBuilder();
@@ -515,11 +515,12 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                     ap.append(latLng.getLongitude()).append("&sensor=false");
 
                     // Kept in a field so onPause and onBackPressed can shut its connections down.
-                    client = new DefaultHttpClient();
+                    lookupClient = new DefaultHttpClient();
+                    client = lookupClient;
                     HttpGet godLocation = new HttpGet(ap.toString());
                     godLocation.addHeader("Accept-Language", "zh-CN");
 
-                    HttpResponse response = client.execute(godLocation);
+                    HttpResponse response = lookupClient.execute(godLocation);
                     if(response.getStatusLine().getStatusCode() == 200) {
                         HttpEntity entity = response.getEntity();
                         String returnJson = EntityUtils.toString(entity);
@@ -534,6 +535,10 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
 
                 }catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    if(null != lookupClient) {
+                        lookupClient.getConnectionManager().shutdown();
+                    }
                 }
             }
         }).start();
