@@ -97,6 +97,9 @@ public class OACopyApprovalActivity extends BaseToolBarActivity implements Swipe
                     adapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (loadMore) {
+                        dropLoadingRow();
+                    }
                     makeToast(envelope.getMesage());
                 }
             }
@@ -104,6 +107,9 @@ public class OACopyApprovalActivity extends BaseToolBarActivity implements Swipe
             @Override
             public void onError(int errorCode, String errorMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (loadMore) {
+                    dropLoadingRow();
+                }
                 makeToast(errorMessage);
             }
         });
@@ -113,6 +119,15 @@ public class OACopyApprovalActivity extends BaseToolBarActivity implements Swipe
         params.setPagination(page);
         request.setParams(new Gson().toJson(params));
         request.execute(null);
+    }
+
+    private void dropLoadingRow() {
+        int last = approvalList.size() - 1;
+        if (last >= 0 && approvalList.get(last) == null) {
+            approvalList.remove(last);
+            adapter.notifyItemRemoved(last);
+        }
+        adapter.resetLoading();
     }
 
     /**
