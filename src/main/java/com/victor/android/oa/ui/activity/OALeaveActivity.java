@@ -277,12 +277,14 @@ public class OALeaveActivity extends BaseToolBarActivity implements View.OnClick
                         finish();
                     } else {
                         makeToast(result.getMesage());
+                        btnSubmit.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onError(int errCode, String errMsg) {
                     makeToast(errMsg);
+                    btnSubmit.setEnabled(true);
                 }
             });
             // 请假申请参数
@@ -296,6 +298,7 @@ public class OALeaveActivity extends BaseToolBarActivity implements View.OnClick
             Gson gson = new Gson();
             String mLeaveApplyParams = gson.toJson(leaveApplyParamsData);
             oaLeaveApplyRequest.setParams(mLeaveApplyParams);
+            btnSubmit.setEnabled(false);
             oaLeaveApplyRequest.execute(this);
         }
     }
