@@ -226,6 +226,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
                         oaMyStartApprovalAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        dropLoadMoreFooter();
                         makeToast(arrayListEnvelope.getMesage());
                     }
                 }
@@ -234,6 +235,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
             @Override
             public void onError(int errorCode, String errorMessage) {
                 swipeRefresh.setRefreshing(false);
+                dropLoadMoreFooter();
                 makeToast(errorMessage);
             }
         });
@@ -250,6 +252,15 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
         // The request is kept in a field so whenDestroy can cancel it. Each call replaces the
         // previous reference, so only the latest request can be cancelled.
         oaMyStartApprovalRequest.execute(null);
+    }
+
+    private void dropLoadMoreFooter() {
+        int last = approvalList.size() - 1;
+        if (last >= 0 && approvalList.get(last) == null) {
+            approvalList.remove(last);
+            oaMyStartApprovalAdapter.notifyDataSetChanged();
+        }
+        oaMyStartApprovalAdapter.resetLoading();
     }
     //跳转到请假详情页面
     private void toLeaveDetails(String id) {
@@ -427,6 +438,9 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
     @Override
     public void onRefresh() {
         // A refresh always asks for the first page again.
+        if (oaMyStartApprovalRequest != null) {
+            oaMyStartApprovalRequest.cancel();
+        }
         page = 1;
         getData(false);
     }
@@ -459,6 +473,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
     protected void onDestroy() {
         super.onDestroy();
         if (menuPopup != null ) {
+            menuPopup.dismiss();
         }
     }
 }
