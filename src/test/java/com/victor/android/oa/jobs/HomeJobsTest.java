@@ -87,6 +87,22 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(0, list.<RecyclerView>findViewById(R.id.rvNews).getAdapter().getItemCount());
     }
 
+    /** Job 10, error path: the next page fails -> its loading row goes and the 20 rows stay. */
+    @Test
+    public void noticesNextPageWithoutServer() throws Exception {
+        for (int i = 1; i <= 20; i++) {
+            server.store().add("announcements", notice("通知" + i, "[]"));
+        }
+        OANewsListActivity list = open(login("sale", "sale123"), R.id.rl_notice, OANewsListActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rvNews);
+        waitFor(() -> rv.getAdapter().getItemCount() == 20);
+        server.stop();
+        rv.scrollToPosition(19);
+        rv.smoothScrollToPosition(19);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("refused"));
+        assertEquals(20, rv.getAdapter().getItemCount());
+    }
+
     /** Job 11: the three reminder rows list the sales user's customers; only "new customers" rows open the details. */
     @Test
     public void customerReminders() throws Exception {

@@ -144,6 +144,11 @@ public class OANewsListActivity extends BaseToolBarActivity implements SwipeRefr
                 } else {
                     // Other failures leave the list and page as they were. The spinner has already
                     // stopped above.
+                    if (!newsList.isEmpty() && newsList.get(newsList.size() - 1) == null) {
+                        newsList.remove(newsList.size() - 1);
+                        newsListAdapter.notifyDataSetChanged();
+                        newsListAdapter.finishLoading();
+                    }
                     makeToast(arrayListEnvelope.getMesage());
                 }
             }
@@ -151,6 +156,11 @@ public class OANewsListActivity extends BaseToolBarActivity implements SwipeRefr
             @Override
             public void onError(int statusCode, String display) {
                 swipeRefresh.setRefreshing(false);
+                if (!newsList.isEmpty() && newsList.get(newsList.size() - 1) == null) {
+                    newsList.remove(newsList.size() - 1);
+                    newsListAdapter.notifyDataSetChanged();
+                    newsListAdapter.finishLoading();
+                }
                 makeToast(display);
             }
         });
