@@ -161,6 +161,9 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                 // Every text change restarts from page 1 with the new name filter.
                 name = s.toString();
                 page = 1;
+                if (oaUserListRequest != null) {
+                    oaUserListRequest.cancel();
+                }
                 getData(false);
             }
         });
@@ -270,6 +273,11 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                         oaBusinessMeetingPersonAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!personList.isEmpty() && personList.get(personList.size() - 1) == null) {
+                            personList.remove(personList.size() - 1);
+                            oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
+                            oaBusinessMeetingPersonAdapter.resetLoading();
+                        }
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -278,6 +286,11 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
             @Override
             public void onError(int errorCode, String errorMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (!personList.isEmpty() && personList.get(personList.size() - 1) == null) {
+                    personList.remove(personList.size() - 1);
+                    oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
+                    oaBusinessMeetingPersonAdapter.resetLoading();
+                }
                 makeToast(errorMessage);
             }
         });
