@@ -251,15 +251,15 @@ public class OASelectRelationshipActivity extends BaseToolBarActivity implements
     }
 
     /**
-     * Sends the row's id with status 0. On success the row is removed at the position captured at
-     * long-press time. On failure the list is left as it is.
+     * Sends the row's id with status 0. On success the pressed row is removed from the list if it
+     * is still there. On failure the list is left as it is.
      */
     private void deleteCustomer(final RelationshipData customerData, final int pos) {
         customerDeleteRequest = new CustomerDeleteRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope result) {
                 if (result.isSuccess()) {
-                    customerList.remove(pos);
+                    customerList.remove(customerData);
                     customerRelationshipSelectAdapter.notifyDataSetChanged();
                 } else {
                     makeToast(result.getMesage());
