@@ -144,8 +144,11 @@ public class PartyBListActivity
      * Otherwise it replaces the whole list.
      */
     private void getData(final boolean isLoadMore, String keyword) {
-        // Each call replaces the stored request, so only the most recent one can be cancelled in
-        // whenDestroy.
+        // Each call cancels and replaces the stored request, so only the most recent one is still
+        // running when whenDestroy cancels it.
+        if (customerListRequest != null) {
+            customerListRequest.cancel();
+        }
         customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerData>> envelope) {
@@ -179,7 +182,13 @@ public class PartyBListActivity
                         partyBListAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
-                        // Any other failure keeps the current list and only shows the message.
+                        // Any other failure keeps the loaded rows, drops a load-more placeholder
+                        // and shows the message.
+                        if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                            customerList.remove(customerList.size() - 1);
+                            partyBListAdapter.notifyDataSetChanged();
+                            partyBListAdapter.resetLoading();
+                        }
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -187,9 +196,14 @@ public class PartyBListActivity
 
             @Override
             public void onError(int code, String message) {
-                // Transport errors only stop the spinner and show the message. The list is left
-                // unchanged.
+                // Transport errors stop the spinner and show the message. Loaded rows are kept and
+                // a load-more placeholder is dropped.
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    partyBListAdapter.notifyDataSetChanged();
+                    partyBListAdapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
