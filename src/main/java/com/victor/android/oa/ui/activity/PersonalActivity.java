@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
@@ -222,6 +223,10 @@ public class PersonalActivity extends BaseToolBarActivity {
     private void doCallback() {
         // Files are added by saveImg's asynchronous callback, so this list can still be empty
         // right after a pick.
+        if (pendingSaves > 0) {
+            makeToast(getString(R.string.portrait_processing));
+            return;
+        }
         if (upLoadFileList.size() <= 0) {
             doEdit();
             return;
@@ -343,6 +348,7 @@ public class PersonalActivity extends BaseToolBarActivity {
                         photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                         // Shows the pick at once. The upload copy is produced later by saveImg.
                         ImageUtils.getInstance().displayWithStyle(this, photos.get(0), ivHead, ImageUtils.DisplayType.CIRCLE, R.mipmap.img_load_fail_default, R.mipmap.img_load_fail_default);
+                        pendingSaves += photos.size();
                         for (int i = 0; i < photos.size(); i++) {
                             // Names run img0, img1 and so on. With a max count of 1, only img0 is
                             // written.
@@ -381,6 +387,7 @@ public class PersonalActivity extends BaseToolBarActivity {
     }
 
     String fileName = "";
+    private int pendingSaves;
 
     /**
      * Exceptions thrown while saving are printed and swallowed, so a failed save leaves
@@ -395,7 +402,16 @@ public class PersonalActivity extends BaseToolBarActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    makeToast(getString(R.string.save_failed));
+                } finally {
+                    pendingSaves--;
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                pendingSaves--;
+                makeToast(getString(R.string.save_failed));
             }
         });
     }
@@ -434,8 +450,11 @@ public class PersonalActivity extends BaseToolBarActivity {
                 // Only a successful recompression adds a file for upload.
                 if (outputFile != null)
                     upLoadFileList.add(outputFile);
+                else
+                    makeToast(getString(R.string.save_failed));
             } catch (IOException e) {
                 e.printStackTrace();
+                makeToast(getString(R.string.save_failed));
             } finally {
                 // The stream is closed even if the write or the recompression fails.
                 if (b != null) {
