@@ -118,8 +118,8 @@ public class ProductActivity extends BaseToolBarActivity implements SwipeRefresh
                     productListAdapter.finishLoading();
                 } else {
                     // A 301 status is shown as an empty result: the list is cleared, paging
-                    // restarts at 1 and the empty view appears. Any other failure only shows the
-                    // server message.
+                    // restarts at 1 and the empty view appears. Any other failure shows the
+                    // server message and ends a pending load-more.
                     if (envelope.status.code == 301) {
                         page = 1;
                         productList.clear();
@@ -128,6 +128,11 @@ public class ProductActivity extends BaseToolBarActivity implements SwipeRefresh
                         productListAdapter.finishLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!productList.isEmpty() && productList.get(productList.size() - 1) == null) {
+                            productList.remove(productList.size() - 1);
+                            productListAdapter.notifyItemRemoved(productList.size());
+                            productListAdapter.finishLoading();
+                        }
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -136,6 +141,11 @@ public class ProductActivity extends BaseToolBarActivity implements SwipeRefresh
             @Override
             public void onError(int errorCode, String errorMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (!productList.isEmpty() && productList.get(productList.size() - 1) == null) {
+                    productList.remove(productList.size() - 1);
+                    productListAdapter.notifyItemRemoved(productList.size());
+                    productListAdapter.finishLoading();
+                }
                 makeToast(errorMessage);
             }
         });
