@@ -148,6 +148,11 @@ public class ProductListActivity extends BaseToolBarActivity implements SwipeRef
                         productListAdapter.finishLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!productList.isEmpty() && productList.get(productList.size() - 1) == null) {
+                            productList.remove(productList.size() - 1);
+                            productListAdapter.notifyDataSetChanged();
+                            productListAdapter.finishLoading();
+                        }
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -156,6 +161,11 @@ public class ProductListActivity extends BaseToolBarActivity implements SwipeRef
             @Override
             public void onError(int errorCode, String errorMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (!productList.isEmpty() && productList.get(productList.size() - 1) == null) {
+                    productList.remove(productList.size() - 1);
+                    productListAdapter.notifyDataSetChanged();
+                    productListAdapter.finishLoading();
+                }
                 makeToast(errorMessage);
             }
         });
