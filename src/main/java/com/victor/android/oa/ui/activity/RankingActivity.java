@@ -116,6 +116,9 @@ public class RankingActivity extends BaseToolBarActivity implements AdapterView.
     }
 
     public void getData() {
+        if (reportRequest != null) {
+            reportRequest.cancel();
+        }
         reportRequest = new ReportRequest(new DataCallback<Envelope<List<ReportData>>>() {
             @Override
             public void onSuccess(Envelope<List<ReportData>> envelope) {
@@ -131,6 +134,7 @@ public class RankingActivity extends BaseToolBarActivity implements AdapterView.
                     }
                 } else if (envelope.status.code == 301) {
                     reportList.clear();
+                    initView();
                     makeToast(getString(R.string.not_more_data));
                 } else {
                     makeToast(envelope.getMesage());
@@ -267,5 +271,6 @@ public class RankingActivity extends BaseToolBarActivity implements AdapterView.
             // Only the request created last is held in the field, so only that one is cancelled.
             reportRequest.cancel();
         }
+        menuPopup.dismiss();
     }
 }
