@@ -198,6 +198,7 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
                         rankingAdapter.finishLoading();
                     } else {
                         makeToast(envelope.getMesage());
+                        stopLoadMore(loadMore);
                     }
                 }
 
@@ -209,6 +210,7 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
                 swipeRefresh.setRefreshing(false);
 
                 makeToast(msg);
+                stopLoadMore(loadMore);
             }
         });
 
@@ -232,6 +234,17 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
         final String paramsJson = new Gson().toJson(params);
         userRankRequest.setParamsJson(paramsJson);
         userRankRequest.execute(null);
+    }
+
+    private void stopLoadMore(boolean loadMore) {
+        if (!loadMore) {
+            return;
+        }
+        if (!rankingList.isEmpty() && rankingList.get(rankingList.size() - 1) == null) {
+            rankingList.remove(rankingList.size() - 1);
+            rankingAdapter.notifyItemRemoved(rankingList.size());
+        }
+        rankingAdapter.finishLoading();
     }
 
     /**
@@ -297,7 +310,7 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
     @Override
     public void onLoadMore() {
         // A null entry marks the loading row at the end of the list. getData(true) takes it off
-        // again on success.
+        // again when the request ends.
         rankingList.add(null);
         rankingAdapter.notifyItemInserted(rankingList.size() - 1);
         rvRanking.smoothScrollToPosition(rankingList.size());
