@@ -149,7 +149,11 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
     }
 
     private void getData(final boolean loadMore, String customerName) {
-        // Each call replaces the stored request, so whenDestroy cancels only the most recent one.
+        // Each call cancels and replaces the stored request, so only the latest one is in flight
+        // and whenDestroy cancels it.
+        if (commissionListRequest != null) {
+            commissionListRequest.cancel();
+        }
         commissionListRequest = new CommissionListRequest(
                 new DataCallback<Envelope<CommissionListData>>() {
                     @Override
@@ -179,6 +183,7 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
                             rebatesListAdapter.setLoadMoreEnabled(false);
                             rebatesListAdapter.finishLoading();
                         } else {
+                            removeLoadMorePlaceholder();
                             makeToast(response.getMesage());
                         }
                     }
@@ -186,6 +191,7 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         swipeRefresh.setRefreshing(false);
+                        removeLoadMorePlaceholder();
                         makeToast(errorMessage);
                     }
                 }
@@ -219,6 +225,14 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
         commissionListRequest.setParams(params);
         commissionListRequest.execute(null);
 
+    }
+
+    private void removeLoadMorePlaceholder() {
+        if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+            commissionList.remove(commissionList.size() - 1);
+            rebatesListAdapter.notifyItemRemoved(commissionList.size());
+        }
+        rebatesListAdapter.finishLoading();
     }
 
     //返佣退款
