@@ -131,6 +131,9 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
     }
 
     private void getData(final boolean loadMore, String customerName) {
+        if (commissionListRequest != null) {
+            commissionListRequest.cancel();
+        }
         // Only the most recent request is kept, and it is the one cancelled in whenDestroy.
         commissionListRequest = new CommissionListRequest(
                 new DataCallback<Envelope<CommissionListData>>() {
@@ -169,6 +172,7 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
                             rebatesReferenceAdapter.finishLoading();
                         } else {
                             makeToast(response.getMesage());
+                            removeLoadMorePlaceholder();
                         }
                     }
 
@@ -176,6 +180,7 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
                     public void onError(int errorCode, String errorMessage) {
                         swipeRefresh.setRefreshing(false);
                         makeToast(errorMessage);
+                        removeLoadMorePlaceholder();
                     }
                 }
         );
@@ -203,6 +208,14 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
 
     }
 
+
+    private void removeLoadMorePlaceholder() {
+        if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+            commissionList.remove(commissionList.size() - 1);
+            rebatesReferenceAdapter.notifyItemRemoved(commissionList.size() + 1); // +1: head row
+        }
+        rebatesReferenceAdapter.finishLoading();
+    }
 
     @Override
     public void whenDestroy() {
