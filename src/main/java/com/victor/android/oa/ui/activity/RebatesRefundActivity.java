@@ -117,7 +117,9 @@ public class RebatesRefundActivity extends BaseToolBarActivity implements SwipeR
      */
     private void getData(final boolean isLoadMore, String customerName) {
         // A new request object is made on every call, so whenDestroy cancels only the most recent
-        // one.
+        // one. Any earlier request still pending is cancelled first.
+        if (commissionListRequest != null)
+            commissionListRequest.cancel();
         commissionListRequest = new CommissionListRequest(new DataCallback<Envelope<CommissionListData>>() {
             @Override
             public void onSuccess(Envelope<CommissionListData> result) {
@@ -153,6 +155,11 @@ public class RebatesRefundActivity extends BaseToolBarActivity implements SwipeR
                         rebatesListAdapter.setLoadMoreEnabled(false);
                         rebatesListAdapter.finishLoading();
                     } else {
+                        if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                            commissionList.remove(commissionList.size() - 1);
+                            rebatesListAdapter.notifyDataSetChanged();
+                            rebatesListAdapter.finishLoading();
+                        }
                         makeToast(result.getMesage());
                     }
                 }
@@ -161,6 +168,11 @@ public class RebatesRefundActivity extends BaseToolBarActivity implements SwipeR
             @Override
             public void onError(int errCode, String errMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                    commissionList.remove(commissionList.size() - 1);
+                    rebatesListAdapter.notifyDataSetChanged();
+                    rebatesListAdapter.finishLoading();
+                }
                 makeToast(errMessage);
             }
         });
