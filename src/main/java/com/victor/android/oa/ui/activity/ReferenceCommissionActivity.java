@@ -274,6 +274,8 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
                         referenceCommissionAdapter.setHasMore(false);
                         referenceCommissionAdapter.finishLoading();
                     } else {
+                        if (isLoadMore)
+                            removeLoadingPlaceholder();
                         makeToast(result.getMesage());
                     }
 
@@ -283,6 +285,8 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
             @Override
             public void onError(int errCode, String errMessage) {
                 swipeRefresh.setRefreshing(false);
+                if (isLoadMore)
+                    removeLoadingPlaceholder();
                 makeToast(errMessage);
             }
         });
@@ -345,13 +349,21 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
     @Override
     public void onLoadMore() {
         // A null row is appended as the loading placeholder. It must remain the last item until
-        // getData removes it on success.
+        // getData removes it when the request completes.
         commissionList.add(null);
         referenceCommissionAdapter.notifyItemInserted(commissionList.size() - 1);
 
         rvCommission.smoothScrollToPosition(commissionList.size());
 
         getData(true, customerName);
+    }
+
+    private void removeLoadingPlaceholder() {
+        if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+            commissionList.remove(commissionList.size() - 1);
+            referenceCommissionAdapter.notifyItemRemoved(commissionList.size() + 1); // +1: head row
+        }
+        referenceCommissionAdapter.finishLoading();
     }
 
     @Override
