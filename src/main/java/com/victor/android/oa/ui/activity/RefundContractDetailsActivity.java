@@ -198,6 +198,9 @@ public class RefundContractDetailsActivity extends BaseToolBarActivity implement
      * empty.
      */
     private void createRefund() {
+        if (null == customerContractData) {
+            return;
+        }
         Intent intent = new Intent(this, RefundCreateActivity.class);
         intent.putExtra(RefundCreateActivity.CONTRACT_ID, customerContractData.getId());
         intent.putExtra(RefundCreateActivity.CONTRACT_CODE, customerContractData.getCode());
