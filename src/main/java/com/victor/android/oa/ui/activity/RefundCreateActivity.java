@@ -143,7 +143,7 @@ public class RefundCreateActivity extends BaseToolBarActivity implements View.On
                     /**
                      * 最高金额不可超过当前退款最大金额
                      */
-                    if (!TextUtils.isEmpty(strPrice) && Double.parseDouble(strPrice) > Double.parseDouble(refundMaxPriceData.getPrice())) {
+                    if (!TextUtils.isEmpty(strPrice) && null != refundMaxPriceData && Double.parseDouble(strPrice) > Double.parseDouble(refundMaxPriceData.getPrice())) {
                         strPrice = refundMaxPriceData.getPrice();
                         etRefundPrice.setText(strPrice);
                         etRefundPrice.setSelection(strPrice.length());
