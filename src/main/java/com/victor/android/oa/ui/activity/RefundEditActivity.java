@@ -149,7 +149,7 @@ public class RefundEditActivity extends BaseToolBarActivity {
 
                     // Entering a value above the maximum replaces it with the maximum and moves
                     // the cursor to the end. For example, 150 with a maximum of 100 becomes "100".
-                    if (!TextUtils.isEmpty(temp) && Double.parseDouble(temp) > Double.parseDouble(refundMaxPriceData.getPrice())) {
+                    if (refundMaxPriceData != null && !TextUtils.isEmpty(temp) && Double.parseDouble(temp) > Double.parseDouble(refundMaxPriceData.getPrice())) {
                         temp = refundMaxPriceData.getPrice();
                         etRefundPrice.setText(temp);
                         etRefundPrice.setSelection(temp.length());
