@@ -144,6 +144,9 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
     }
 
     private void getData(final boolean loadMore, String customerName) {
+        if(refundListRequest != null) {
+            refundListRequest.cancel();
+        }
         refundListRequest = new RefundListRequest(new DataCallback<Envelope<ArrayList<RefundData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<RefundData>> arrayListEnvelope) {
@@ -178,6 +181,11 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
                     refundListAdapter.onLoadMoreFinished();
                 } else {
                     // Other failures keep the current list and paging unchanged.
+                    if (!refundList.isEmpty() && refundList.get(refundList.size() - 1) == null) {
+                        refundList.remove(refundList.size() - 1);
+                        refundListAdapter.notifyDataSetChanged();
+                        refundListAdapter.onLoadMoreFinished();
+                    }
                     makeToast(arrayListEnvelope.getMesage());
                 }
             }
@@ -185,6 +193,11 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!refundList.isEmpty() && refundList.get(refundList.size() - 1) == null) {
+                    refundList.remove(refundList.size() - 1);
+                    refundListAdapter.notifyDataSetChanged();
+                    refundListAdapter.onLoadMoreFinished();
+                }
                 makeToast(message);
             }
         });
