@@ -231,6 +231,9 @@ public class RemitAchievementActivity extends BaseActivity
      * 获取 汇款记录 数据
      */
     private void getData(final boolean isLoadMore, String customerName) {
+        if (remitAchievementRequest != null) {
+            remitAchievementRequest.cancel();
+        }
         // Each call replaces the previous request object, so whenDestroy can only cancel the
         // latest one.
         remitAchievementRequest = new RemitAchievementRequest(
@@ -278,6 +281,7 @@ public class RemitAchievementActivity extends BaseActivity
                             // Any other failed status keeps the current list and only shows the
                             // server message.
                             makeToast(remitRecordDataEnvelope.getMesage());
+                            finishLoadMore();
                         }
                     }
 
@@ -285,6 +289,7 @@ public class RemitAchievementActivity extends BaseActivity
                     public void onError(int code, String message) {
                         swipeRefresh.setRefreshing(false); // 刷新停止
                         makeToast(message);
+                        finishLoadMore();
                     }
                 });
         RemitRecordParamsData remitParamsData = new RemitRecordParamsData();
@@ -315,6 +320,15 @@ public class RemitAchievementActivity extends BaseActivity
         String receipt_payload = remitGson.toJson(remitParamsData);
         remitAchievementRequest.setParams(receipt_payload);
         remitAchievementRequest.execute(null);
+    }
+
+    private void finishLoadMore() {
+        if (!remitRecordList.isEmpty()
+                && remitRecordList.get(remitRecordList.size() - 1) == null) {
+            remitRecordList.remove(remitRecordList.size() - 1);
+            remitAchievementAdapter.notifyDataSetChanged();
+        }
+        remitAchievementAdapter.onLoadMoreFinished();
     }
 
     @Override
