@@ -252,7 +252,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         }
         // Ticket payments hide the cash section and load the ticket list; ticketIdList holds the
         // ticket ids of this record so they start selected.
-        if (remitRecordData.getRecordMethod().equals("门票")) {
+        if ("门票".equals(remitRecordData.getRecordMethod())) {
             isTicks = "2";
             ticketBeanList = remitRecordData.getTicket();
             ticketIdList = new ArrayList<>();
@@ -367,6 +367,9 @@ public class RemitEditActivity extends BaseToolBarActivity {
                     previewList = data.getStringArrayListExtra("previewPhoto");
                     // The record's picture list is reduced to the first preview, which is also the
                     // one shown in ivProvePhoto.
+                    if (remitRecordData.getPicture() == null) {
+                        remitRecordData.setPicture(new ArrayList<String>());
+                    }
                     remitRecordData.getPicture().clear();
                     // Fewer than two entries means only the take-photo entry is left, i.e. no
                     // photo; clearing tempPhotoList lets editRemit see that the original pictures
@@ -480,7 +483,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
 
         // Starts empty so the length check below also works for non-ticket records.
         String ticketId[] = {};
-        if (tvMoneyMode.getText().equals("门票")) {
+        if (tvMoneyMode.getText().equals("门票") && ticksAdapter != null) {
             ticketNameList = new ArrayList<>();
             ticketNameList = ticksAdapter.getSelectedIds();
 
