@@ -244,6 +244,9 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
     }
 
     private void getData(final boolean isLoadMore, String customerName) {
+        if (this.remitRecordRequest != null) {
+            this.remitRecordRequest.cancel();
+        }
         this.remitRecordRequest = new RemitRecordRequest(new DataCallback<Envelope<ArrayList<RemitRecordData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<RemitRecordData>> response) {
@@ -277,6 +280,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
                         remitRecordAdapter.setLoadMoreEnabled(false);
                         remitRecordAdapter.finishLoadMore();
                     } else {
+                        removeLoadingRow();
                         makeToast(response.getMesage());
                     }
                 }
@@ -285,6 +289,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onError(int errCode, String errMsg) {
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow();
                 makeToast(errMsg);
             }
         });
@@ -326,6 +331,15 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         String accessToken = gson.toJson(remitRecordParamsData);
         this.remitRecordRequest.setParams(accessToken);
         this.remitRecordRequest.execute(null);
+    }
+
+    private void removeLoadingRow() {
+        int last = this.remitRecordList.size() - 1;
+        if (last >= 0 && this.remitRecordList.get(last) == null) {
+            this.remitRecordList.remove(last);
+            this.remitRecordAdapter.notifyItemRemoved(last);
+        }
+        this.remitRecordAdapter.finishLoadMore();
     }
 
     @Override
@@ -451,7 +465,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         this.startCreateTime = TextUtils.isEmpty(startCreateTime) ? null : startCreateTime;
         this.endCreateTime = TextUtils.isEmpty(endCreateTime) ? null : endCreateTime;
         this.lowAmount = TextUtils.isEmpty(lowAmount) ? null : lowAmount;
-        this.highAmount = TextUtils.isEmpty(lowAmount) ? null : highAmount;
+        this.highAmount = TextUtils.isEmpty(highAmount) ? null : highAmount;
         this.getData(false, this.customerName);
     }
 }
