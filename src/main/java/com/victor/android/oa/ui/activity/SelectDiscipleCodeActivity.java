@@ -95,6 +95,7 @@ public class SelectDiscipleCodeActivity extends BaseToolBarActivity
      * on success. Failures leave the grid as it is and show a toast.
      */
     private void getDiscipleData(String search) {
+        if (getDiscipleCodeRequest != null) getDiscipleCodeRequest.cancel();
         getDiscipleCodeRequest = new GetDiscipleCodeRequest(new DataCallback<Envelope<DiscipleCodeData>>() {
             @Override
             public void onSuccess(Envelope<DiscipleCodeData> envelope) {
