@@ -118,8 +118,8 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
 
     /**
      * Builds and sends the home-page request. Views are only filled when the envelope reports
-     * success. Status 301 clears serviceData silently, with no toast and no view change. Any other
-     * failure toasts the server message.
+     * success. Status 301 clears serviceData and the customer rows silently, with no toast. Any
+     * other failure toasts the server message.
      */
     private void getServiceData() {
         serviceHomePageRequest = new ServiceHomePageRequest(new DataCallback<Envelope<ServiceHomePageData>>() {
@@ -138,6 +138,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
                     initChasingPaymentData();
                 } else if (serviceHomePageDataEnvelope.status.code == 301) {
                     serviceData = null;
+                    lyCustomer.removeAllViews();
                 } else {
                     makeToast(serviceHomePageDataEnvelope.getMesage());
                 }
