@@ -175,6 +175,9 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
      * whenDestroy cancels only the latest one.
      */
     private void getData(final boolean loadMore, final String customerName, final String type) {
+        if (customerEnrollListRequest != null) {
+            customerEnrollListRequest.cancel();
+        }
         customerEnrollListRequest = new CustomerEnrollListRequest(new DataCallback<Envelope<ArrayList<CustomerEnrollData>>>() {
             @Override public void onSuccess(Envelope<ArrayList<CustomerEnrollData>> envelope) {
                 swipeRefresh.setRefreshing(false);
@@ -211,6 +214,11 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
                         signCustomerListAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!customerEnrollList.isEmpty() && customerEnrollList.get(customerEnrollList.size() - 1) == null) {
+                            customerEnrollList.remove(customerEnrollList.size() - 1);
+                            signCustomerListAdapter.notifyDataSetChanged();
+                            signCustomerListAdapter.resetLoading();
+                        }
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -218,6 +226,11 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
 
             @Override public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerEnrollList.isEmpty() && customerEnrollList.get(customerEnrollList.size() - 1) == null) {
+                    customerEnrollList.remove(customerEnrollList.size() - 1);
+                    signCustomerListAdapter.notifyDataSetChanged();
+                    signCustomerListAdapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
@@ -375,7 +388,7 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
     @Override protected void onDestroy() {
         super.onDestroy();
         if (menuPopup != null) {
-
+            menuPopup.dismiss();
         }
     }
 }
