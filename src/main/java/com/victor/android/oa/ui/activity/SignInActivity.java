@@ -298,6 +298,7 @@ public class SignInActivity extends BaseToolBarActivity {
             e.printStackTrace();
         }
         signFile = signView.getFile();
+        signUrl = "";
 
         doCallback(signFile, "0");
 
@@ -316,7 +317,7 @@ public class SignInActivity extends BaseToolBarActivity {
     private void initSignView(final Bitmap bitmap, ArrayList<String> url) {
         lyImageSign.removeAllViews();
         View view = getLayoutInflater().inflate(R.layout.show_image_layout, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.ly_image);
+        final ImageView imageView = (ImageView) view.findViewById(R.id.ly_image);
         TextView tvClean = (TextView) view.findViewById(R.id.tv_clean);
         //点击“清除”
         tvClean.setOnClickListener(new View.OnClickListener() {
@@ -324,6 +325,7 @@ public class SignInActivity extends BaseToolBarActivity {
             public void onClick(View v) {
                 // Clear recycles the bitmap shown here and reopens the pad. The next confirmed
                 // signature rebuilds this preview.
+                imageView.setImageBitmap(null);
                 bitmap.recycle();
                 createPopupWindow();
             }
@@ -420,6 +422,7 @@ public class SignInActivity extends BaseToolBarActivity {
         }
         if (localFile != null) {
             photoFile = localFile;
+            photoUrl = "";
             doCallback(photoFile, "1");
 
         }
