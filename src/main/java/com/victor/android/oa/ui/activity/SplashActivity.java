@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
 
     private ConfigRequest configRequest;
     private NormalDialog normalDialog;
+    private final Handler handler = new Handler();
 
     @Override public void onCreate() {
         // When the first_open flag is not true, the guide opens instead and this activity
@@ -134,6 +135,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override public void whenDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (configRequest != null) {
             configRequest.cancel();
         }
@@ -150,7 +152,7 @@ public class SplashActivity extends BaseActivity {
      * Runs when the requested permissions are granted. Config is loaded after a 500 ms delay.
      */
     @PermissionSuccess(requestCode = 100) public void doSomething() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 getConfig();
