@@ -597,6 +597,25 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("1", server.store().byId("teams", "1").get("status").getAsString());
     }
 
+    /** Job 71: of 21 teams one is disabled from the first page, so the next page has none (301): the loaded rows stay. */
+    @Test
+    public void job71TeamDisabledThenNoFurtherPage() throws Exception {
+        for (int i = 3; i <= 21; i++) {
+            server.store().add("teams", new com.google.gson.JsonParser().parse("{\"name\":\"销售" + i + "组\",\"status\":\"2\",\"uid\":\"1\"}").getAsJsonObject());
+        }
+        TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);
+        waitFor(() -> rows(teams) == 20);
+        row(teams, 0).performLongClick();
+        confirm(R.id.btn_neutral);
+        waitFor(() -> rows(teams) == 19);
+        RecyclerView rv = list(teams.getWindow().getDecorView());
+        rv.scrollToPosition(18);
+        rv.smoothScrollToPosition(18);
+        waitForAnswers();
+        assertEquals(19, rows(teams));
+        assertEquals(View.GONE, teams.findViewById(R.id.tv_empty).getVisibility());
+    }
+
     @Test
     public void job71TeamMembersSetWithItsCheckAndRemoved() throws Exception {
         TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);

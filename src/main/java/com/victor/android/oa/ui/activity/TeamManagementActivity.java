@@ -156,16 +156,24 @@ public class TeamManagementActivity extends BaseToolBarActivity
                     teamManagementAdapter.setHasMore(response.page.hasMore);
                     teamManagementAdapter.resetLoading();
                 } else {
-                    // Code 301 counts as an empty result. The list is cleared, paging stops and
-                    // the empty text shows instead of a toast.
+                    // Code 301 means no more data, and paging stops. On a refresh the list is
+                    // cleared and the empty text shows instead of a toast; on a further page only
+                    // the placeholder is dropped.
                     if (response.status.code == 301) {
-                        teamDataArrayList.clear();
+                        if (isLoadMore) {
+                            removeLoadingRow();
+                        } else {
+                            teamDataArrayList.clear();
+                            tvEmpty.setVisibility(View.VISIBLE);
+                        }
                         teamManagementAdapter.notifyDataSetChanged();
                         teamManagementAdapter.setHasMore(false);
                         teamManagementAdapter.resetLoading();
-                        tvEmpty.setVisibility(View.VISIBLE);
                     } else {
                         makeToast(response.getMesage());
+                        if (isLoadMore) {
+                            removeLoadingRow();
+                        }
                     }
                 }
             }
@@ -174,6 +182,9 @@ public class TeamManagementActivity extends BaseToolBarActivity
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
                 makeToast(msg);
+                if (isLoadMore) {
+                    removeLoadingRow();
+                }
             }
         });
 
@@ -194,16 +205,25 @@ public class TeamManagementActivity extends BaseToolBarActivity
         teamListRequest.execute(null);
     }
 
+    private void removeLoadingRow() {
+        int last = teamDataArrayList.size() - 1;
+        if (last >= 0 && teamDataArrayList.get(last) == null) {
+            teamDataArrayList.remove(last);
+        }
+        teamManagementAdapter.notifyDataSetChanged();
+        teamManagementAdapter.resetLoading();
+    }
+
     /**
-     * Deletion sends a DISABLE status update for the team id. The row at position, the index at
-     * long-press time, is removed locally only after the server reports success.
+     * Deletion sends a DISABLE status update for the team id. The team's row is removed locally
+     * only after the server reports success.
      */
     private void deleteTeam(final TeamData team, final int position) {
         teamDeleteRequest = new TeamDeleteRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope response) {
                 if (response.isSuccess()) {
-                    teamDataArrayList.remove(position);
+                    teamDataArrayList.remove(team);
                     teamManagementAdapter.notifyDataSetChanged();
                 } else {
                     makeToast(response.getMesage());
