@@ -163,6 +163,7 @@ public class TeamMembersActivity extends BaseToolBarActivity
                         teamMembersAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        removeLoadingRow(isLoadMore);
                         makeToast(response.getMesage());
                     }
                 }
@@ -171,6 +172,7 @@ public class TeamMembersActivity extends BaseToolBarActivity
             @Override
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow(isLoadMore);
                 makeToast(msg);
             }
         });
@@ -186,15 +188,30 @@ public class TeamMembersActivity extends BaseToolBarActivity
     }
 
     /**
-     * Sends a one-element id list. The row at position, the index at long-press time, is removed
-     * locally only after the server reports success.
+     * Drops the trailing null placeholder after a failed page load and lets paging try again.
+     */
+    private void removeLoadingRow(boolean isLoadMore) {
+        if (!isLoadMore) {
+            return;
+        }
+        int last = teamMembersDataArrayList.size() - 1;
+        if (last >= 0 && teamMembersDataArrayList.get(last) == null) {
+            teamMembersDataArrayList.remove(last);
+            teamMembersAdapter.notifyItemRemoved(last);
+        }
+        teamMembersAdapter.resetLoading();
+    }
+
+    /**
+     * Sends a one-element id list. The member's row is removed locally only after the server
+     * reports success.
      */
     private void deleteMembers(final TeamMembersData member, final int position) {
         teamMembersDeleteRequest = new TeamMembersDeleteRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope response) {
                 if (response.isSuccess()) {
-                    teamMembersDataArrayList.remove(position);
+                    teamMembersDataArrayList.remove(member);
                     teamMembersAdapter.notifyDataSetChanged();
                 } else {
                     makeToast(response.getMesage());
