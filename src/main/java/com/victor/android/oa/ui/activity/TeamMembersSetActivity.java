@@ -104,6 +104,11 @@ public class TeamMembersSetActivity extends BaseToolBarActivity implements Swipe
                     teamMembersSetAdapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!saleDataList.isEmpty() && saleDataList.get(saleDataList.size() - 1) == null) {
+                        saleDataList.remove(saleDataList.size() - 1);
+                        teamMembersSetAdapter.notifyItemRemoved(saleDataList.size());
+                    }
+                    teamMembersSetAdapter.resetLoading();
                     makeToast(response.getMesage());
                 }
             }
@@ -111,6 +116,11 @@ public class TeamMembersSetActivity extends BaseToolBarActivity implements Swipe
             @Override
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
+                if (!saleDataList.isEmpty() && saleDataList.get(saleDataList.size() - 1) == null) {
+                    saleDataList.remove(saleDataList.size() - 1);
+                    teamMembersSetAdapter.notifyItemRemoved(saleDataList.size());
+                }
+                teamMembersSetAdapter.resetLoading();
                 makeToast(msg);
             }
         });
