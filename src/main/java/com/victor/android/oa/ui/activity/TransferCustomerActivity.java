@@ -207,6 +207,9 @@ public class TransferCustomerActivity extends BaseToolBarActivity
      * list.
      */
     private void getData(final boolean loadMore, String customerName) {
+        if (customerListRequest != null) {
+            customerListRequest.cancel();
+        }
         customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
 
             @Override
@@ -242,6 +245,11 @@ public class TransferCustomerActivity extends BaseToolBarActivity
                     transferCustomerAdapter.finishLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        transferCustomerAdapter.notifyDataSetChanged();
+                        transferCustomerAdapter.finishLoading();
+                    }
                     makeToast(customerListData.getMesage());
                 }
             }
@@ -249,6 +257,11 @@ public class TransferCustomerActivity extends BaseToolBarActivity
             @Override
             public void onError(int errorCode, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    transferCustomerAdapter.notifyDataSetChanged();
+                    transferCustomerAdapter.finishLoading();
+                }
                 makeToast(message);
             }
         });
