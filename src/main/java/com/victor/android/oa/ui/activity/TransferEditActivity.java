@@ -309,7 +309,11 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
                     smallPhotoList = data.getParcelableArrayListExtra("smallPhoto");
                     previewList = data.getStringArrayListExtra("previewPhoto");
                     upLoadFileList = (ArrayList<File>) data.getSerializableExtra("filePhoto");
-                    // The record's picture list is rebuilt to hold at most the first preview path.
+                    // The record's picture list is rebuilt (made when missing) to hold at most the
+                    // first preview path.
+                    if (transferData.getTransferPicture() == null) {
+                        transferData.setTransferPicture(new ArrayList<String>());
+                    }
                     transferData.getTransferPicture().clear();
                     // Fewer than 2 entries means only the placeholder remains. Clearing
                     // tempPhotoList lets the save clear the picture.
