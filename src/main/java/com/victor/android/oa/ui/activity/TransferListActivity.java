@@ -129,6 +129,9 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
      * list.
      */
     private void getData(final boolean loadMore, String customerName) {
+        if (transferListRequest != null) {
+            transferListRequest.cancel();
+        }
         transferListRequest = new TransferListRequest(new DataCallback<Envelope<ArrayList<TransferData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<TransferData>> envelope) {
@@ -137,9 +140,11 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
                     tvEmpty.setVisibility(View.GONE);
                     ArrayList<TransferData> list = envelope.data;
                     if (loadMore) {
-                        // Removes the null footer row added by onLoadMore, which must still be the
+                        // Removes the null footer row added by onLoadMore, if it is still the
                         // last element.
-                        transferList.remove(transferList.size() - 1);
+                        if (!transferList.isEmpty() && transferList.get(transferList.size() - 1) == null) {
+                            transferList.remove(transferList.size() - 1);
+                        }
                     } else {
                         transferList.clear();
                     }
@@ -161,6 +166,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
                         transferAdapter.setLoadMoreEnabled(false);
                         transferAdapter.finishLoading();
                     } else {
+                        removeLoadingFooter();
                         makeToast(envelope.getMesage());
                     }
                 }
@@ -169,6 +175,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                removeLoadingFooter();
                 makeToast(message);
             }
         });
@@ -189,6 +196,14 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
         String param = gson.toJson(transferListParamsData);
         transferListRequest.setParams(param);
         transferListRequest.execute(null);
+    }
+
+    private void removeLoadingFooter() {
+        if (!transferList.isEmpty() && transferList.get(transferList.size() - 1) == null) {
+            transferList.remove(transferList.size() - 1);
+            transferAdapter.notifyDataSetChanged();
+        }
+        transferAdapter.finishLoading();
     }
 
     @Override
