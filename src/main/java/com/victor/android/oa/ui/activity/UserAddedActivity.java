@@ -57,6 +57,7 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
     private NormalDialog normalDialog;
 
     private AddedUserRequest addedUserRequest;
+    private boolean submitting;
 
     private String teamId;
     private String provinceName, cityName, districtName;
@@ -131,11 +132,15 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
             this.makeToast(getString(R.string.params_format_fail_tips));
 
         } else {
-            // A new request is made on each valid tap. Only the latest one is kept, so whenDestroy
-            // cancels only that one.
+            // A valid tap while a create is pending is ignored, so one user is sent once and
+            // whenDestroy cancels the only pending request.
+            if (this.submitting)
+                return;
+            this.submitting = true;
             this.addedUserRequest = new AddedUserRequest(new DataCallback<Envelope>() {
                 @Override
                 public void onSuccess(Envelope envelope) {
+                    submitting = false;
                     if (envelope.isSuccess()) {
                         showNormalDialog();
                     } else {
@@ -147,6 +152,7 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
 
                 @Override
                 public void onError(int code, String msg) {
+                    submitting = false;
                     makeToast(msg);
                 }
             });
