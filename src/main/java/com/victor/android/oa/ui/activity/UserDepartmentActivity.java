@@ -173,6 +173,11 @@ public class UserDepartmentActivity extends BaseToolBarActivity implements
 
                             } else {
                                 makeToast(envelope.getMesage());
+                                if (!userDepartmentList.isEmpty() && userDepartmentList.get(userDepartmentList.size() - 1) == null) {
+                                    userDepartmentList.remove(userDepartmentList.size() - 1);
+                                    userDepartmentAdapter.notifyDataSetChanged();
+                                    userDepartmentAdapter.finishLoading();
+                                }
                             }
                         }
                     }
@@ -181,6 +186,11 @@ public class UserDepartmentActivity extends BaseToolBarActivity implements
                     public void onError(int code, String message) {
                         swipeRefresh.setRefreshing(false);
                         makeToast(message);
+                        if (!userDepartmentList.isEmpty() && userDepartmentList.get(userDepartmentList.size() - 1) == null) {
+                            userDepartmentList.remove(userDepartmentList.size() - 1);
+                            userDepartmentAdapter.notifyDataSetChanged();
+                            userDepartmentAdapter.finishLoading();
+                        }
                     }
                 });
         UserDepartmentParamsData userDepartmentParamsData = new UserDepartmentParamsData();
@@ -213,8 +223,8 @@ public class UserDepartmentActivity extends BaseToolBarActivity implements
 
     @Override
     public void onLoadMore() {
-        // The null entry is the loading row. It stays at the end of the list until a successful
-        // reply removes it.
+        // The null entry is the loading row. It stays at the end of the list until the reply
+        // removes it.
         userDepartmentList.add(null);
         userDepartmentAdapter.notifyItemInserted(userDepartmentList.size() - 1);
         rvNormal.smoothScrollToPosition(userDepartmentList.size());
