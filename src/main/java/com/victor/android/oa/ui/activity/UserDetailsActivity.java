@@ -154,7 +154,6 @@ public class UserDetailsActivity extends BaseToolBarActivity
                                     + userData.getCity() + userData.getDistrict();
                             tvUserState.setText(state);
                             tvUserTeam.setText(userData.getTeamName());
-                            tvUserCompany.setText(userData.getCompanyName());
                             tvUserGender.setText(userData.getGender());
                             tvIsLeader.setText(userData.getIsLeader());
                             // Only the first entry of the position list is shown. When the list is
@@ -346,6 +345,9 @@ public class UserDetailsActivity extends BaseToolBarActivity
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (menuPopup == null) {
+                    return;
+                }
                 if (menuPopup.isShowing()) {
                     menuPopup.dismiss();
                 } else {
@@ -359,6 +361,9 @@ public class UserDetailsActivity extends BaseToolBarActivity
         linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (menuPopup == null) {
+                    return;
+                }
                 if (menuPopup.isShowing()) {
                     menuPopup.dismiss();
                 } else {
