@@ -63,6 +63,9 @@ public class UserJobLevelActivity extends BaseToolBarActivity implements SwipeRe
 
     private LinearLayoutManager linearLayoutManager;
 
+    // 最新请求序号
+    private int requestSeq;
+
 
     // 网络请求
     private UserJobLevelRequest userJobLevelRequest;
@@ -126,13 +129,28 @@ public class UserJobLevelActivity extends BaseToolBarActivity implements SwipeRe
 
 
 
+    private void removeLoadingRow() {
+        int last = userJobLevelList.size() - 1;
+        if (last >= 0 && userJobLevelList.get(last) == null) {
+            userJobLevelList.remove(last);
+            userJobLevelAdapter.notifyItemRemoved(last);
+            userJobLevelAdapter.resetLoadingState();
+        }
+    }
+
     private void getData(final boolean isLoadMore) {
+
+        final int seq = ++requestSeq;
 
         // Only the newest request is kept in the field, so whenDestroy cancels just that one.
         userJobLevelRequest = new UserJobLevelRequest(new DataCallback<Envelope<ArrayList<UserJobLevelData>>>() {
 
             @Override
             public void onSuccess(Envelope<ArrayList<UserJobLevelData>> envelope) {
+
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 swipeRefresh.setRefreshing(false);
 
@@ -183,7 +201,8 @@ public class UserJobLevelActivity extends BaseToolBarActivity implements SwipeRe
                         userJobLevelAdapter.resetLoadingState();     // 修正加载数据状态
 
                     } else {
-                        // Other failures leave the list and page as they were.
+                        // Other failures leave the list and page as they were, less a loading row.
+                        removeLoadingRow();
                         makeToast(envelope.getMesage());
                     }
 
@@ -193,7 +212,11 @@ public class UserJobLevelActivity extends BaseToolBarActivity implements SwipeRe
 
             @Override
             public void onError(int code, String message) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow();
                 makeToast(message);
             }
         });
