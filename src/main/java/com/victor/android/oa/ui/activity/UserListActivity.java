@@ -178,12 +178,23 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
 
     private String name;
 
+    private void removeLoadingRow() {
+        int last = userList.size() - 1;
+        if (last >= 0 && userList.get(last) == null) {
+            userList.remove(last);
+            userListAdapter.notifyItemRemoved(last);
+            userListAdapter.resetLoadingState();
+        }
+    }
+
     /**
      * Get user list data
      */
     private void getData(final boolean loadMore, String searchString) {
-        // Each call replaces userListRequest, so whenDestroy cancels only the request started most
-        // recently.
+        // Each call cancels the previous request before replacing userListRequest, so only the
+        // request started most recently is left for whenDestroy to cancel.
+        if (userListRequest != null)
+            userListRequest.cancel();
         userListRequest = new UserListRequest(new DataCallback<Envelope<ArrayList<UserData>>>() {
 
             @Override
@@ -221,8 +232,9 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
                     userListAdapter.resetLoadingState();
 
                 } else {
-                    // Any other failure only shows the server message. The list, page and
-                    // load-more state stay as they were.
+                    // Any other failure drops a loading row and shows the server message. The
+                    // list and page stay as they were.
+                    removeLoadingRow();
                     makeToast(userListEnvelope.getMesage());
                 }
             }
@@ -230,6 +242,7 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                removeLoadingRow();
                 makeToast(message);
             }
         });
