@@ -77,7 +77,7 @@ public class VisitDetailsActivity extends BaseToolBarActivity implements SwipeRe
     private void initView() {
         // Without a customer id there is nothing to query, so the screen closes before any view is
         // set up.
-        customerId = getIntent().getExtras().getString(CUSTOMER_ID);
+        customerId = getIntent().getStringExtra(CUSTOMER_ID);
         if (TextUtils.isEmpty(customerId)) {
             finish();
             return;
@@ -137,6 +137,11 @@ public class VisitDetailsActivity extends BaseToolBarActivity implements SwipeRe
                         visitDetailsAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
+                        if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                            visitDataList.remove(visitDataList.size() - 1);
+                            visitDetailsAdapter.notifyDataSetChanged();
+                            visitDetailsAdapter.resetLoading();
+                        }
                         makeToast(visitDataEnvelope.getMesage());
                     }
                 }
@@ -145,6 +150,11 @@ public class VisitDetailsActivity extends BaseToolBarActivity implements SwipeRe
             @Override
             public void onError(int code, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+                    visitDataList.remove(visitDataList.size() - 1);
+                    visitDetailsAdapter.notifyDataSetChanged();
+                    visitDetailsAdapter.resetLoading();
+                }
                 makeToast(error);
             }
         });
