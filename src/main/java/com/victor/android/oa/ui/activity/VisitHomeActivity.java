@@ -45,7 +45,7 @@ public class VisitHomeActivity extends BaseToolBarActivity implements View.OnCli
     private void initView() {
         setToolTitle(getString(R.string.app_title_visit_customer));
 
-        customerId = getIntent().getExtras().getString(CUSTOMER_ID);
+        customerId = getIntent().getStringExtra(CUSTOMER_ID);
         // Without a customer id no visit can start, so the screen closes before the button is
         // wired.
         if (TextUtils.isEmpty(customerId)) {
