@@ -115,7 +115,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
     }
 
     private void initView() {
-        customerId = getIntent().getExtras().getString(CUSTOMER_ID);
+        customerId = getIntent().getStringExtra(CUSTOMER_ID);
         if (TextUtils.isEmpty(customerId)) {
             finish();
             return;
@@ -275,15 +275,16 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpClient httpClient = new DefaultHttpClient();
+                client = httpClient;
                 try {
                     StringBuilder url = new StringBuilder();
                     url.append("http://maps.google.cn/maps/api/geocode/json?latlng=");
                     url.append(latLng.getLatitude()).append(",");
                     url.append(latLng.getLongitude()).append("&sensor=false");
-                    client = new DefaultHttpClient();
                     HttpGet get = new HttpGet(url.toString());
                     get.addHeader("Accept-Language", "zh-CN");
-                    HttpResponse response = client.execute(get);
+                    HttpResponse response = httpClient.execute(get);
                     if (response.getStatusLine().getStatusCode() == 200) {
                         String result = EntityUtils.toString(response.getEntity());
                         JSONObject jsonObject = new JSONObject(result);
@@ -299,6 +300,8 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
         }).start();
@@ -356,7 +359,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
     }
 
     /**
-     * Stops the timer and interrupts the recording thread. It then closes the lookup client's
+     * Stops the timer, interrupts the recording thread and releases the recorder. It then closes the lookup client's
      * connections and stops location updates before the location client is destroyed.
      */
     @Override
@@ -366,6 +369,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
         if (executorService != null) {
             executorService.shutdownNow();
         }
+        releaseRecorder();
 
         if (client != null) {
             client.getConnectionManager().shutdown();
@@ -431,6 +435,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRecorder();
             recordFail();
         }
     }
