@@ -142,6 +142,9 @@ public class VisitListActivity extends BaseToolBarActivity implements SwipeRefre
    * overwrites visitListRequest.
    */
   private void getData(final boolean loadMore, String customerName) {
+    if (visitListRequest != null) {
+      visitListRequest.cancel();
+    }
     visitListRequest = new VisitListRequest(new DataCallback<Envelope<ArrayList<VisitData>>>() {
       @Override public void onSuccess(Envelope<ArrayList<VisitData>> result) {
         swipeRefresh.setRefreshing(false);
@@ -169,12 +172,22 @@ public class VisitListActivity extends BaseToolBarActivity implements SwipeRefre
           visitListAdapter.resetLoading();
           tvEmpty.setVisibility(View.VISIBLE);
         } else {
+          if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+            visitDataList.remove(visitDataList.size() - 1);
+            visitListAdapter.notifyDataSetChanged();
+            visitListAdapter.resetLoading();
+          }
           makeToast(result.getMesage());
         }
       }
 
       @Override public void onError(int errCode, String errMessage) {
         swipeRefresh.setRefreshing(false);
+        if (!visitDataList.isEmpty() && visitDataList.get(visitDataList.size() - 1) == null) {
+          visitDataList.remove(visitDataList.size() - 1);
+          visitListAdapter.notifyDataSetChanged();
+          visitListAdapter.resetLoading();
+        }
         makeToast(errMessage);
       }
     });
