@@ -100,6 +100,8 @@ public class CallbackDetailsAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(visit.getDurationTime())) {
                 String durationTime = visit.getDurationTime();
                 callbackHolder.tvCallbackDuration.setText(context.getString(2131166145, durationTime));
+            } else {
+                callbackHolder.tvCallbackDuration.setText("");
             }
             // Visibility is set in both branches so a recycled holder does not keep the previous
             // row's remark state.
