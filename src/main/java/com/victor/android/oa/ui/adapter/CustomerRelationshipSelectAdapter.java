@@ -134,6 +134,8 @@ public class CustomerRelationshipSelectAdapter extends RecyclerView.Adapter{
 
             // The listener captures this bind's position and data. On a recycled holder it
             // replaces the listener from the previous bind.
+            viewHolder.cbRelations.setOnCheckedChangeListener(null);
+            viewHolder.cbRelations.setChecked(selectedIds.containsKey(position));
             viewHolder.cbRelations.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -153,7 +155,7 @@ public class CustomerRelationshipSelectAdapter extends RecyclerView.Adapter{
                             // Matches by id rather than by reference, so data.getId() must be
                             // non-null when a box is unchecked.
                             if(data.getId().equals(selectedItems.get(i).getId())){
-                                selectedItems.remove(i);
+                                selectedItems.remove(i--);
                             }
                         }
                     }
