@@ -115,8 +115,9 @@ public class EnrollSelectCustomerAdapter extends RecyclerView.Adapter {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             final CustomerData customer = customers.get(position);
             itemHolder.tvItemName.setText(customer.getCustomerName());
-            // Every bind starts unchecked, whatever selectedMap holds for this position.
-            itemHolder.cbMembers.setChecked(false);
+            // Each bind shows the state that selectedMap holds for this position.
+            itemHolder.cbMembers.setOnCheckedChangeListener(null);
+            itemHolder.cbMembers.setChecked(selectedMap.containsKey(position));
 
             itemHolder.itemView.setTag(customer);
             // A tap anywhere on the row toggles the checkbox, and the listener below then updates
