@@ -53,6 +53,7 @@ public class PopupItemAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_gridview_popup, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_item_title);
             holder.iconView = (ImageView) convertView.findViewById(R.id.iv_item_icon);
+            holder.defaultTitleColors = holder.titleView.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -66,6 +67,8 @@ public class PopupItemAdapter extends BaseAdapter {
             holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.blue_2296F3));
             holder.iconView.setVisibility(View.GONE);
         } else {
+            holder.titleView.setTextColor(holder.defaultTitleColors);
+            holder.iconView.setVisibility(View.VISIBLE);
             holder.iconView.setImageResource(itemData.getResId());
         }
 
@@ -78,5 +81,6 @@ public class PopupItemAdapter extends BaseAdapter {
     private class ViewHolder {
         TextView titleView;
         ImageView iconView;
+        android.content.res.ColorStateList defaultTitleColors;
     }
 }
