@@ -128,8 +128,9 @@ public class TeamMembersSetAdapter extends RecyclerView.Adapter {
             // bind time.
             final SaleData saleData = saleDataList.get(position);
             itemHolder.tvItemName.setText(saleData.getName());
-            // Every bind starts unchecked; the state is not restored from selectedIds.
-            itemHolder.cbMembers.setChecked(false);
+            // Each bind shows the state that selectedIds holds for this position.
+            itemHolder.cbMembers.setOnCheckedChangeListener(null);
+            itemHolder.cbMembers.setChecked(selectedIds.containsKey(position));
             itemHolder.itemView.setTag(saleData);
             // A tap anywhere on the row toggles the box, and that goes through the change listener
             // below.
