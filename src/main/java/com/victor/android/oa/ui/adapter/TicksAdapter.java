@@ -71,10 +71,13 @@ public class TicksAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Only valid after a row has been bound, since nameAdapter is assigned only in
+     * Returns an empty list until a row has been bound, since nameAdapter is assigned only in
      * onBindViewHolder.
      */
     public ArrayList<String> getSelectedIds() {
+        if (nameAdapter == null) {
+            return new ArrayList<>();
+        }
         return nameAdapter.getSelectedIds();
     }
 
