@@ -47,7 +47,7 @@ public class TicksNameAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tick_name_layout, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tick_name_layout, parent, false);
         return new TickViewHolder(itemView);
     }
 
@@ -64,14 +64,15 @@ public class TicksNameAdapter extends RecyclerView.Adapter {
         } else {
             tickHolder.cbSelect.setVisibility(View.GONE);
         }
-        // Runs on every bind and appends the ticket to both lists each time its id is preselected.
+        tickHolder.cbSelect.setOnCheckedChangeListener(null);
+        // Runs on every bind and adds a preselected ticket to both lists if it is not already there.
         for (int i = 0; i < preselectedIds.size(); i++) {
-            if (preselectedIds.get(i).equals(ticketBean.getId())) {
-                tickHolder.cbSelect.setChecked(true);
+            if (preselectedIds.get(i).equals(ticketBean.getId()) && !selectedIds.contains(ticketBean.getId())) {
                 selectedIds.add(ticketBean.getId());
                 selectedTickets.add(ticketBean);
             }
         }
+        tickHolder.cbSelect.setChecked(selectedIds.contains(ticketBean.getId()));
         tickHolder.itemView.setTag(ticketBean);
         // A tap anywhere on the row toggles the box, and that goes through the change listener
         // below.
@@ -101,6 +102,7 @@ public class TicksNameAdapter extends RecyclerView.Adapter {
                         if (selectedIds.get(i).equals(ticketBean.getId())) {
                             selectedIds.remove(i);
                             selectedTickets.remove(i);
+                            i--;
                         }
                     }
                 }
