@@ -114,6 +114,8 @@ public class VisitDetailsAdapter extends RecyclerView.Adapter {
                 // throw NumberFormatException.
                 int min = Integer.parseInt(visitData.getDurationTime());
                 visitHolder.tvVisitDuration.setText(context.getString(2131166145, min + ""));
+            } else {
+                visitHolder.tvVisitDuration.setText("");
             }
             // Visibility is set both ways because a recycled holder keeps whatever it was given
             // for its previous item.
