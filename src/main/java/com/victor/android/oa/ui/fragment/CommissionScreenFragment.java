@@ -262,14 +262,13 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
 
     private void applyFilters() {
         // Both amounts must be filled in, or both left blank, and low may not exceed high. Text
-        // that Integer.parseInt cannot read, such as a value beyond int range, throws
-        // NumberFormatException.
+        // that Double.parseDouble cannot read throws NumberFormatException.
         if (!TextUtils.isEmpty(etLowAmount.getText()) && TextUtils.isEmpty(etHighAmount.getText())) {
             ToastUtils.showToast(getString(2131165603));
         } else if (TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())) {
             ToastUtils.showToast(getString(2131165678));
         } else if (!TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())
-                && Integer.parseInt(etLowAmount.getText().toString()) > Integer.parseInt(etHighAmount.getText().toString())) {
+                && Double.parseDouble(etLowAmount.getText().toString()) > Double.parseDouble(etHighAmount.getText().toString())) {
             ToastUtils.showToast(getString(2131165237));
         } else {
             // Each selected status is prefixed with a comma, and the first comma is then dropped.
