@@ -210,10 +210,10 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
                 ScreenData screenData = amountData.get(position);
                 if (screenData.isSelect()) {
                     screenData.setSelect(false);
-                    customerStatusAdapter.notifyDataSetChanged();
+                    amountAdapter.notifyDataSetChanged();
                 } else {
                     screenData.setSelect(true);
-                    customerStatusAdapter.notifyDataSetChanged();
+                    amountAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -307,6 +307,7 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
 
         // When amountData is null, selectedAmount keeps its previous value.
         if (amountData != null) {
+            amountSb.setLength(0);
             for (int i = 0; i < amountData.size(); i++) {
                 ScreenData data = amountData.get(i);
                 if (data.isSelect()) {
