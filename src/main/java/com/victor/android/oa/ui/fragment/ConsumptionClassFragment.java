@@ -119,8 +119,8 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every text change reloads from page 1. The request field is replaced each time,
-                // so whenDestroy only cancels the latest request.
+                // Every text change reloads from page 1. Any earlier pending request is cancelled
+                // when the next one starts.
                 searchKeyword = s.toString();
                 pageIndex = 1;
                 loadClasses(false, searchKeyword);
@@ -129,6 +129,9 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
     }
 
     private void loadClasses(final boolean isLoadMore, String text) {
+        if (request != null) {
+            request.cancel();
+        }
         request = new ClassListRequest(new DataCallback<Envelope<ArrayList<ClassData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<ClassData>> data) {
@@ -157,6 +160,11 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
                     adapter.resetLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!classList.isEmpty() && classList.get(classList.size() - 1) == null) {
+                        classList.remove(classList.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        adapter.resetLoading();
+                    }
                     makeToast(data.getMesage());
                 }
             }
@@ -164,6 +172,11 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
             @Override
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
+                if (!classList.isEmpty() && classList.get(classList.size() - 1) == null) {
+                    classList.remove(classList.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.resetLoading();
+                }
                 makeToast(msg);
             }
         });
