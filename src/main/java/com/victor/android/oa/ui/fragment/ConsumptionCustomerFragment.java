@@ -132,6 +132,9 @@ public class ConsumptionCustomerFragment extends BaseFragment
      * dropping the trailing placeholder.
      */
     private void loadCustomers(final boolean loadMore, String keyword) {
+        if (request != null) {
+            request.cancel();
+        }
         request = new ConsumptionCustomerRequest(new DataCallback<Envelope<ArrayList<CustomerConsumptionData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerConsumptionData>> result) {
@@ -160,6 +163,11 @@ public class ConsumptionCustomerFragment extends BaseFragment
                     adapter.finishLoading();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
+                    if (!customers.isEmpty() && customers.get(customers.size() - 1) == null) {
+                        customers.remove(customers.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        adapter.finishLoading();
+                    }
                     makeToast(result.getMesage());
                 }
             }
@@ -167,6 +175,11 @@ public class ConsumptionCustomerFragment extends BaseFragment
             @Override
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
+                if (!customers.isEmpty() && customers.get(customers.size() - 1) == null) {
+                    customers.remove(customers.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.finishLoading();
+                }
                 makeToast(msg);
             }
         });
