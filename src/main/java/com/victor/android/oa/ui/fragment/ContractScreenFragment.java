@@ -32,6 +32,7 @@ import com.victor.android.oa.ui.adapter.GridScreenAdapter;
 import com.victor.android.oa.ui.widget.OnContractScreenListener;
 import com.victor.android.oa.ui.widget.PictureGridView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -386,7 +387,9 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
             for (int i = 0; i < productData.size(); i++) {
                 productData.get(i).setSelect(false);
             }
-            productAdapter.notifyDataSetChanged();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         }
 	}
 
@@ -402,7 +405,7 @@ public class ContractScreenFragment extends Fragment implements View.OnClickList
 		} else if (TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())) {
 			ToastUtils.showToast(getString(R.string.fill_in_low_amount));
 		} else if (!TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())
-				&& (Integer.parseInt(etLowAmount.getText().toString()) > Integer.parseInt(etHighAmount.getText().toString()))) {
+				&& (new BigDecimal(etLowAmount.getText().toString().trim()).compareTo(new BigDecimal(etHighAmount.getText().toString().trim())) > 0)) {
 			ToastUtils.showToast(getString(R.string.low_amount_high_than_high));
 		} else {
 			StringBuilder contractType = new StringBuilder();
