@@ -234,8 +234,9 @@ public class CustomerAccountDetailsFragment extends BaseFragment {
 
     @Override
     public void whenDestroy() {
-        // Only the account request is cancelled here.
+        // Both the account and ticket requests are cancelled here.
         if (accountRequest != null) accountRequest.cancel();
+        if (ticketsRequest != null) ticketsRequest.cancel();
     }
 
     @Override
