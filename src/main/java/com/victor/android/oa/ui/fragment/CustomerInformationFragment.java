@@ -421,7 +421,7 @@ public class CustomerInformationFragment extends BaseFragment {
 
                     @Override
                     public void onError(int status, String message) {
-
+                        makeToast(message);
                     }
                 });
 
@@ -561,9 +561,9 @@ public class CustomerInformationFragment extends BaseFragment {
         tvTurnover              .setText(customerData.getTurnover());
         tvCustomerAffiliationIndustry         .setText(customerData.getSaleName());
 
-        TextViewUtils.setGravityByLineCount(tvCustomerName);
-        TextViewUtils.setGravityByLineCount(tvCustomerCompany);
-        TextViewUtils.setGravityByLineCount( tvCustomerCity);
+        TextViewUtils.setGravityByLineCount(tvCustomerNameIndustry);
+        TextViewUtils.setGravityByLineCount(tvCustomerCompanyIndustry);
+        TextViewUtils.setGravityByLineCount( tvCustomerCityIndustry);
 
         loadRelationships(lyRelationshipIndustry,lyAddRelationshipIndustry);
     }
@@ -587,6 +587,8 @@ public class CustomerInformationFragment extends BaseFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        // The relationship load is started again from onCreateView when the view is recreated.
+        if (relationshipRequest != null) relationshipRequest.cancel();
         // After this call, every bound view field is null.
         ButterKnife.unbind(this);
     }
@@ -618,6 +620,7 @@ public class CustomerInformationFragment extends BaseFragment {
      * onActivityResult, not in this fragment.
      */
     private void openEditActivity() {
+        if (customerData == null) return;
         switch (customerData.status()){
             case TEENAGER:
 
