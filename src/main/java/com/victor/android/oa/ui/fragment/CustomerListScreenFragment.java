@@ -536,7 +536,15 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
         regionAdapter.setOnItemClickListener(new NormalSelectListAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, String name, int position) {
-                // Picking a name only sets the target TextView.
+                // Picking a name sets the target TextView and clears the lower levels when it changes.
+                if (!name.equals(textView.getText().toString())) {
+                    if (textView == tvProvince) {
+                        tvCity.setText("");
+                        tvDistrict.setText("");
+                    } else if (textView == tvCity) {
+                        tvDistrict.setText("");
+                    }
+                }
                 textView.setText(name);
                 PopWindowUtil.getInstance().setOnDismissListener(new PopWindowUtil.OnDismissListener() {
                 });
@@ -562,7 +570,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
             public void onDistrictSearched(DistrictResult districtResult) {
                 regionNames.clear();
                 // Only a non-null result with error code 1000 is read. Any other result leaves the
-                // list empty without notifying the adapter.
+                // list empty.
                 if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
                     DistrictItem countryItem;
                     DistrictItem proviceItem;
@@ -575,9 +583,8 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
                             regionNames.add(proviceItem.getName());
                         }
                     }
-                    regionAdapter.notifyDataSetChanged();
                 }
-
+                regionAdapter.notifyDataSetChanged();
             }
         });
 
@@ -595,9 +602,9 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
             @Override
             public void onDistrictSearched(DistrictResult districtResult) {
                 regionNames.clear();
+                regionAdapter.notifyDataSetChanged();
                 if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
-                    // Only the first match is used. If it has no children, the list stays cleared
-                    // and the adapter is not notified.
+                    // Only the first match is used. If it has no children, the list stays cleared.
                     if (districtResult.getDistrict().get(0).getSubDistrict() == null || districtResult.getDistrict().get(0).getSubDistrict().size() == 0) {
                         return;
                     }
