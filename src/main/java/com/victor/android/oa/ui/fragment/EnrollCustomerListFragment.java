@@ -119,6 +119,9 @@ public class EnrollCustomerListFragment extends BaseFragment
                 // box sends no customer-name filter.
                 searchText = editable.toString();
                 page = 1;
+                if (request != null) {
+                    request.cancel();
+                }
                 loadCustomers(false, searchText);
             }
         });
@@ -175,14 +178,24 @@ public class EnrollCustomerListFragment extends BaseFragment
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
                 else {
+                    if (!customers.isEmpty() && customers.get(customers.size() - 1) == null) {
+                        customers.remove(customers.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        adapter.finishLoading();
+                    }
                     makeToast(rspEnvelope.getMesage());
                 }
             }
 
             @Override
             public void onError(int code, String message) {
-                // On error the list and page are left as they were.
+                // On error the page is left as it was; only the loading row is removed.
                 swipeRefresh.setRefreshing(false);
+                if (!customers.isEmpty() && customers.get(customers.size() - 1) == null) {
+                    customers.remove(customers.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.finishLoading();
+                }
                 makeToast(message);
             }
         });
