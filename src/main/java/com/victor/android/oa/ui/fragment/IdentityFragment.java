@@ -97,8 +97,8 @@ public class IdentityFragment extends Fragment {
             public void onSuccess(Envelope<CustomerData> envelope) {
                 if (envelope.isSuccess()) {
                     customer = envelope.data;
-                    // Adds one row per role name, appending to identities without clearing it
-                    // first.
+                    // Replaces the contents of identities with one row per role name.
+                    identities.clear();
                     for(int i = 0; i < customer.getRoleName().size(); i++) {
                         identity = new IdentityData();
                         identity.setRoleName(customer.getRoleName().get(i));
