@@ -414,12 +414,15 @@ public class NewMineFragment extends Fragment {
      * Each call replaces myInfoRequest with a new request object.
      */
     private void requestMyInfo() {
+        if (myInfoRequest != null) {
+            myInfoRequest.cancel();
+        }
         myInfoRequest = new MyInfoRequest(new DataCallback<Envelope<MyInfoData>>() {
             @Override
             public void onSuccess(Envelope<MyInfoData> data) {
-                // Views change only when the envelope reports success. onError is empty, so on
-                // failure the previous summary stays on screen.
-                if (data.isSuccess()) {
+                // Views change only when the envelope reports success and the views are bound.
+                // onError is empty, so on failure the previous summary stays on screen.
+                if (data.isSuccess() && rlMyself != null) {
                     MyInfoData myInfoData = data.data;
                     // Only SALE shows the server's total and real rank. The other listed roles
                     // show MoneyUtils.formatYuan("0") and the no-rank text. SUPER_ADMINISTRATOR
@@ -504,6 +507,9 @@ public class NewMineFragment extends Fragment {
      * icon is used both while loading and on failure.
      */
     private void requestUserPortrait() {
+        if (updateUserInfoRequest != null) {
+            updateUserInfoRequest.cancel();
+        }
         updateUserInfoRequest = new UpdateUserInfoRequest(new DataCallback<Envelope<LoginUserData>>() {
             @Override
             public void onSuccess(Envelope<LoginUserData> data) {
@@ -567,6 +573,9 @@ public class NewMineFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (updateUserInfoRequest != null) {
+            updateUserInfoRequest.cancel();
+        }
         // Unbinding sets every @Bind field to null. View fields must not be used after this point.
         ButterKnife.unbind(this);
     }
