@@ -188,7 +188,12 @@ public class OAApprovalAlreadyFragment extends BaseFragment implements SwipeRefr
                     tvEmpty.setVisibility(View.VISIBLE);
                     countListener.getAlreadyCount(0);
                 } else {
-                    // Any other failure only shows the message; the list is left as it was.
+                    // Any other failure shows the message and drops the loading row of a load-more.
+                    if (isMore) {
+                        OAApprovalAlreadyFragment.this.data.remove(OAApprovalAlreadyFragment.this.data.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        adapter.resetLoading();
+                    }
                     makeToast(data.getMesage());
                 }
 
@@ -197,6 +202,11 @@ public class OAApprovalAlreadyFragment extends BaseFragment implements SwipeRefr
             @Override
             public void onError(int statusCode, String error) {
                 swipeRefresh.setRefreshing(false);
+                if (isMore) {
+                    OAApprovalAlreadyFragment.this.data.remove(OAApprovalAlreadyFragment.this.data.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.resetLoading();
+                }
                 makeToast(error);
             }
         });
