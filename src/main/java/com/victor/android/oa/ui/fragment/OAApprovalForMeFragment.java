@@ -158,10 +158,13 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
 
                     // 移除list最后一个item，假如之前已经加载了更多的话
                     if (loadMore) {
-                        // In load-more mode the last entry is the null loading placeholder that
-                        // onLoadMore appended, so it is dropped before the new page is added. A
-                        // refresh replaces the whole list instead.
-                        approvalList.remove(approvalList.size() - 1);
+                        // In load-more mode the null loading placeholder that onLoadMore appended
+                        // is dropped before the new page is added; without it a refresh has
+                        // replaced the list meanwhile and this page is stale. A refresh replaces
+                        // the whole list instead.
+                        if (!approvalList.remove(null)) {
+                            return;
+                        }
                     } else {
                         approvalList.clear();
                     }
@@ -187,6 +190,9 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
 
                     countListener.getCount(0);
                 } else {
+                    if (loadMore) {
+                        removeLoadMoreFooter();
+                    }
                     makeToast(envelope.getMesage());
                 }
             }
@@ -194,6 +200,9 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (loadMore) {
+                    removeLoadMoreFooter();
+                }
                 makeToast(message);
             }
         });
@@ -213,6 +222,13 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
 
         request.setRequestParams(requestParams);
         request.execute(null);
+    }
+
+    private void removeLoadMoreFooter() {
+        if (approvalList.remove(null)) {
+            adapter.notifyDataSetChanged();
+        }
+        adapter.resetLoading();
     }
 
     /**
@@ -352,8 +368,8 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onLoadMore() {
-        // A null entry is the loading footer row. It stays until a successful load-more response
-        // removes it in requestData.
+        // A null entry is the loading footer row. It stays until the load-more response, or its
+        // failure, removes it in requestData.
         approvalList.add(null);
         adapter.notifyItemInserted(approvalList.size() - 1);
         rvApproval.smoothScrollToPosition(approvalList.size());
