@@ -18,7 +18,7 @@ public class OANewsPagerAdapter extends FragmentPagerAdapter {
 
     public OANewsPagerAdapter(FragmentManager fm) {
         super(fm);
-        // Built with their constructors: OANewsReadFragment.newInstance() returns an unread page.
+        // Built with their constructors.
         fragments.add(new OANewsUnreadFragment());
         fragments.add(new OANewsReadFragment());
     }

@@ -61,7 +61,7 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
     private int page = 1;
 
     public static Fragment newInstance() {
-        return new OANewsUnreadFragment();
+        return new OANewsReadFragment();
     }
 
     /** The notices of a page that this list shows: all of them. */
@@ -114,6 +114,9 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void whenDestroy() {
+        if (newsListRequest != null) {
+            newsListRequest.cancel();
+        }
     }
 
     @Override
