@@ -137,6 +137,9 @@ public class PartnerYearFragment extends Fragment {
         detailRequest = new PartnerChartDetailRequest(new DataCallback<Envelope<PartnerChartDetailData>>() {
             @Override
             public void onSuccess(Envelope<PartnerChartDetailData> result) {
+                if (getView() == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     Log.i("position", String.valueOf(position));
                     detailData = result.data;
