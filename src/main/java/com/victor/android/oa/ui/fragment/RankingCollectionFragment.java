@@ -163,9 +163,14 @@ public class RankingCollectionFragment extends BaseFragment implements SwipeRefr
                         adapter.setLoadMoreEnabled(false);
                         adapter.finishLoading();
                     } else {
-                        // Other failures only show the message. The list and the page number stay
-                        // as they were.
+                        // Other failures show the message and drop a load-more placeholder. The
+                        // page number stays as it was.
                         makeToast(response.getMesage());
+                        if (!rankItems.isEmpty() && rankItems.get(rankItems.size() - 1) == null) {
+                            rankItems.remove(rankItems.size() - 1);
+                            adapter.notifyDataSetChanged();
+                            adapter.finishLoading();
+                        }
                     }
                 }
             }
@@ -174,6 +179,11 @@ public class RankingCollectionFragment extends BaseFragment implements SwipeRefr
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
                 makeToast(msg);
+                if (!rankItems.isEmpty() && rankItems.get(rankItems.size() - 1) == null) {
+                    rankItems.remove(rankItems.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.finishLoading();
+                }
             }
         });
 
