@@ -163,8 +163,9 @@ public class RankingContractFragment extends BaseFragment implements SwipeRefres
                         adapter.setLoadMoreEnabled(false);
                         adapter.finishLoading();
                     } else {
-                        // Other failures only show the message. The list and the page number stay
-                        // as they were.
+                        // Other failures only show the message. The loaded rows and the page number
+                        // stay as they were.
+                        endFailedLoad(isLoadMore);
                         makeToast(response.getMesage());
                     }
                 }
@@ -173,6 +174,7 @@ public class RankingContractFragment extends BaseFragment implements SwipeRefres
             @Override
             public void onError(int code, String msg) {
                 swipeRefresh.setRefreshing(false);
+                endFailedLoad(isLoadMore);
                 makeToast(msg);
             }
         });
@@ -201,6 +203,14 @@ public class RankingContractFragment extends BaseFragment implements SwipeRefres
         String json = gson.toJson(param);
         request.setParamsJson(json);
         request.execute(null);
+    }
+
+    private void endFailedLoad(boolean isLoadMore) {
+        if (!rankItems.isEmpty() && rankItems.get(rankItems.size() - 1) == null) {
+            rankItems.remove(rankItems.size() - 1);
+            adapter.notifyItemRemoved(rankItems.size());
+            adapter.finishLoading();
+        }
     }
 
     /**
