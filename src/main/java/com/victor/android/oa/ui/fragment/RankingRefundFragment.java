@@ -178,6 +178,11 @@ public class RankingRefundFragment extends BaseFragment implements SwipeRefreshL
 					// On any other status the list and page are left unchanged, so a later refresh
 					// starts from the same state.
 					makeToast(envelope.getMesage());
+					if (!rankList.isEmpty() && rankList.get(rankList.size() - 1) == null) {
+						rankList.remove(rankList.size() - 1);
+						adapter.notifyItemRemoved(rankList.size());
+						adapter.finishLoading();
+					}
 				}
 			}
 
@@ -187,6 +192,11 @@ public class RankingRefundFragment extends BaseFragment implements SwipeRefreshL
 				// Network errors stop the spinner but keep the current rows and page.
 				swipeRefresh.setRefreshing(false);
 				makeToast(errMsg);
+				if (!rankList.isEmpty() && rankList.get(rankList.size() - 1) == null) {
+					rankList.remove(rankList.size() - 1);
+					adapter.notifyItemRemoved(rankList.size());
+					adapter.finishLoading();
+				}
 			}
 		});
 
