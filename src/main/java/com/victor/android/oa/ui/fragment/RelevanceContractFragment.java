@@ -157,7 +157,9 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-
+		if (request != null) {
+			request.cancel();
+		}
 		ButterKnife.unbind(this);
 	}
 	//获取关联合同列表
