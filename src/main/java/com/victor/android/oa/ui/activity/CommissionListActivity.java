@@ -265,6 +265,9 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
     private void getData(final boolean isLoad, String customerName) {
         // isLoad true appends the next page; false replaces the list. All callers pass the current
         // customerName field.
+        if (commissionListRequest != null) {
+            commissionListRequest.cancel();
+        }
         commissionListRequest = new CommissionListRequest(new DataCallback<Envelope<CommissionListData>>() {
             @Override
             public void onSuccess(Envelope<CommissionListData> commissionListDataEnvelope) {
@@ -302,6 +305,11 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
                     commissionListAdapter.finishLoading();
                 } else {
                     // Other failures leave the list and page unchanged and only show the message.
+                    if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                        commissionList.remove(commissionList.size() - 1);
+                        commissionListAdapter.notifyDataSetChanged();
+                        commissionListAdapter.finishLoading();
+                    }
                     makeToast(commissionListDataEnvelope.getMesage());
                 }
             }
@@ -309,6 +317,11 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!commissionList.isEmpty() && commissionList.get(commissionList.size() - 1) == null) {
+                    commissionList.remove(commissionList.size() - 1);
+                    commissionListAdapter.notifyDataSetChanged();
+                    commissionListAdapter.finishLoading();
+                }
                 makeToast(message);
             }
         });
