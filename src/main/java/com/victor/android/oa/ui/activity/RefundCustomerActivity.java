@@ -113,6 +113,9 @@ public class RefundCustomerActivity extends BaseToolBarActivity implements Swipe
      */
     private void getData(final boolean isLoadMore,String customerName) {
         // Each call replaces this field, so whenDestroy only cancels the most recent request.
+        if (refundCustomerRequest != null) {
+            refundCustomerRequest.cancel();
+        }
         refundCustomerRequest = new RefundCustomerRequest(new DataCallback<Envelope<ArrayList<CustomerRefundData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerRefundData>> envelope) {
@@ -144,6 +147,11 @@ public class RefundCustomerActivity extends BaseToolBarActivity implements Swipe
                     refundCustomerAdapter.finishLoading();
                 }else {
                     // Other failures only show the message, leaving the list and page unchanged.
+                    if (!customerRefundList.isEmpty() && customerRefundList.get(customerRefundList.size() - 1) == null) {
+                        customerRefundList.remove(customerRefundList.size() - 1);
+                        refundCustomerAdapter.notifyDataSetChanged();
+                        refundCustomerAdapter.finishLoading();
+                    }
                     makeToast(envelope.getMesage());
                 }
             }
@@ -152,6 +160,11 @@ public class RefundCustomerActivity extends BaseToolBarActivity implements Swipe
             public void onError(int code, String message) {
                 // On a network error the spinner stops but the list and page stay as they were.
                 swipeRefresh.setRefreshing(false);
+                if (!customerRefundList.isEmpty() && customerRefundList.get(customerRefundList.size() - 1) == null) {
+                    customerRefundList.remove(customerRefundList.size() - 1);
+                    refundCustomerAdapter.notifyDataSetChanged();
+                    refundCustomerAdapter.finishLoading();
+                }
                 makeToast(message);
             }
         });
