@@ -150,6 +150,9 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
     private void getData(final boolean loadMore, String searchString) {
         // Each call replaces customerListRequest, so whenDestroy cancels only the request started
         // most recently.
+        if (customerListRequest != null) {
+            customerListRequest.cancel();
+        }
         customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerData>> customerListEnvelope) {
@@ -187,6 +190,11 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
                 } else {
                     // Any other failure only shows the server message. The list and page stay
                     // unchanged.
+                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                        customerList.remove(customerList.size() - 1);
+                        partyBListAdapter.notifyDataSetChanged();
+                        partyBListAdapter.resetLoading();
+                    }
                     makeToast(customerListEnvelope.getMesage());
                 }
             }
@@ -194,7 +202,11 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
-
+                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
+                    customerList.remove(customerList.size() - 1);
+                    partyBListAdapter.notifyDataSetChanged();
+                    partyBListAdapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
