@@ -144,6 +144,9 @@ public class EnrollClassListFragment extends BaseFragment implements
      */
     private void loadClasses(final boolean isLoadMore, String searchText) {
         // Only the latest request is kept, so whenDestroy can cancel only that one.
+        if (classListRequest != null) {
+            classListRequest.cancel();
+        }
         classListRequest = new ClassListRequest(new DataCallback<Envelope<ArrayList<ClassData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<ClassData>> rspEnvelope) {
@@ -181,6 +184,11 @@ public class EnrollClassListFragment extends BaseFragment implements
                     tvEmpty.setVisibility(View.VISIBLE);
                 }
                 else {
+                    if (!classes.isEmpty() && classes.get(classes.size() - 1) == null) {
+                        classes.remove(classes.size() - 1);
+                        adapter.notifyDataSetChanged();
+                        adapter.resetLoading();
+                    }
                     makeToast(rspEnvelope.getMesage());
                 }
             }
@@ -189,6 +197,11 @@ public class EnrollClassListFragment extends BaseFragment implements
             public void onError(int code, String message) {
                 // On a network error the list and page stay unchanged.
                 swipeRefresh.setRefreshing(false);
+                if (!classes.isEmpty() && classes.get(classes.size() - 1) == null) {
+                    classes.remove(classes.size() - 1);
+                    adapter.notifyDataSetChanged();
+                    adapter.resetLoading();
+                }
                 makeToast(message);
             }
         });
