@@ -207,6 +207,11 @@ public class UserJobActivity extends BaseToolBarActivity implements SwipeRefresh
 
                     } else {
                         // Other failures keep the current list and page unchanged.
+                        if (!userJobList.isEmpty() && userJobList.get(userJobList.size() - 1) == null) {
+                            userJobList.remove(userJobList.size() - 1);
+                            userJobAdapter.notifyDataSetChanged();
+                            userJobAdapter.resetLoadingState();
+                        }
                         makeToast(envelope.getMesage());
                     }
 
@@ -217,6 +222,11 @@ public class UserJobActivity extends BaseToolBarActivity implements SwipeRefresh
             @Override
             public void onError(int code, String message) {
                 swipeRefresh.setRefreshing(false);
+                if (!userJobList.isEmpty() && userJobList.get(userJobList.size() - 1) == null) {
+                    userJobList.remove(userJobList.size() - 1);
+                    userJobAdapter.notifyDataSetChanged();
+                    userJobAdapter.resetLoadingState();
+                }
                 makeToast(message);
             }
         });
