@@ -402,9 +402,9 @@ public class RemitScreenFragment extends Fragment implements View.OnClickListene
             ToastUtils.show(getString(R.string.datum_amount_is_null));
         } else if ((!TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText()))) {
 
-            // Integer.parseInt throws NumberFormatException on text that is not a plain int, such
-            // as a value beyond the int range (the fields take digits only). Equal amounts are accepted.
-            if (Integer.parseInt(etLowAmount.getText().toString()) > Integer.parseInt(etHighAmount.getText().toString())) {
+            // The fields take digits only, so Double.parseDouble reads any amount. Equal amounts
+            // are accepted.
+            if (Double.parseDouble(etLowAmount.getText().toString()) > Double.parseDouble(etHighAmount.getText().toString())) {
                 ToastUtils.show(getString(R.string.tips_low_higher_than_high));
             } else {
 
