@@ -293,6 +293,7 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
         oaBusinessApplyRequest = new OABusinessApplyRequest(new DataCallback<Envelope<OAApplyData>>() {
             @Override
             public void onSuccess(Envelope<OAApplyData> oaApplyData) {
+                btnSubmit.setEnabled(true);
                 if (oaApplyData.isSuccess()) {
                     String businessId = oaApplyData.data.getId();
                     Intent intent = new Intent(OABusinessTripActivity.this,OABusinessTripDetailsActivity.class);
@@ -313,6 +314,7 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
 
             @Override
             public void onError(int statusCode, String error) {
+                btnSubmit.setEnabled(true);
                 makeToast(error);
             }
         });
@@ -330,6 +332,7 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
         Gson gson = new Gson();
         String bodyContent = gson.toJson(oaBusinessData);
         oaBusinessApplyRequest.setRequestParams(bodyContent);
+        btnSubmit.setEnabled(false);
         oaBusinessApplyRequest.execute(this);
     }
 
