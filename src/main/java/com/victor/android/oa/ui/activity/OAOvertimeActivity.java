@@ -227,6 +227,7 @@ public class OAOvertimeActivity extends BaseToolBarActivity implements View.OnCl
                 oaOvertimeApplyRequest = new OAOvertimeApplyRequest(new DataCallback<Envelope<OAApplyData>>() {
                     @Override
                     public void onSuccess(Envelope<OAApplyData> result) {
+                        btnSubmit.setEnabled(true);
                         if (result.isSuccess()) {
                             String overtimeId = result.data.getId();
 
@@ -246,6 +247,7 @@ public class OAOvertimeActivity extends BaseToolBarActivity implements View.OnCl
 
                     @Override
                     public void onError(int errorType, String reason) {
+                        btnSubmit.setEnabled(true);
                         makeToast(reason);
                     }
                 });
@@ -262,6 +264,7 @@ public class OAOvertimeActivity extends BaseToolBarActivity implements View.OnCl
                 String payload = gson.toJson(oaOvertimeApplyParamsData);
 
                 oaOvertimeApplyRequest.setPayload(payload);
+                btnSubmit.setEnabled(false);
                 oaOvertimeApplyRequest.execute(OAOvertimeActivity.this);
             }
         }
