@@ -877,6 +877,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
             oaBusinessLessonApplyRequest = new OABusinessLessonApplyRequest(new DataCallback<Envelope<OAApplyData>>() {
                 @Override
                 public void onSuccess(Envelope<OAApplyData> envelope) {
+                    btnSubmit.setEnabled(true);
                     // A reply can arrive without being successful. In that case the server message
                     // is shown and the form stays open.
                     if (envelope.isSuccess()) {
@@ -897,6 +898,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
 
                 @Override
                 public void onError(int errorCode, String message) {
+                    btnSubmit.setEnabled(true);
                     OABusinessLessonActivity.this.makeToast(message);
                 }
             });
@@ -926,6 +928,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
             Gson gson = new Gson();
             String requestParams = gson.toJson(paramsData);
             oaBusinessLessonApplyRequest.setRequestParams(requestParams);
+            btnSubmit.setEnabled(false);
             oaBusinessLessonApplyRequest.execute(this);
         }
     }
