@@ -243,6 +243,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         oaAccountNormalRequest = new OAAccountNormalRequest(new DataCallback<Envelope<OAAccountData>>() {
             @Override
             public void onSuccess(Envelope<OAAccountData> evelope) {
+                btnSubmit.setEnabled(true);
                 if (evelope.isSuccess()) {
                     // On success this opens the detail screen as a non-approver. It then finishes
                     // so Back does not return to the submitted form.
@@ -261,6 +262,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
 
             @Override
             public void onError(int errorCode, String message) {
+                btnSubmit.setEnabled(true);
                 makeToast(message);
             }
         });
@@ -279,6 +281,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         Gson json = new Gson();
         String out = json.toJson(params);
         oaAccountNormalRequest.setRequestParams(out);
+        btnSubmit.setEnabled(false);
         oaAccountNormalRequest.execute(this);
     }
 
