@@ -81,6 +81,7 @@ public class OAApplicationActivity extends BaseToolBarActivity {
         applicationRequest = new OAApplicationRequest(new DataCallback<Envelope<OAApplyData>>() {
             @Override
             public void onSuccess(Envelope<OAApplyData> result) {
+                btnSubmit.setEnabled(true);
                 if (result.isSuccess()) {
                     makeToast(getResources().getString(R.string.oa_submission_successful));
                     // On success, opens the new application's details as the applicant
@@ -97,6 +98,7 @@ public class OAApplicationActivity extends BaseToolBarActivity {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                btnSubmit.setEnabled(true);
                 makeToast(errorMsg);
             }
         });
@@ -109,6 +111,7 @@ public class OAApplicationActivity extends BaseToolBarActivity {
         data.setContent(etReason.getText().toString());
         String content = new Gson().toJson(data);
         applicationRequest.setRequestParams(content);
+        btnSubmit.setEnabled(false);
         applicationRequest.execute(this);
     }
 
