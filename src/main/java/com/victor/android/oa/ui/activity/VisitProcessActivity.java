@@ -45,6 +45,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
   private String address;
   private String durationTime;
   private VisitCreateRequest visitCreateRequest;
+  private boolean submitting;
   private NormalDialog normalDialog;
   private File recordFile;
 
@@ -78,8 +79,14 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
    * 提交
    */
   private void visitSubmit(final String resultStatus) {
+    // A second submit is ignored while one is pending.
+    if (submitting) {
+      return;
+    }
+    submitting = true;
     visitCreateRequest = new VisitCreateRequest(new DataCallback<Envelope>() {
       @Override public void onSuccess(Envelope result) {
+        submitting = false;
         if (result.isSuccess()) {
           if (resultStatus.equals(VisitData.ResultStatus.SUCCESS.getValue())) {
             showNormalDialog(getString(R.string.tip_visit_submit_success));
@@ -92,6 +99,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
       }
 
       @Override public void onError(int errCode, String errMessage) {
+        submitting = false;
         makeToast(errMessage);
       }
     });
