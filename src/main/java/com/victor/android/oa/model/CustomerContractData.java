@@ -248,6 +248,10 @@ public class CustomerContractData implements Parcelable {
         return picture;
     }
 
+    public void setPicture(ArrayList<String> picture) {
+        this.picture = picture;
+    }
+
     public String getStatus() {
         return status;
     }

@@ -454,6 +454,9 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     // from previewList only when a real photo remains.
                     smallPhotoList = data.getParcelableArrayListExtra("smallPhoto");
                     previewList = data.getStringArrayListExtra("previewPhoto");
+                    if (customerContractData.getPicture() == null) {
+                        customerContractData.setPicture(new ArrayList<String>());
+                    }
                     customerContractData.getPicture().clear();
                     if (smallPhotoList.size() < 2) {
                         ivProvePhoto.setVisibility(View.GONE);
