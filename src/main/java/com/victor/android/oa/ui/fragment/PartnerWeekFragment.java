@@ -147,6 +147,9 @@ public class PartnerWeekFragment extends Fragment {
         detailRequest = new PartnerChartDetailRequest(new DataCallback<Envelope<PartnerChartDetailData>>() {
             @Override
             public void onSuccess(Envelope<PartnerChartDetailData> result) {
+                if (getView() == null) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     detailData = result.data;
                     // An empty detail list leaves every row unchanged, but the list is still
