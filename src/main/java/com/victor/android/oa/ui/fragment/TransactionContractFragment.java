@@ -146,7 +146,9 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (request != null) {
+            request.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
