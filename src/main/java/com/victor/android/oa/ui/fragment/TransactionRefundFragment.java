@@ -151,7 +151,9 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (request != null) {
+            request.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
