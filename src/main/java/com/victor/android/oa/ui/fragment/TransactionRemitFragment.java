@@ -145,6 +145,9 @@ public class TransactionRemitFragment extends Fragment implements SwipeRefreshLa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (request != null) {
+            request.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
