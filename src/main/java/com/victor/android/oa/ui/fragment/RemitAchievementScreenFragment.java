@@ -226,7 +226,7 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
         datePickerDialog.setCanceledOnTouchOutside(true);
         // Dates after the current moment cannot be picked.
         dp.setMaxDate(new Date().getTime());
-        datePickerDialog.onDateChanged(datePickerDialog.getDatePicker(), year , month, year);
+        datePickerDialog.onDateChanged(datePickerDialog.getDatePicker(), year , month, day);
         datePickerDialog.show();
         datePickerDialog.setHasNoDay(true);
         datePickerDialog.setHasNoMonth(true);
