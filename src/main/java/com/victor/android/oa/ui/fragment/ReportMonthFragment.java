@@ -59,6 +59,7 @@ public class ReportMonthFragment extends Fragment {
      * one, so afterwards this is the full-report request.
      */
     private ReportRequest reportRequest;
+    private ReportRequest lineReportRequest;
 
     @Bind(R.id.tv_line_chart)
     TextView tvLineChart;
@@ -183,10 +184,12 @@ public class ReportMonthFragment extends Fragment {
                         updateVisibility();
                     }
                 } else {
-                    // Code 301 means no data: cached rows are dropped and a tip is shown, but
-                    // charts and visibility are not refreshed here.
+                    // Code 301 means no data: cached rows are dropped, the form and visibility
+                    // are refreshed, and a tip is shown.
                     if (envelope.status.code == 301) {
                         summaryData.clear();
+                        buildForm(summaryData, lyForm);
+                        updateVisibility();
                         ToastUtils.show(getString(R.string.no_data_tip));
                     } else {
                         ToastUtils.show(envelope.getMesage());
@@ -212,6 +215,7 @@ public class ReportMonthFragment extends Fragment {
         reportRequest.setParams(params);
         reportRequest.setFunc(func);
         reportRequest.execute(null);
+        lineReportRequest = reportRequest;
     }
 
     //调用接口全部报表
@@ -671,6 +675,9 @@ public class ReportMonthFragment extends Fragment {
         ButterKnife.unbind(this);
         if (reportRequest != null) {
             reportRequest.cancel();
+        }
+        if (lineReportRequest != null) {
+            lineReportRequest.cancel();
         }
     }
 }
