@@ -94,6 +94,7 @@ public class ReportWeekFragment extends Fragment {
     private int selectedTab = 0;
 
     private ReportRequest reportRequest;
+    private ReportRequest reportRequestAll;
     private int viewMode = 0;   //0：reportData；1：reportDataAll
     private String displayUnit;
     @Bind(R.id.tv_unit) TextView tvUnit;
@@ -201,7 +202,7 @@ public class ReportWeekFragment extends Fragment {
      * 请求reportDataAll的数据
      */
     private void requestReportAll() {
-        reportRequest = new ReportRequest(new DataCallback<Envelope<List<ReportData>>>() {
+        reportRequestAll = new ReportRequest(new DataCallback<Envelope<List<ReportData>>>() {
             @Override
             public void onSuccess(Envelope<List<ReportData>> data) {
                 if (data.isSuccess()) {
@@ -238,9 +239,9 @@ public class ReportWeekFragment extends Fragment {
         params.setUid(LoginUserData.getLoginUser().getUid());
         params.setType("1");
         String json = new Gson().toJson(params);
-        reportRequest.setParams(json);
-        reportRequest.setFunc(func);
-        reportRequest.execute(null);
+        reportRequestAll.setParams(json);
+        reportRequestAll.setFunc(func);
+        reportRequestAll.execute(null);
     }
 
     /**
@@ -643,9 +644,12 @@ public class ReportWeekFragment extends Fragment {
         super.onDestroyView();
         // Every bound field is null after this point.
         ButterKnife.unbind(this);
-        // reportRequest holds the request created last, so that is the only one cancelled here.
+        // Both requests are cancelled here.
         if (reportRequest != null) {
             reportRequest.cancel();
+        }
+        if (reportRequestAll != null) {
+            reportRequestAll.cancel();
         }
     }
 }
