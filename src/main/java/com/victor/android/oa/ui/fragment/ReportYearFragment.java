@@ -89,6 +89,7 @@ public class ReportYearFragment extends Fragment {
      * up holding the all-data request.
      */
     private ReportRequest request;
+    private ReportRequest userRequest;
     private String unitText;
     private List<PointValue> points = new ArrayList<PointValue>();
     private List<AxisValue> axisValues = new ArrayList<AxisValue>();
@@ -208,6 +209,7 @@ public class ReportYearFragment extends Fragment {
         // func comes from the host activity in onAttach.
         request.setFunc(func);
         request.execute(null);
+        userRequest = request;
     }
 
 
@@ -641,6 +643,9 @@ public class ReportYearFragment extends Fragment {
         ButterKnife.unbind(this);
         if (request != null) {
             request.cancel();
+        }
+        if (userRequest != null) {
+            userRequest.cancel();
         }
     }
 }
