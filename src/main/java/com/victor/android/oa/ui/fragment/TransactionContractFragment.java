@@ -159,6 +159,9 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
 
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerContractData>> envelope) {
+                if (swipeRefresh == null) {
+                    return;
+                }
 
                 swipeRefresh.setRefreshing(false);
                 if (envelope.isSuccess()) {
@@ -205,6 +208,9 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
 
             @Override
             public void onError(int i, String s) {
+                if (swipeRefresh == null) {
+                    return;
+                }
 
                 // Network errors stop the spinner and leave the list as it was.
                 swipeRefresh.setRefreshing(false);
