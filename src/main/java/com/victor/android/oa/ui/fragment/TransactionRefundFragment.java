@@ -163,6 +163,9 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
 
             @Override
             public void onSuccess(Envelope<ArrayList<RefundData>> envelope) {
+                if (swipeRefresh == null) {
+                    return;
+                }
 
                 swipeRefresh.setRefreshing(false);
                 if (envelope.isSuccess()) {
@@ -205,6 +208,9 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
 
             @Override
             public void onError(int i, String s) {
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Errors stop the spinner and leave the list as it was.
                 swipeRefresh.setRefreshing(false);
                 ToastUtils.showToast(s);
