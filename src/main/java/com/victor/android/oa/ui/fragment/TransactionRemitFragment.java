@@ -158,6 +158,7 @@ public class TransactionRemitFragment extends Fragment implements SwipeRefreshLa
         request = new RemitRecordRequest(new DataCallback<Envelope<ArrayList<RemitRecordData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<RemitRecordData>> data) {
+                if (swipeRefresh == null) return;
                 // The spinner is stopped on every outcome, success or failure.
                 swipeRefresh.setRefreshing(false);
                 if (data.isSuccess()) {
@@ -192,6 +193,7 @@ public class TransactionRemitFragment extends Fragment implements SwipeRefreshLa
 
             @Override
             public void onError(int status, String message) {
+                if (swipeRefresh == null) return;
                 swipeRefresh.setRefreshing(false);
                 ToastUtils.showToast(message);
             }
