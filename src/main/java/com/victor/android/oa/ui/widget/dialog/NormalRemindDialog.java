@@ -44,6 +44,7 @@ public class NormalRemindDialog extends Dialog implements View.OnClickListener {
             tvMessage.setVisibility(View.GONE);
         }else {
             tvMessage.setText(message);
+            tvMessage.setVisibility(View.VISIBLE);
         }
     }
 
