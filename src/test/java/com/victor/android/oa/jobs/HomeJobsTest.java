@@ -144,6 +144,19 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, points(year, R.id.line_chart_all).size());
     }
 
+    /** Job 12: the chart screen closed before the stand-in answers: the late answers of all six reports reach no view. */
+    @Test
+    public void customerIncrementClosedBeforeAnswers() throws Exception {
+        customer("甲", day(1), "2");
+        ReportActivity report = open(login("sale", "sale123"), R.id.rl_report, ReportActivity.class);
+        click(report, R.id.tv_customer_number);
+        synchronized (server.store()) { // the stand-in cannot answer until the screen is gone
+            org.robolectric.Robolectric.buildActivity(ReportPageChartActivity.class,
+                    org.robolectric.Shadows.shadowOf(report).getNextStartedActivity()).setup().destroy();
+        }
+        waitForAnswers();
+    }
+
     /** Job 12: sales volume for the administrator: column chart of contract totals; "mine" is refused with a toast. */
     @Test
     public void salesVolumeAndMineRefusedForAdministrator() throws Exception {
