@@ -64,11 +64,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         strip.setSelectedIndicatorColors(getResources().getColor(android.R.color.transparent));
         strip.setDividerColors(getResources().getColor(android.R.color.transparent));
         strip.setOnPageChangeListener(this);
-        strip.setCustomTabView(0, 2130903312, 2131559726);
-        strip.setCustomTabView(1, 2130903310, 2131559724);
-        strip.setCustomTabView(2, 2130903314, 2131559728);
-        strip.setCustomTabView(3, 2130903313, 2131559727);
-        strip.setCustomTabView(4, 2130903311, 2131559725);
+        strip.setCustomTabView(0, R.layout.layout_tab_news, R.id.tv_tab_news);
+        strip.setCustomTabView(1, R.layout.layout_tab_added, R.id.tv_tab_added);
+        strip.setCustomTabView(2, R.layout.layout_tab_query, R.id.tv_tab_query);
+        strip.setCustomTabView(3, R.layout.layout_tab_oa, R.id.tv_tab_oa);
+        strip.setCustomTabView(4, R.layout.layout_tab_mine, R.id.tv_tab_mine);
         strip.setViewPager(pager);
         // ViewPager does not call onPageSelected for the first page, so tab 0 is marked selected
         // here.

@@ -417,7 +417,7 @@ public class DealBaseContractData {
                 return R.color.waring_color;
 
             case HAVE_DEAL_BASE:
-                return 2131427342;
+                return R.color.calendar_day_text_clock;
 
             default:
             case DEFAULT:

@@ -49,7 +49,7 @@ public class ApkDownloadHelper {
         if (!openExistingApk(fileName)) {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                     .setTitle(ResourceUtils.getString(R.string.app_name))
-                    .setDescription(ResourceUtils.getFormattedString(2131165571, fileName))
+                    .setDescription(ResourceUtils.getFormattedString(R.string.download_description_format, fileName))
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                     .setVisibleInDownloadsUi(true);
 

@@ -304,7 +304,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
         lyAssigned.removeAllViews();
         for (int i = 0; i < addComplaintParamsData.getUsers().size(); i++) {
             View itemView = View.inflate(AddComplaintDetailsActivity.this, R.layout.item_add_complaint_assigned_details, null);
-            TextView tvName = (TextView) itemView.findViewById(2131559993);
+            TextView tvName = (TextView) itemView.findViewById(R.id.tv_assigned_name);
             TextView tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
             TextView tvReply = (TextView) itemView.findViewById(R.id.tv_details);
 

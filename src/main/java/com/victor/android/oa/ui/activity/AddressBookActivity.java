@@ -76,14 +76,14 @@ public class AddressBookActivity extends BaseToolBarActivity {
     @Override
     public void onCreate() {
         // The layout must be set before ButterKnife.bind, or the bound views cannot be found.
-        setContentView(2130903079);
+        setContentView(R.layout.activity_address_book);
         // Binding must happen before initView, because initView uses every bound view field.
         ButterKnife.bind(this);
         initView();
     }
 
     private void initView() {
-        setToolTitle(getString(2131165993));
+        setToolTitle(getString(R.string.title_address_book));
         enterType = getIntent().getStringExtra(ENTER_TYPE);
         func = getIntent().getStringExtra(FUNC);
         // A userStatus of "1" shows the literal "admin" instead of the user's name. That same

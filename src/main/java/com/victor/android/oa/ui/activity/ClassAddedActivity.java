@@ -152,7 +152,7 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
                 tvClassStart.setText(classStart);
             }
         };
-        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, 2131230889, datePickerListener, classStartYear, classStartMonth, classStartDay);
+        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, R.style.DatePickerDialogTheme, datePickerListener, classStartYear, classStartMonth, classStartDay);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         // Tapping outside dismisses the dialog without calling the listener, so the old value
         // stays.
@@ -183,7 +183,7 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
                 tvStartApply.setText(startApply);
             }
         };
-        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, 2131230889, datePickerListener, startApplyYear, startApplyMonth, startApplyDay);
+        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, R.style.DatePickerDialogTheme, datePickerListener, startApplyYear, startApplyMonth, startApplyDay);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         datePickerDialog.setCanceledOnTouchOutside(true);
         datePicker.setMinDate(0);
@@ -211,7 +211,7 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
                 tvStopApply.setText(stopApply);
             }
         };
-        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, 2131230889, datePickerListener, stopApplyYear, stopApplyMonth, stopApplyDay);
+        final DatePickerDialog datePickerDialog = new MyDatePickerDialog(this, R.style.DatePickerDialogTheme, datePickerListener, stopApplyYear, stopApplyMonth, stopApplyDay);
         DatePicker datePicker = datePickerDialog.getDatePicker();
         datePickerDialog.setCanceledOnTouchOutside(true);
         datePicker.setMinDate(0);

@@ -146,7 +146,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
 
     @Override
     public void onCreate() {
-        setContentView(2130903124);
+        setContentView(R.layout.activity_customer_company);
         // Must follow setContentView, because the bound views are looked up in the layout just
         // inflated.
         ButterKnife.bind(this);
@@ -159,7 +159,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
     }
 
     private void initView() {
-        setToolTitle(getString(2131165457));
+        setToolTitle(getString(R.string.title_customer_company));
         isNestedCreate = getIntent().getStringExtra(IS_NESTED_CREATE);
         rlCustomerName.setOnClickListener(this);
         rlCustomerSex.setOnClickListener(this);
@@ -220,7 +220,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
             day = c.get(Calendar.DAY_OF_MONTH);
         }
 
-        datePickerDialog = new MyDatePickerDialog(this, 2131230889, new DatePickerDialog.OnDateSetListener() {
+        datePickerDialog = new MyDatePickerDialog(this, R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 CustomerCompanyActivity.this.year = year;
@@ -261,7 +261,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
 
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", (Serializable) sourceList);
-        intent.putExtra("toolTitle", getString(2131165532));
+        intent.putExtra("toolTitle", getString(R.string.title_customer_source));
         startActivityForResult(intent, 109);
     }
 
@@ -277,7 +277,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
 
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", (Serializable) stateList);
-        intent.putExtra("toolTitle", getString(2131165533));
+        intent.putExtra("toolTitle", getString(R.string.title_customer_state));
         startActivityForResult(intent, 111);
     }
 
@@ -291,23 +291,23 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         // the picked value is dropped.
         switch (v.getId()) {
             case R.id.rl_customer_name:
-                addedEditData(getString(2131165503), getString(2131165504)
+                addedEditData(getString(R.string.customer_name_title), getString(R.string.customer_name_hint)
                         , tvCustomerName.getText().toString(), 1000);
                 break;
             case R.id.rl_customer_sex:
-                addedCustomerSelect(getString(2131165529), getString(2131165530),
-                        getString(2131165531), tvCustomerSex.getText().toString()
+                addedCustomerSelect(getString(R.string.customer_sex_title), getString(R.string.customer_sex_male),
+                        getString(R.string.customer_sex_female), tvCustomerSex.getText().toString()
                         , 1001);
                 break;
             case R.id.rl_customer_mobile:
-                addedEditData(getString(2131165495), getString(2131165496)
+                addedEditData(getString(R.string.customer_mobile_title), getString(R.string.customer_mobile_hint)
                         , tvCustomerMobile.getText().toString(), 1006);
                 break;
             case R.id.rl_customer_birth:
                 addedCustomerBirth();
                 break;
             case R.id.rl_customer_certificate:
-                addedEditData(getString(2131165451), getString(2131165452), tvCustomerCertificate.getText().toString()
+                addedEditData(getString(R.string.customer_certificate_title), getString(R.string.customer_certificate_hint), tvCustomerCertificate.getText().toString()
                         , 1002);
                 break;
             case R.id.rl_customer_city:
@@ -329,7 +329,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
                 selectCustomer();
                 break;
             case R.id.rl_customer_remark:
-                addedEditData(getString(2131165438), getString(2131165518), tvCustomerRemark.getText().toString(), 1021);
+                addedEditData(getString(R.string.customer_remark_title), getString(R.string.customer_remark_hint), tvCustomerRemark.getText().toString(), 1021);
                 break;
         }
     }
@@ -405,7 +405,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
             createCustomerRequest.setParams(params);
             createCustomerRequest.execute(this);
         } else {
-            makeToast(getString(2131165387));
+            makeToast(getString(R.string.customer_required_tip));
         }
     }
 

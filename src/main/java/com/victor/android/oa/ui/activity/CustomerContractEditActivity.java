@@ -219,7 +219,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                 smallPhotoList.add(uri);
             }
             // Added after the loop so the placeholder always stays last.
-            Uri uri = Uri.parse("drawable://2130837639"); //进入压缩界面，忽略该图片。
+            Uri uri = Uri.parse("drawable://" + R.drawable.ic_photo_default); //进入压缩界面，忽略该图片。
 
             smallPhotoList.add(uri);
             // Records that the contract started with photos. editContract uses this to tell the

@@ -271,7 +271,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                 startMonth = calendar.get(Calendar.MONTH);
                 startDay = calendar.get(Calendar.DAY_OF_MONTH);
             }
-            FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(this, 2131230889, new DatePickerDialog.OnDateSetListener() {
+            FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(this, R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     // Calendar months are 0-based and DateUtils is given 1-based months, hence the
@@ -314,7 +314,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                 endMonth = calendar.get(Calendar.MONTH);
                 endDay = calendar.get(Calendar.DAY_OF_MONTH);
             }
-            FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(this, 2131230889, new DatePickerDialog.OnDateSetListener() {
+            FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(this, R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                     // The same 1-based year-month check as the start picker: the end must not come

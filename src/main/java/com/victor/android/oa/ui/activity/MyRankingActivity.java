@@ -161,9 +161,9 @@ public class MyRankingActivity extends BaseToolBarActivity implements ViewPager.
         strip.setOnPageChangeListener(this);
         // Tab order must match the page order of RankingPagerAdapter. refreshData casts pages 0 to
         // 2 to the contract, collection and refund fragments.
-        strip.setCustomTabView(0, R.layout.tab_title_hook, 2131560044);
-        strip.setCustomTabView(1, R.layout.tab_title_collection, 2131560043);
-        strip.setCustomTabView(2, R.layout.tab_title_refund, 2131560045);
+        strip.setCustomTabView(0, R.layout.tab_title_hook, R.id.tv_tab_hook);
+        strip.setCustomTabView(1, R.layout.tab_title_collection, R.id.tv_tab_collection);
+        strip.setCustomTabView(2, R.layout.tab_title_refund, R.id.tv_tab_refund);
         strip.setViewPager(pager);
         // onPageSelected does not fire for the initial page, so the first tab is marked selected
         // here.

@@ -364,7 +364,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvLessonEndTime.getText().toString()));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165658));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.lesson_start_after_end));
                     } else {
                         tvLessonStartTime.setText(date);
                     }
@@ -401,7 +401,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvLessonStartTime.getText().toString()));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165657));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.lesson_end_before_start));
                     } else {
                         tvLessonEndTime.setText(date);
                     }
@@ -438,7 +438,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvMeetingEndTime.getText().toString()));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165683));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.meeting_start_after_end));
                     } else {
                         tvMeetingStartTime.setText(date);
                     }
@@ -473,7 +473,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvMeetingStartTime.getText().toString()));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165682));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.meeting_end_before_start));
                     } else {
                         tvMeetingEndTime.setText(date);
                     }
@@ -509,7 +509,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvServiceEndTime.getText().toString()));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165939));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.service_start_after_end));
                     } else {
                         tvServiceStartTime.setText(date);
                     }
@@ -544,7 +544,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     int startTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(tvServiceStartTime.getText().toString()));
                     int endTime = Integer.parseInt(DateUtils.dateTimeToTimestamp(date));
                     if (startTime - endTime > 0) {
-                        makeToast(OABusinessLessonActivity.this.getString(2131165938));
+                        makeToast(OABusinessLessonActivity.this.getString(R.string.service_end_before_start));
                     } else {
                         tvServiceEndTime.setText(date);
                     }

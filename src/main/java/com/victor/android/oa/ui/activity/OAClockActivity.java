@@ -238,7 +238,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
             tvClockType.setText(getString(R.string.get_off_work));
 
         }else {
-            if(clockRecordList.get(clockRecordList.size() - 1).getSignType().equals(getString(2131165594))) {
+            if(clockRecordList.get(clockRecordList.size() - 1).getSignType().equals(getString(R.string.clock_sign_type_on_work))) {
                 tvClockType.setText(getString(R.string.get_off_work));
 
             }else {
@@ -666,7 +666,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
         normalTitleDialog.setDialogMessage(getString(R.string.error_signIn_message));
         normalTitleDialog.setBtnPositiveTitle(getString(R.string.btn_cancel));
         normalTitleDialog.setBtnPositive(R.drawable.normal_dialog_cancel, ContextCompat.getColor(this, R.color.red));
-        normalTitleDialog.setBtnNeutralTitle(getString(2131165270));
+        normalTitleDialog.setBtnNeutralTitle(getString(R.string.btn_automatic_time_title));
         normalTitleDialog.setBtnNeutral(R.drawable.automatic_time_btn, ContextCompat.getColor(this, R.color.gray));
         normalTitleDialog.show();
     }

@@ -93,7 +93,7 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
      * Views must be bound here, before onPostCreate runs initView and dereferences them.
      */
     @Override public void onCreate() {
-        setContentView(2130903174);
+        setContentView(R.layout.activity_oa_clock_statistical);
         ButterKnife.bind(this);
     }
 
@@ -102,7 +102,7 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
     }
 
     private void initView() {
-        setToolTitle(getString(2131165958));
+        setToolTitle(getString(R.string.title_clock_statistical));
         ivDate.setOnClickListener(this);
         rlLeave.setOnClickListener(this);
         // The fields are seeded from today only while the date label is still empty. Otherwise the
@@ -125,7 +125,7 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
      */
     private void setDate() {
         FixedHoloDatePickerDialog
-            dateDialog = new FixedHoloDatePickerDialog(this, 2131230889,
+            dateDialog = new FixedHoloDatePickerDialog(this, R.style.DatePickerDialogTheme,
             new DatePickerDialog.OnDateSetListener() {
                 @Override public void onDateSet(DatePicker view, int year, int monthOfYear,
                     int dayOfMonth) {
@@ -139,7 +139,7 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
                     // A new month collapses the leave breakdown, so the arrow and the list
                     // visibility stay in step with showLeaveType before the new totals arrive.
                     showLeaveType = false;
-                    ivArrow.setImageResource(2130837623);
+                    ivArrow.setImageResource(R.drawable.ic_arrow_down);
                     llLeaveType.setVisibility(View.GONE);
                     refreshData(OAClockStatisticalActivity.this.year,
                         OAClockStatisticalActivity.this.month + 1);
@@ -214,11 +214,11 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
     private void showLeave() {
         if (!showLeaveType) {
             showLeaveType = true;
-            ivArrow.setImageResource(2130837622);
+            ivArrow.setImageResource(R.drawable.ic_arrow_up);
             llLeaveType.setVisibility(View.VISIBLE);
         } else {
             showLeaveType = false;
-            ivArrow.setImageResource(2130837623);
+            ivArrow.setImageResource(R.drawable.ic_arrow_down);
             llLeaveType.setVisibility(View.GONE);
         }
     }
@@ -234,7 +234,7 @@ public class OAClockStatisticalActivity extends BaseToolBarActivity implements V
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.menu_clock_statistical, menu);
         return true;
     }
 

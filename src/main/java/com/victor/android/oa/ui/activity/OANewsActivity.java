@@ -56,8 +56,8 @@ public class OANewsActivity extends BaseToolBarActivity implements ViewPager.OnP
         strip.setOnPageChangeListener(this);
         // Tab views for positions 0 and 1 are registered before the pager is attached.
         // getCustomTabView below depends on them existing.
-        strip.setCustomTabView(0, 2130903444, 2131560036);
-        strip.setCustomTabView(1, 2130903443, 2131560035);
+        strip.setCustomTabView(0, R.layout.tab_news_unread, R.id.tv_tab_news_unread);
+        strip.setCustomTabView(1, R.layout.tab_news_read, R.id.tv_tab_news_read);
         strip.setViewPager(pager);
         // The first page is shown without onPageSelected firing, so tab 0 is marked selected
         // directly.

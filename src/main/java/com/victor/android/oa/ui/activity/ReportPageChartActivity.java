@@ -98,9 +98,9 @@ public class ReportPageChartActivity extends BaseToolBarActivity
         strip.setSelectedIndicatorColors(ContextCompat.getColor(this, R.color.switch_text_color_focused));
         strip.setDividerColors(getResources().getColor(android.R.color.transparent));
         strip.setOnPageChangeListener(this);
-        strip.setCustomTabView(0, R.layout.tab_sale_ranking_layout, 2131559722);
-        strip.setCustomTabView(1, R.layout.tab_sale_ranking_click_layout, 2131559721);
-        strip.setCustomTabView(2, R.layout.tab_sale_ranking_down_layout, 2131559723);
+        strip.setCustomTabView(0, R.layout.tab_sale_ranking_layout, R.id.tv_tab_report_week);
+        strip.setCustomTabView(1, R.layout.tab_sale_ranking_click_layout, R.id.tv_tab_report_month);
+        strip.setCustomTabView(2, R.layout.tab_sale_ranking_down_layout, R.id.tv_tab_report_year);
         strip.setViewPager(pager);
         // Tab 0 is marked selected by hand, because ViewPager does not call onPageSelected for the
         // page it starts on.

@@ -136,7 +136,7 @@ public class SignInActivity extends BaseToolBarActivity {
     private void getBarCode() {
         // The query key is spelled "custome_id" here and customerId is appended as is, without URL
         // encoding.
-        Glide.with(SignInActivity.this).load(ApiConfig.getQrCodeUrl() + "custome_id=" + customerId).placeholder(2130837812).into(ivBarcode);
+        Glide.with(SignInActivity.this).load(ApiConfig.getQrCodeUrl() + "custome_id=" + customerId).placeholder(R.drawable.ic_qrcode_placeholder).into(ivBarcode);
     }
 
     /**

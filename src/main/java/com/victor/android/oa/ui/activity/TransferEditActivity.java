@@ -104,7 +104,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
     }
 
     private void initView() {
-        setToolTitle(getString(2131166074));
+        setToolTitle(getString(R.string.title_transfer_edit));
         // Assumes extras are present. A missing record closes the screen before any listener is
         // attached.
         transferData = getIntent().getExtras().getParcelable(TRANSFER_DATA);

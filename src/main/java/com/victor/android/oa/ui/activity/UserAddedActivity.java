@@ -96,7 +96,7 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
             this.day = c.get(Calendar.DAY_OF_MONTH);
         }
         final MyDatePickerDialog dialog = new MyDatePickerDialog(this,
-                2131230889,
+                R.style.DatePickerDialogTheme,
                 new DatePickerDialog.OnDateSetListener() {
 
                     @Override
@@ -208,8 +208,8 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
         normalDialog.setDialogMessage(getString(R.string.text_apply_user_added_dialog_tips));
         normalDialog.setBtnNeutralTitle(getString(R.string.text_apply_user_added_dialog_third_btn_title));
         normalDialog.setBtnPositiveTitle(getString(R.string.text_apply_user_added_dialog_first_btn_title));
-        normalDialog.setBtnPositive(2130837670, ContextCompat.getColor(this, R.color.blue));
-        normalDialog.setBtnNeutral(2130837668, ContextCompat.getColor(this, R.color.BlackText));
+        normalDialog.setBtnPositive(R.drawable.bg_dialog_btn_positive, ContextCompat.getColor(this, R.color.blue));
+        normalDialog.setBtnNeutral(R.drawable.bg_dialog_btn_neutral, ContextCompat.getColor(this, R.color.BlackText));
         normalDialog.show();
     }
 

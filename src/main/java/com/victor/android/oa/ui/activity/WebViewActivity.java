@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseToolBarActivity {
     public void onCreate() {
         // ButterKnife.bind must follow setContentView, because the bound views are looked up in
         // the layout that was just set.
-        setContentView(2130903245);
+        setContentView(R.layout.activity_web_view);
         ButterKnife.bind(this);
     }
 

@@ -78,12 +78,12 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == viewTypeItem) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903246, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_article_list, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT));
             holder = new ItemViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT));
             holder = new ProcessViewHolder(view);

@@ -49,7 +49,7 @@ public class CalendarGridAdapter extends BaseAdapter {
         final ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(2130903390, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_calendar_day, null);
             // Every cell is 36dp high, converted to pixels for the current screen density.
             convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 36.0F)));
             holder.dayText = (TextView) convertView.findViewById(R.id.text);
@@ -69,17 +69,17 @@ public class CalendarGridAdapter extends BaseAdapter {
         // Only the first matching flag styles the cell: selected wins over clock, clock over
         // abnormal, abnormal over plain.
         if (calendar.isSelect) {
-            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427448));
-            holder.dayText.setBackgroundResource(2130837597);
+            holder.dayText.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_selected));
+            holder.dayText.setBackgroundResource(R.drawable.bg_calendar_day_selected);
         } else if (calendar.isClock) {
-            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427342));
-            holder.dayText.setBackgroundResource(2130837598);
+            holder.dayText.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_clock));
+            holder.dayText.setBackgroundResource(R.drawable.bg_calendar_day_normal);
         } else if (calendar.isAbnormal) {
-            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427425));
-            holder.dayText.setBackgroundResource(2130837598);
+            holder.dayText.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_today));
+            holder.dayText.setBackgroundResource(R.drawable.bg_calendar_day_normal);
         } else {
-            holder.dayText.setTextColor(ContextCompat.getColor(context, 2131427340));
-            holder.dayText.setBackgroundResource(2130837598);
+            holder.dayText.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_normal));
+            holder.dayText.setBackgroundResource(R.drawable.bg_calendar_day_normal);
         }
         holder.dayText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,12 +73,12 @@ public class CallbackDetailsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == viewTypeItem) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903247, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_callback_details, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT));
             holder = new CallbackViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT));
             holder = new ProcessViewHolder(view);
@@ -99,7 +99,7 @@ public class CallbackDetailsAdapter extends RecyclerView.Adapter {
             // The duration is formatted into the string resource only when a value is present.
             if (!TextUtils.isEmpty(visit.getDurationTime())) {
                 String durationTime = visit.getDurationTime();
-                callbackHolder.tvCallbackDuration.setText(context.getString(2131166145, durationTime));
+                callbackHolder.tvCallbackDuration.setText(context.getString(R.string.visit_duration_format, durationTime));
             } else {
                 callbackHolder.tvCallbackDuration.setText("");
             }

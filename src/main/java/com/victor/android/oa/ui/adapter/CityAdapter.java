@@ -41,8 +41,8 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
         // The value received here is compared with the type constants. ITEM_TYPE_CITY builds a
         // city row, and any other value builds a letter header row.
         return layoutResId == ITEM_TYPE_CITY
-                ? new CityHolder(inflateItemView(2130903392, generateParent))
-                : new PinnedHolder(inflateItemView(2130903397, generateParent));
+                ? new CityHolder(inflateItemView(R.layout.item_city, generateParent))
+                : new PinnedHolder(inflateItemView(R.layout.item_city_pinned, generateParent));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
     private void addDividerView(CityHolder holder) {
         holder.tagContainer.removeAllViews();
         View view = LayoutInflater.from(mContext)
-                .inflate(2130903404, null);
+                .inflate(R.layout.item_city_tag, null);
         holder.tagContainer.addView(view);
     }
 

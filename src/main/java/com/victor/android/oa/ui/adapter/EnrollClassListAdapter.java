@@ -100,7 +100,7 @@ public class EnrollClassListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         if (viewType == viewTypeClass) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130903262, parent, false);
+                    .inflate(R.layout.item_enroll_class_list, parent, false);
             // Width fills the list and height follows the content, whatever layout params the
             // inflate produced.
             view.setLayoutParams(new ViewGroup.LayoutParams(
@@ -110,7 +110,7 @@ public class EnrollClassListAdapter extends RecyclerView.Adapter {
             holder = new ClassViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130903421, parent, false);
+                    .inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -130,10 +130,10 @@ public class EnrollClassListAdapter extends RecyclerView.Adapter {
             // Both branches use the same format string. Only the number shown differs.
             if (showTotalCount) {
                 classHolder.tvClassCount.setText(context.getString(
-                        2131165332, data.getCount()));
+                        R.string.class_count_format, data.getCount()));
             } else {
                 classHolder.tvClassCount.setText(context.getString(
-                        2131165332, data.getPunchCount()));
+                        R.string.class_count_format, data.getPunchCount()));
             }
 
             // The click handler reads the data back from this tag rather than capturing it at bind

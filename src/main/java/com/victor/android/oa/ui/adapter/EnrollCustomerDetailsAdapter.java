@@ -96,7 +96,7 @@ public class EnrollCustomerDetailsAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         if (viewType == viewTypeCustomer) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130903263, parent, false);
+                    .inflate(R.layout.item_enroll_customer_details, parent, false);
             // Forces full width and content height on the inflated row.
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -105,7 +105,7 @@ public class EnrollCustomerDetailsAdapter extends RecyclerView.Adapter {
             holder = new CustomerViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130903421, parent, false);
+                    .inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

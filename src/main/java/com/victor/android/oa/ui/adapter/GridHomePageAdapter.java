@@ -51,8 +51,8 @@ public class GridHomePageAdapter extends BaseAdapter {
             // Inflated with a null parent, so the parent grid's layout params are not applied to
             // the root of this layout.
             view = LayoutInflater.from(context).inflate(R.layout.gridview_homepage, null);
-            viewHolder.titleView = (TextView) view.findViewById(2131559026);
-            viewHolder.imageView = (ImageView) view.findViewById(2131559664);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_grid_home_title);
+            viewHolder.imageView = (ImageView) view.findViewById(R.id.iv_grid_home_image);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -51,7 +51,7 @@ public class GridOAPageAdapter extends BaseAdapter {
             // Inflated with a null parent, so the grid's layout params are not applied to the root
             // of this layout.
             view = LayoutInflater.from(context).inflate(R.layout.gridview_oa, null);
-            viewHolder.titleView = (TextView) view.findViewById(2131559666);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_grid_oa_title);
             viewHolder.iconView = (ImageView) view.findViewById(R.id.icon_view);
             view.setTag(viewHolder);
         } else {

@@ -51,8 +51,8 @@ public class GridSalePageAdapter extends BaseAdapter {
             // Inflated with a null parent, so the grid's layout params are not applied to the root
             // of this layout.
             view = LayoutInflater.from(context).inflate(R.layout.gridview_salepage, null);
-            viewHolder.titleView = (TextView) view.findViewById(2131559389);
-            viewHolder.imageView = (ImageView) view.findViewById(2131559978);
+            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_grid_sale_title);
+            viewHolder.imageView = (ImageView) view.findViewById(R.id.iv_grid_sale_image);
             viewHolder.numView = (TextView) view.findViewById(R.id.num_view);
             viewHolder.dividerView = view.findViewById(R.id.divider_view);
             view.setTag(viewHolder);

@@ -112,19 +112,19 @@ public class MyDealBaseAdapter extends RecyclerView.Adapter {
         // included, gets the header layout.
         if (viewType == viewTypeRemitRecord) {
             //匹配布局
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903271, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_deal_base, parent, false);
             //设置根布局的参数
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new RemitRecordViewHolder(rootView);
         } else if (viewType == viewTypeProcess) {
             //匹配布局
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             //设置根布局的参数
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new ProcessViewHolder(rootView);
         } else {
             //匹配布局
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903260, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_deal_base_head, parent, false);
             //设置根布局的参数
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new HeadViewHolder(rootView);
@@ -140,16 +140,16 @@ public class MyDealBaseAdapter extends RecyclerView.Adapter {
             DealBaseContractData data = dataList.get(position - 1);
             remitRecordViewHolder.tvApprovalStatus.setText(data.getReturnStatus());
             remitRecordViewHolder.tvApprovalStatus.setTextColor(ContextCompat.getColor(context, data.getReturnStatusColor()));
-            String nameTxt = context.getString(2131165887) + data.getCustomerName();
+            String nameTxt = context.getString(R.string.label_customer_name) + data.getCustomerName();
             remitRecordViewHolder.tvCustomerName.setText(nameTxt);
-            String productTxt = context.getString(2131165799) + data.getProductName();
+            String productTxt = context.getString(R.string.label_product) + data.getProductName();
             remitRecordViewHolder.tvProduct.setText(productTxt);
             remitRecordViewHolder.tvContractAmount.setText(MoneyUtils.formatYuan(data.getTotalPrice()));
             remitRecordViewHolder.tvDealBase.setText(MoneyUtils.formatYuan(data.getReturnAmount()));
             remitRecordViewHolder.tvDealBaseRatio.setText(data.getReturnRatio());
-            String contractCodeTxt = context.getString(2131165463) + data.getCode();
+            String contractCodeTxt = context.getString(R.string.label_contract_code) + data.getCode();
             remitRecordViewHolder.tvContractCode.setText(contractCodeTxt);
-            String dealBaseDateTxt = context.getString(2131165703) + data.getCreateTime();
+            String dealBaseDateTxt = context.getString(R.string.label_deal_base_date) + data.getCreateTime();
             remitRecordViewHolder.tvDealBaseDate.setText(dealBaseDateTxt);
 
             remitRecordViewHolder.itemView.setTag(data);

@@ -86,13 +86,13 @@ public class NormalListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == viewTypeNormal) {
             //匹配布局
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903274, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_normal_list, parent, false);
             //设置根布局的参数
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new NormalViewHolder(rootView);
         } else {
             //匹配布局
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             //设置根布局的参数
             rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             viewHolder = new ProcessViewHolder(rootView);

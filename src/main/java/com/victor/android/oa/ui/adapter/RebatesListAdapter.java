@@ -91,7 +91,7 @@ public class RebatesListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         // Any viewType other than rebatesViewType gets the progress row.
         if (viewType == rebatesViewType) {
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903281, parent,
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rebates_list, parent,
                     false);
             // Replaces the params taken from the layout root: full width, height of the content.
             rootView.setLayoutParams(new ViewGroup.LayoutParams(
@@ -100,7 +100,7 @@ public class RebatesListAdapter extends RecyclerView.Adapter {
             viewHolder = new RebatesViewHolder(rootView);
         } else {
             //显示加载动画
-            View processView = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent,
+            View processView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent,
                     false);
             processView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -140,9 +140,9 @@ public class RebatesListAdapter extends RecyclerView.Adapter {
             }
 
             if (useAltReferenceTitle) {
-                viewHolder.tvRebatesReferenceTitle.setText(context.getString(2131165836));
+                viewHolder.tvRebatesReferenceTitle.setText(context.getString(R.string.rebates_reference_title_alt));
             } else {
-                viewHolder.tvRebatesReferenceTitle.setText(context.getString(2131165834));
+                viewHolder.tvRebatesReferenceTitle.setText(context.getString(R.string.rebates_reference_title));
             }
             // Set on every bind, even while the status view is hidden, so a recycled row never
             // keeps another commission's colour.

@@ -92,7 +92,7 @@ public class RebatesReferenceAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder;
         // Any type other than rebates or progress falls through to the header layout.
         if (viewType == rebatesViewType) {
-            View rootView = LayoutInflater.from(parent.getContext()).inflate(2130903281, parent,
+            View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rebates_list, parent,
                     false);
             rootView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -100,7 +100,7 @@ public class RebatesReferenceAdapter extends RecyclerView.Adapter {
             viewHolder = new RebatesViewHolder(rootView);
         } else if (viewType == processViewType) {
             //显示加载动画
-            View processView = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent,
+            View processView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent,
                     false);
             processView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -108,7 +108,7 @@ public class RebatesReferenceAdapter extends RecyclerView.Adapter {
             viewHolder = new ProcessViewHolder(processView);
         } else {
             //显示头部数据
-            View headView = LayoutInflater.from(parent.getContext()).inflate(2130903280, parent,
+            View headView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rebates_reference_head, parent,
                     false);
             headView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

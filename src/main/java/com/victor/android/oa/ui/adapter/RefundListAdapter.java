@@ -99,14 +99,14 @@ public class RefundListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         // Any view type other than viewTypeRefund gets the footer layout.
         if (viewType == viewTypeRefund) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903283, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_list, parent, false);
             // Overrides the inflated params so each row spans the parent's width and wraps its
             // height.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new RefundViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new ProcessViewHolder(view);
@@ -125,8 +125,8 @@ public class RefundListAdapter extends RecyclerView.Adapter {
             refundHolder.tvCustomerName.setText(data.getPartyB());
             refundHolder.tvContractAmount.setText(MoneyUtils.formatPrice(data.getTotalPrice()));
             refundHolder.tvRefund.setText(MoneyUtils.formatAmount(data.getSingleRefundPrice()));
-            refundHolder.tvRefundCode.setText(context.getString(2131165849, data.getRefundCode()));
-            refundHolder.tvRefundDate.setText(context.getString(2131165851, data.getCreateTime()));
+            refundHolder.tvRefundCode.setText(context.getString(R.string.refund_code_format, data.getRefundCode()));
+            refundHolder.tvRefundDate.setText(context.getString(R.string.refund_date_format, data.getCreateTime()));
 
             // Visibility is set both ways because holders are reused. Otherwise a recycled row
             // could keep the other state.

@@ -58,7 +58,7 @@ public class RelationshipAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2130903398, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relationship_normal, parent, false);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView.ViewHolder holder = new NormalViewHolder(view);
         return holder;

@@ -105,17 +105,17 @@ public class RemitAchievementAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == viewTypeRemit) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903286, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remit_achievement, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new RemitRecordViewHolder(view);
         } else if (viewType == viewTypeProcess) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new ProcessViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903285, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_remit_achievement_head, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new HeadViewHolder(view);
@@ -133,7 +133,7 @@ public class RemitAchievementAdapter extends RecyclerView.Adapter {
 
             // Each line is a label string followed directly by the value, with no separator added
             // here.
-            String codeText = context.getString(2131165886) + data.getRecordCode();
+            String codeText = context.getString(R.string.label_remit_code) + data.getRecordCode();
             remitHolder.tvRemitCode.setText(codeText);
 
             // Invisible rather than gone, so the row keeps space for the status even though it is
@@ -142,18 +142,18 @@ public class RemitAchievementAdapter extends RecyclerView.Adapter {
             remitHolder.tvApprovalStatus.setText(data.getRemitStatus());
             remitHolder.tvApprovalStatus.setTextColor(ContextCompat.getColor(context, data.getRemitColor()));
 
-            String customerText = context.getString(2131165887) + data.getCustomerName();
+            String customerText = context.getString(R.string.label_customer_name) + data.getCustomerName();
             remitHolder.tvCustomerName.setText(customerText);
 
-            String bankText = context.getString(2131165885) + data.getBankCode();
+            String bankText = context.getString(R.string.label_bank_code) + data.getBankCode();
             remitHolder.tvBankNumber.setText(bankText);
 
             remitHolder.tvRemitAmount.setText(MoneyUtils.formatPrice(data.getHitPrice()));
 
-            String contractText = context.getString(2131165463) + data.getContractCode();
+            String contractText = context.getString(R.string.label_contract_code) + data.getContractCode();
             remitHolder.tvContractCode.setText(contractText);
 
-            String dateText = context.getString(2131165889) + DateUtils.formatDate(data.getHitTime());
+            String dateText = context.getString(R.string.label_remit_date) + DateUtils.formatDate(data.getHitTime());
             remitHolder.tvRemitDate.setText(dateText);
 
             // getLayoutPosition counts the header, so the listener receives the record index plus

@@ -108,7 +108,7 @@ public class TransferAdapter extends RecyclerView.Adapter
         {
             // attachToRoot is false because RecyclerView adds the row itself. The params then make
             // the row full width and as tall as its content.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903292, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -117,7 +117,7 @@ public class TransferAdapter extends RecyclerView.Adapter
         }
         else
         {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -139,12 +139,12 @@ public class TransferAdapter extends RecyclerView.Adapter
             final TransferData item = data.get(position);
 
             // Each getString call fills a format string resource with the item's value.
-            transferHolder.tvCustomerName.setText(context.getString(2131166082, item.getOldCustomerName()));
-            transferHolder.tvNewCustomerName.setText(context.getString(2131166080, item.getNewCustomerName()));
+            transferHolder.tvCustomerName.setText(context.getString(R.string.transfer_old_customer_format, item.getOldCustomerName()));
+            transferHolder.tvNewCustomerName.setText(context.getString(R.string.transfer_new_customer_format, item.getNewCustomerName()));
             transferHolder.tvTransferAmount.setText(MoneyUtils.addYuanSign(item.getTransferPrice()));
             transferHolder.tvBalance.setText(MoneyUtils.addYuanSign(item.getBalance()));
-            transferHolder.tvTransferCode.setText(context.getString(2131166066, item.getTransferCode()));
-            transferHolder.tvTransferDate.setText(context.getString(2131166072, item.getCreateTime()));
+            transferHolder.tvTransferCode.setText(context.getString(R.string.transfer_code_format, item.getTransferCode()));
+            transferHolder.tvTransferDate.setText(context.getString(R.string.transfer_date_format, item.getCreateTime()));
 
             // Both branches set visibility because holders are reused. A row hidden once would
             // otherwise stay hidden.

@@ -100,7 +100,7 @@ public class TransferCustomerAdapter extends RecyclerView.Adapter
         {
             // The row is inflated unattached; RecyclerView attaches it. The params give it full
             // width and content height.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903293, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_transfer_customer, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -109,7 +109,7 @@ public class TransferCustomerAdapter extends RecyclerView.Adapter
         }
         else
         {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -132,7 +132,7 @@ public class TransferCustomerAdapter extends RecyclerView.Adapter
             customerHolder.tvCustomerName.setText(item.getCustomerName());
             customerHolder.tvCustomerMobile.setText(item.getMobile());
             // Fills a format string resource with the sales name.
-            customerHolder.tvManager.setText(context.getString(2131165447, item.getSaleName()));
+            customerHolder.tvManager.setText(context.getString(R.string.transfer_manager_format, item.getSaleName()));
 
             // The click reads the tag and layout position when tapped, so reused holders report
             // their current item.

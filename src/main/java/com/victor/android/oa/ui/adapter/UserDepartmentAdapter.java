@@ -99,7 +99,7 @@ public class UserDepartmentAdapter extends RecyclerView.Adapter
         {
             // Inflated unattached, because RecyclerView adds the row. The params make it full
             // width and content height.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903274, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_normal_list, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -108,7 +108,7 @@ public class UserDepartmentAdapter extends RecyclerView.Adapter
         }
         else
         {
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));

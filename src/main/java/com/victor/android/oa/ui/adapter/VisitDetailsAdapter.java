@@ -83,14 +83,14 @@ public class VisitDetailsAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         if (viewType == visitViewType) {
             // visit details item layout
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903295, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_visit_details, parent, false);
             // Replaces the inflated params so each row spans the full width and takes its height
             // from its content.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new VisitViewHolder(view);
         } else {
             // loading progress item layout
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new ProcessViewHolder(view);
         }
@@ -113,7 +113,7 @@ public class VisitDetailsAdapter extends RecyclerView.Adapter {
                 // durationTime must be a decimal integer. Any other non-empty text makes parseInt
                 // throw NumberFormatException.
                 int min = Integer.parseInt(visitData.getDurationTime());
-                visitHolder.tvVisitDuration.setText(context.getString(2131166145, min + ""));
+                visitHolder.tvVisitDuration.setText(context.getString(R.string.visit_duration_format, min + ""));
             } else {
                 visitHolder.tvVisitDuration.setText("");
             }

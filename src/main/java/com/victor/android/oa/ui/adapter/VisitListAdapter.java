@@ -78,12 +78,12 @@ public class VisitListAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder;
         if (viewType == visitViewType) {
             // visit list item layout
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903296, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_visit_list, parent, false);
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new VisitViewHolder(view);
         } else {
             // loading progress item layout
-            View view = LayoutInflater.from(parent.getContext()).inflate(2130903421, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more_progress, parent, false);
             // Replaces the inflated params so each row spans the full width and takes its height
             // from its content.
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

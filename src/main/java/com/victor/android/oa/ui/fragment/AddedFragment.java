@@ -62,7 +62,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
     public View onCreateView(LayoutInflater inflater) {
         // The layout is inflated without a parent. Binding must follow inflation so that gvAdded
         // is set before onViewCreate fills the grid.
-        View view = inflater.inflate(2130903338, null);
+        View view = inflater.inflate(R.layout.fragment_added, null);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -84,38 +84,38 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
         // Boss and sale get the same nine tiles. Any role not listed falls through to default.
         switch (LoginUserData.getLoginUser().userStatus()) {
             case USERTYPEBOSS:
-                titles = ResourceUtils.getStringArray2(2131492868);
-                images = new int[]{2130837590, 2130837589, 2130837593,
-                        2130837594, 2130837596, 2130837587,
-                        2130837591, 2130837655, 2130837876};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_boss_sale);
+                images = new int[]{R.drawable.ic_added_customer, R.drawable.ic_added_contract, R.drawable.ic_added_payment,
+                        R.drawable.ic_added_apply, R.drawable.ic_added_visit, R.drawable.ic_added_callback,
+                        R.drawable.ic_added_complaint, R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case SALE:
-                titles = ResourceUtils.getStringArray2(2131492868);
-                images = new int[]{2130837590, 2130837589, 2130837593,
-                        2130837594, 2130837596, 2130837587,
-                        2130837591, 2130837655, 2130837876};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_boss_sale);
+                images = new int[]{R.drawable.ic_added_customer, R.drawable.ic_added_contract, R.drawable.ic_added_payment,
+                        R.drawable.ic_added_apply, R.drawable.ic_added_visit, R.drawable.ic_added_callback,
+                        R.drawable.ic_added_complaint, R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case FINANCIAL:
-                titles = ResourceUtils.getStringArray2(2131492866);
-                images = new int[]{2130837591, 2130837655};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_financial);
+                images = new int[]{R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
             case SUPER_ADMINISTRATOR:
-                titles = ResourceUtils.getStringArray2(2131492864);
-                images = new int[]{2130837655};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_admin);
+                images = new int[]{R.drawable.ic_added_user};
                 break;
             case FRANCHISEE:
-                titles = ResourceUtils.getStringArray2(2131492867);
-                images = new int[]{2130837655, 2130837876};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_franchisee);
+                images = new int[]{R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case USERTYPEMAINTENANCE:
-                titles = ResourceUtils.getStringArray2(2131492870);
-                images = new int[]{2130837594, 2130837596,
-                        2130837587, 2130837591, 2130837655};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_maintenance);
+                images = new int[]{R.drawable.ic_added_apply, R.drawable.ic_added_visit,
+                        R.drawable.ic_added_callback, R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
             // Roles not matched above get this two-tile set.
             default:
-                titles = ResourceUtils.getStringArray2(2131492865);
-                images = new int[]{2130837591, 2130837655};
+                titles = ResourceUtils.getStringArray2(R.array.added_titles_default);
+                images = new int[]{R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
         }
 
@@ -153,7 +153,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), CustomerTypeActivity.class).putExtra("isNestedCreate", "0"));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), ContractTypeActivity.class));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                         .putExtra("enterType", ""));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), UserCreateActivity.class));
                 break;
             case SALE:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
             case FRANCHISEE:
                 startActivity(new Intent(getActivity(), UserCreateActivity.class));
@@ -215,7 +215,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), UserCreateActivity.class));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -242,7 +242,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), EnrollSelectClassActivity.class).putExtra("type", "0"));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), VisitTypeActivity.class));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -282,7 +282,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
                 startActivity(new Intent(getActivity(), CallbackTypeActivity.class));
                 break;
             default:
-                makeToast(getString(2131165716));
+                makeToast(getString(R.string.no_permission));
                 break;
         }
     }
@@ -336,7 +336,7 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
             // Opens a web page with a fixed address and a localized title. No role check.
             case ADDED_HELP:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                intent.putExtra("title", getString(2131165602));
+                intent.putExtra("title", getString(R.string.title_help));
                 intent.putExtra("url", "http://support.example");
                 startActivity(intent);
                 break;

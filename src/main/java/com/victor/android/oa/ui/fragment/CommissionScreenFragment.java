@@ -74,7 +74,7 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903342, null);
+        View view = inflater.inflate(R.layout.fragment_commission_screen, null);
         ButterKnife.bind(this, view);
         // Order matters: binding comes first, initViews reads the bound views and the drawer, the
         // grids create the adapters, and the listeners then use both.
@@ -186,8 +186,8 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     private void initContractTypes() {
         // The two arrays are parallel: titles[i] is shown and statuses[i] is what gets reported.
         // statuses needs at least as many entries as titles.
-        String[] titles = ResourceUtils.getStringArray2(2131492878);
-        String[] statuses = ResourceUtils.getStringArray2(2131492877);
+        String[] titles = ResourceUtils.getStringArray2(R.array.commission_contract_type_titles);
+        String[] statuses = ResourceUtils.getStringArray2(R.array.commission_contract_type_values);
         ScreenData screenData;
         contractTypeData = new ArrayList<ScreenData>();
         for (int i = 0; i < titles.length; i++) {
@@ -201,8 +201,8 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     }
 
     private void initApprovalStatuses() {
-        String[] titles = ResourceUtils.getStringArray2(2131492872);
-        String[] statuses = ResourceUtils.getStringArray2(2131492871);
+        String[] titles = ResourceUtils.getStringArray2(R.array.commission_approval_status_titles);
+        String[] statuses = ResourceUtils.getStringArray2(R.array.commission_approval_status_values);
         ScreenData screenData;
         approvalStatusData = new ArrayList<ScreenData>();
         for (int i = 0; i < titles.length; i++) {
@@ -264,12 +264,12 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
         // Both amounts must be filled in, or both left blank, and low may not exceed high. Text
         // that Double.parseDouble cannot read throws NumberFormatException.
         if (!TextUtils.isEmpty(etLowAmount.getText()) && TextUtils.isEmpty(etHighAmount.getText())) {
-            ToastUtils.showToast(getString(2131165603));
+            ToastUtils.showToast(getString(R.string.input_high_amount));
         } else if (TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())) {
-            ToastUtils.showToast(getString(2131165678));
+            ToastUtils.showToast(getString(R.string.input_low_amount));
         } else if (!TextUtils.isEmpty(etLowAmount.getText()) && !TextUtils.isEmpty(etHighAmount.getText())
                 && Double.parseDouble(etLowAmount.getText().toString()) > Double.parseDouble(etHighAmount.getText().toString())) {
-            ToastUtils.showToast(getString(2131165237));
+            ToastUtils.showToast(getString(R.string.amount_low_above_high));
         } else {
             // Each selected status is prefixed with a comma, and the first comma is then dropped.
             // For example, selecting "1" and "3" builds ",1,3", which becomes "1,3". No selection

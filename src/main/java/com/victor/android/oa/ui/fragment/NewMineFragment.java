@@ -595,7 +595,7 @@ public class NewMineFragment extends Fragment {
      * must have a matching case below and a matching listener in the ViewBinder. The literal id
      * has no field; it and tv_personnel share one branch.
      */
-    @OnClick({R.id.tv_customer_list, R.id.tv_contract_list, R.id.tv_remit_list, R.id.rl_reference_deal_base, R.id.rl_transfer_record, R.id.rl_approval, R.id.rl_reference_commission, R.id.rl_refund_record, R.id.rl_team_management, R.id.rl_user_management, R.id.rl_set_class, R.id.rl_help, R.id.rl_setting, R.id.rl_version_update, 2131558681, R.id.tv_personnel, R.id.tv_my_rank})
+    @OnClick({R.id.tv_customer_list, R.id.tv_contract_list, R.id.tv_remit_list, R.id.rl_reference_deal_base, R.id.rl_transfer_record, R.id.rl_approval, R.id.rl_reference_commission, R.id.rl_refund_record, R.id.rl_team_management, R.id.rl_user_management, R.id.rl_set_class, R.id.rl_help, R.id.rl_setting, R.id.rl_version_update, R.id.ly_personnel, R.id.tv_personnel, R.id.tv_my_rank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_customer_list:
@@ -650,7 +650,7 @@ public class NewMineFragment extends Fragment {
                     ToastUtils.showToast("已是最新版本");
                 }
                 break;
-            case 2131558681:
+            case R.id.ly_personnel:
             case R.id.tv_personnel:
                 // Both ids open PersonalActivity with request code 1000, so a successful return
                 // reloads the avatar.

@@ -209,7 +209,7 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
             month = ca.get(Calendar.MONTH);
             day = ca.get(Calendar.DATE);
         }
-        FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(getActivity(), 2131230889,
+        FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(getActivity(), R.style.DatePickerDialogTheme,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int selectYear, int selectMonth, int dayOfMonth) {

@@ -82,7 +82,7 @@ public class DropDownDateView {
             startDay = calendar.get(Calendar.DAY_OF_MONTH);
         }
         FixedHoloDatePickerDialog datePickerDialog =
-                new FixedHoloDatePickerDialog(context, 2131230889, new DatePickerDialog.OnDateSetListener() {
+                new FixedHoloDatePickerDialog(context, R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         if (!TextUtils.isEmpty(endDateView.getText())) {
@@ -138,7 +138,7 @@ public class DropDownDateView {
         }
 
         FixedHoloDatePickerDialog datePickerDialog =
-                new FixedHoloDatePickerDialog(context, 2131230889, new DatePickerDialog.OnDateSetListener() {
+                new FixedHoloDatePickerDialog(context, R.style.DatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         if (!TextUtils.isEmpty(startDateView.getText())) {
