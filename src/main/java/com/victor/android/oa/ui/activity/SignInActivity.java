@@ -363,8 +363,8 @@ public class SignInActivity extends BaseToolBarActivity {
         View view = getLayoutInflater().inflate(R.layout.show_image_layout, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.ly_image);
         TextView tvClean = (TextView) view.findViewById(R.id.tv_clean);
-        View view1 = (View) view.findViewById(R.id.view1);
-        View view2 = (View) view.findViewById(R.id.view2);
+        View view1 = view.findViewById(R.id.view1);
+        View view2 = view.findViewById(R.id.view2);
 
         view1.setVisibility(View.GONE);
         view2.setVisibility(View.GONE);

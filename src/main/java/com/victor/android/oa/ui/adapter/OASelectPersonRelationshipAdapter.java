@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.victor.android.oa.R;
 import com.victor.android.oa.base.OnLoadMoreListener;
 import com.victor.android.oa.model.CustomerData;
-import com.victor.android.oa.model.RelationshipData;
 
 import java.util.ArrayList;
 
@@ -116,8 +115,8 @@ public class OASelectPersonRelationshipAdapter extends RecyclerView.Adapter {
                     TextView tvRelationName = (TextView) view_more_relationship.findViewById(R.id.tv_relation_name);
                     // Every list element must be a RelationshipData, or the cast throws
                     // ClassCastException.
-                    tvCustomeName.setText(((RelationshipData) customer.getRelationshipList().get(i)).getCustomeName());
-                    tvRelationName.setText(((RelationshipData) customer.getRelationshipList().get(i)).getRelationName());
+                    tvCustomeName.setText(customer.getRelationshipList().get(i).getCustomeName());
+                    tvRelationName.setText(customer.getRelationshipList().get(i).getRelationName());
                     itemHolder.lyRelationship.addView(view_more_relationship);
                 }
             } else {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.victor.android.oa.R;
 import com.victor.android.oa.model.PartnerChartData;
-import com.victor.android.oa.model.PartnerProductDetailData;
 
 import java.util.ArrayList;
 
@@ -113,7 +112,7 @@ public class PartnerChartAdapter extends RecyclerView.Adapter {
             // Detail data is drawn only if its first entry's uid equals this row's uid. Otherwise
             // the refund area is hidden. When detail data is present, its list must hold at least
             // one entry, or get(0) throws.
-            if (chartData.getUid().equals(((PartnerProductDetailData) chartData.getPartnerChartDetailData().getDataList().get(0)).getUid())) {
+            if (chartData.getUid().equals(chartData.getPartnerChartDetailData().getDataList().get(0).getUid())) {
                 // 初始化动态生成课程列表
                 courseLayout.removeAllViews();
 
@@ -128,11 +127,11 @@ public class PartnerChartAdapter extends RecyclerView.Adapter {
 
                     // An empty product name leaves the text view as inflated rather than setting
                     // an empty string.
-                    if (!TextUtils.isEmpty(((PartnerProductDetailData) chartData.getPartnerChartDetailData().getDataList().get(i)).getProductName())) {
-                        tvItemProductName.setText(((PartnerProductDetailData) chartData.getPartnerChartDetailData().getDataList().get(i)).getProductName());
+                    if (!TextUtils.isEmpty(chartData.getPartnerChartDetailData().getDataList().get(i).getProductName())) {
+                        tvItemProductName.setText(chartData.getPartnerChartDetailData().getDataList().get(i).getProductName());
                     }
-                    tvItemProductTotal.setText(((PartnerProductDetailData) chartData.getPartnerChartDetailData().getDataList().get(i)).getTotalPrice());
-                    tvItemProductAmount.setText(((PartnerProductDetailData) chartData.getPartnerChartDetailData().getDataList().get(i)).getAmountPrice());
+                    tvItemProductTotal.setText(chartData.getPartnerChartDetailData().getDataList().get(i).getTotalPrice());
+                    tvItemProductAmount.setText(chartData.getPartnerChartDetailData().getDataList().get(i).getAmountPrice());
 
                     // 将课程添加到指定ll_item显示
                     courseLayout.addView(tv);
