@@ -151,7 +151,7 @@ public class Config {
         Gson gson = new Gson();
         String jsonConfig = gson.toJson(this);
         if (!TextUtils.isEmpty(jsonConfig)) {
-            PreferenceUtils.putString2(TAG_CONFIG, jsonConfig);
+            PreferenceUtils.putString(TAG_CONFIG, jsonConfig);
             clearCache();
             return true;
         }else{
@@ -164,7 +164,7 @@ public class Config {
      */
     public static Config getLocalConfig(){
         if(config == null){
-            String jsonConfig = PreferenceUtils.getString2(TAG_CONFIG, "");
+            String jsonConfig = PreferenceUtils.getString(TAG_CONFIG, "");
             if (!TextUtils.isEmpty(jsonConfig)) {
                 Gson gson = new Gson();
                 config = gson.fromJson(jsonConfig, Config.class);

@@ -67,7 +67,7 @@ public class LoginUserData {
      */
     public static LoginUserData getLoginUser() {
         if (loginUser == null) {
-            String jsonUser = PreferenceUtils.getString2(TAG_LOGIN_USER, "");
+            String jsonUser = PreferenceUtils.getString(TAG_LOGIN_USER, "");
             if (!TextUtils.isEmpty(jsonUser)) {
                 loginUser = new Gson().fromJson(jsonUser, LoginUserData.class);
             }
@@ -79,7 +79,7 @@ public class LoginUserData {
      * Stores this user as the logged-in one.
      */
     public void saveUser() {
-        PreferenceUtils.putString2(TAG_LOGIN_USER, new Gson().toJson(this));
+        PreferenceUtils.putString(TAG_LOGIN_USER, new Gson().toJson(this));
         loginUser = this;
     }
 
@@ -87,7 +87,7 @@ public class LoginUserData {
      * Forgets the stored user.
      */
     public static void logout() {
-        PreferenceUtils.putString2(TAG_LOGIN_USER, "");
+        PreferenceUtils.putString(TAG_LOGIN_USER, "");
         loginUser = null;
     }
 

@@ -18,31 +18,15 @@ public class PreferenceUtils {
         return preferences().getLong(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
-        return getLong(key, defValue);
-    }
-
     public static String getString(String key, String defValue) {
         return preferences().getString(key, defValue);
-    }
-
-    public static String getString2(String key, String defValue) {
-        return getString(key, defValue);
     }
 
     public static void putLong(String key, long value) {
         preferences().edit().putLong(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
-        putLong(key, value);
-    }
-
     public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
-    }
-
-    public static void putString2(String key, String value) {
-        putString(key, value);
     }
 }

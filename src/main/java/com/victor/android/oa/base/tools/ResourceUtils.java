@@ -18,8 +18,4 @@ public class ResourceUtils {
     public static String[] getStringArray(int resId) {
         return VictorOAApplication.getInstance().getResources().getStringArray(resId);
     }
-
-    public static String[] getStringArray2(int resId) {
-        return getStringArray(resId);
-    }
 }

@@ -11,11 +11,11 @@ public class SpUtils {
     /**
      * The stored flag, false when it was never set.
      */
-    public static Boolean getBoolean2(Context context, String key) {
+    public static Boolean getBoolean(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 }

@@ -461,7 +461,7 @@ public class ComplaintCustomerListActivity extends BaseActivity
         ArrayList<PopupItemData> itemList = new ArrayList<>();
         // Entry order matters. onItemClick maps position 0 to sign status "1" and every other
         // position to "0".
-        String[] popupItems = ResourceUtils.getStringArray2(R.array.popup_array_2);
+        String[] popupItems = ResourceUtils.getStringArray(R.array.popup_array_2);
         for (int i = 0; i < popupItems.length; i++) {
             PopupItemData data = new PopupItemData();
             data.setTitle(popupItems[i]);

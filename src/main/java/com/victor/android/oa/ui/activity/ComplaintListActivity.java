@@ -302,7 +302,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
         ArrayList<PopupItemData> itemList = new ArrayList<>();
         // Each entry in the popup_menu array becomes one filter row. Their positions are read back
         // in onItemClick.
-        String[] array = ResourceUtils.getStringArray2(R.array.popup_menu);
+        String[] array = ResourceUtils.getStringArray(R.array.popup_menu);
         for (int i = 0; i < array.length; i++) {
             PopupItemData itemData = new PopupItemData();
             itemData.setTitle(array[i]);

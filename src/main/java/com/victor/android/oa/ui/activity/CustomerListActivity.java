@@ -470,7 +470,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
         View view = LayoutInflater.from(this).inflate(R.layout.customer_status_popup, null);
         ListView listView = (ListView) view.findViewById(R.id.listView);
         ArrayList<PopupItemData> popupItemList = new ArrayList<>();
-        String[] items = ResourceUtils.getStringArray2(R.array.customer_manage_type);
+        String[] items = ResourceUtils.getStringArray(R.array.customer_manage_type);
 
         for (int i = 0; i < items.length; i++) {
             PopupItemData popupItemData = new PopupItemData();

@@ -299,7 +299,7 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
         ArrayList<PopupItemData> popupItemDataList = new ArrayList<>();
         // The order of this array must match the indices in onItemClick: 0 means confirmed, 1
         // means awaiting confirmation, and anything else means refused.
-        String[] strings = ResourceUtils.getStringArray2(R.array.deal_base_status);
+        String[] strings = ResourceUtils.getStringArray(R.array.deal_base_status);
         for (int i = 0; i < strings.length; i++) {
             PopupItemData popupItemData = new PopupItemData();
             popupItemData.setTitle(strings[i]);

@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // The password is trimmed too, so leading or trailing spaces are not sent.
         loginParamsData.setUserPassword(etPassword.getText().toString().trim());
         //将信鸽token添加到登录参数中
-        String xingeToken = PreferenceUtils.getString2(XIN_GE_TOKEN, "");
+        String xingeToken = PreferenceUtils.getString(XIN_GE_TOKEN, "");
         // The token is set only when one is stored under XIN_GE_TOKEN. Otherwise the field is left
         // unset.
         if (!TextUtils.isEmpty(xingeToken)) {

@@ -727,7 +727,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_menu_layout_two_item, null);
         ListView menuList = (ListView) contentView.findViewById(R.id.lv_menu);
         ArrayList<PopupItemData> popupItemList = new ArrayList<>();
-        String[] popupItemArray = ResourceUtils.getStringArray2(R.array.array_my_joined_customer_menu);
+        String[] popupItemArray = ResourceUtils.getStringArray(R.array.array_my_joined_customer_menu);
         for (int i = 0; i < popupItemArray.length; i++) {
             PopupItemData popupItemData = new PopupItemData();
             popupItemData.setTitle(popupItemArray[i]);

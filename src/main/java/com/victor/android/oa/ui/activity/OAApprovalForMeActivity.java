@@ -123,7 +123,7 @@ public class OAApprovalForMeActivity extends BaseToolBarActivity implements View
 
 
         ArrayList<PopupItemData> datas = new ArrayList<>();
-        String[] titles = ResourceUtils.getStringArray2(R.array.work_flow_type);
+        String[] titles = ResourceUtils.getStringArray(R.array.work_flow_type);
         for (int i = 0; i < titles.length; i++) {
             PopupItemData data = new PopupItemData();
             data.setTitle(titles[i]);

@@ -589,7 +589,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
             /**
              * 时间延迟15s
              */
-            PreferenceUtils.putLong2(CLICK_TIME, DateUtils.getCurrentTimestamp());
+            PreferenceUtils.putLong(CLICK_TIME, DateUtils.getCurrentTimestamp());
             oaCreateClockRequest = new OACreateClockRequest(new DataCallback<Envelope<ArrayList<ClockRecordData>>>() {
                 @Override
                 public void onSuccess(Envelope<ArrayList<ClockRecordData>> result) {
@@ -600,11 +600,11 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                         getWifiInformation();
 
                     }else if(result.status.code == 448) {
-                        PreferenceUtils.putLong2(CLICK_TIME, 0);
+                        PreferenceUtils.putLong(CLICK_TIME, 0);
                         showErrorDialog(null);
 
                     }else {
-                        PreferenceUtils.putLong2(CLICK_TIME, 0);
+                        PreferenceUtils.putLong(CLICK_TIME, 0);
                         makeToast(result.getMesage());
                     }
                 }
@@ -612,7 +612,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                 @Override
                 public void onError(int code, final String msg) {
                     forceClock = "";
-                    PreferenceUtils.putLong2(CLICK_TIME, 0);
+                    PreferenceUtils.putLong(CLICK_TIME, 0);
                     makeToast(msg);
                 }
             });
@@ -782,10 +782,10 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
 
                 long current = DateUtils.getCurrentTimestamp();
                 //距上次打卡不足15s时提示
-                if (PreferenceUtils.getLong2(CLICK_TIME, 0) != 0) {
+                if (PreferenceUtils.getLong(CLICK_TIME, 0) != 0) {
                     // Example: last click at 100000 and now 110000 gives 10000, which is below
                     // CLOCK_DELAY (15000), so the click is refused.
-                    if ((current - PreferenceUtils.getLong2(CLICK_TIME, 0)) < CLOCK_DELAY) {
+                    if ((current - PreferenceUtils.getLong(CLICK_TIME, 0)) < CLOCK_DELAY) {
                         makeToast(getString(R.string.click_delay));
                         return;
                     }

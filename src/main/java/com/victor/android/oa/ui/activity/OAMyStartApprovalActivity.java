@@ -172,7 +172,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
         ArrayList<PopupItemData> itemDatas = new ArrayList<>();
         // Rows keep the array order, and onItemClick maps the row position to a type code.
         // Reordering the array changes which filter each row applies.
-        String[] array = ResourceUtils.getStringArray2(R.array.oa_start_approval_array);
+        String[] array = ResourceUtils.getStringArray(R.array.oa_start_approval_array);
         for (int i = 0; i < array.length; i++) {
             PopupItemData popupItemData = new PopupItemData();
             popupItemData.setTitle(array[i]);

@@ -166,7 +166,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
     }
 
     private void initChasingPaymentData() {
-        titles = ResourceUtils.getStringArray2(R.array.chaising_payment);
+        titles = ResourceUtils.getStringArray(R.array.chaising_payment);
         for (int i = 0; i < titles.length; i++) {
             ServicePageData servicePageData = new ServicePageData();
             servicePageData.setTitle(titles[i]);
@@ -194,7 +194,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
     private void initSaleData() {
         // A fresh list on every load, so a reload does not append to the previous grid items.
         salePageDataArrayList = new ArrayList<>();
-        titles = ResourceUtils.getStringArray2(R.array.sale);
+        titles = ResourceUtils.getStringArray(R.array.sale);
         images = new int[]{R.drawable.add_customer, R.drawable.add_contrant, R.drawable.add_payment, R.drawable.add_refund, R.drawable.add_followup, R.drawable.apply_enroll};
         String customercount = serviceData.getMarket().getCustome();
         String followcount = serviceData.getMarket().getVisit();
@@ -210,7 +210,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
      */
     private void initTransactionData() {
         transactionPageDataArrayList = new ArrayList<>();
-        titles = ResourceUtils.getStringArray2(R.array.transaction);
+        titles = ResourceUtils.getStringArray(R.array.transaction);
         String contractZhuangTaiNum = serviceData.getTrade().getContract().getTotal_num() + "";
         String paymentZhuangTaiNum = serviceData.getTrade().getRecord().getTotal_num() + "";
         String refundZhuangTaiNum = serviceData.getTrade().getRefund().getTotal_num() + "";

@@ -273,7 +273,7 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
         ListView lvPopupItem = (ListView) popup.findViewById(R.id.lv_popup_item);
 
         ArrayList<PopupItemData> popupItem = new ArrayList<>();
-        String[] menuItem = ResourceUtils.getStringArray2(R.array.popup_sign_item);
+        String[] menuItem = ResourceUtils.getStringArray(R.array.popup_sign_item);
         for (int i = 0; i < menuItem.length; i++) {
             PopupItemData popupItemData = new PopupItemData();
             popupItemData.setTitle(menuItem[i]);

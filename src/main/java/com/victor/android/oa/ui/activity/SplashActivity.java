@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
     @Override public void onCreate() {
         // When the first_open flag is not true, the guide opens instead and this activity
         // finishes.
-        Boolean isFirstOpen = SpUtils.getBoolean2(this, "first_open");
+        Boolean isFirstOpen = SpUtils.getBoolean(this, "first_open");
         if (!isFirstOpen) {
             startActivity(new Intent(this, WelcomeGuideActivity.class));
             finish();
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
                 new XGIOperateCallback() {
                     @Override
                     public void onSuccess(Object data, int flag) {
-                        PreferenceUtils.putString2(XIN_GE_TOKEN, data.toString());
+                        PreferenceUtils.putString(XIN_GE_TOKEN, data.toString());
                     }
 
                     @Override

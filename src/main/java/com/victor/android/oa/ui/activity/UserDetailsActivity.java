@@ -245,7 +245,7 @@ public class UserDetailsActivity extends BaseToolBarActivity
         ArrayList<PopupItemData> mData = new ArrayList<>();
         // menuIcon has only two entries. The string array must therefore have no more than two
         // items, or the loop runs past the icons.
-        String[] menuName = ResourceUtils.getStringArray2(R.array.menu_user_list);
+        String[] menuName = ResourceUtils.getStringArray(R.array.menu_user_list);
         int[] menuIcon = new int[]{R.drawable.menu_add, R.drawable.menu_delete};
         for (int i = 0; i < menuName.length; i++) {
             PopupItemData menuItemData = new PopupItemData();

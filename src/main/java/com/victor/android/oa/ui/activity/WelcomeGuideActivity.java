@@ -73,7 +73,7 @@ public class WelcomeGuideActivity extends BaseActivity implements ViewPager.OnPa
     @Override
     public void onClick(View v) {
         // Marks the guide as seen, then restarts the splash, which now takes its normal path.
-        SpUtils.putBoolean2(this, "first_open", true);
+        SpUtils.putBoolean(this, "first_open", true);
         startActivity(new Intent(this, SplashActivity.class));
         finish();
     }

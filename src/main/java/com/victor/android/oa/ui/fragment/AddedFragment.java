@@ -84,37 +84,37 @@ public class AddedFragment extends BaseFragment implements AdapterView.OnItemCli
         // Boss and sale get the same nine tiles. Any role not listed falls through to default.
         switch (LoginUserData.getLoginUser().userStatus()) {
             case USERTYPEBOSS:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_boss_sale);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_boss_sale);
                 images = new int[]{R.drawable.ic_added_customer, R.drawable.ic_added_contract, R.drawable.ic_added_payment,
                         R.drawable.ic_added_apply, R.drawable.ic_added_visit, R.drawable.ic_added_callback,
                         R.drawable.ic_added_complaint, R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case SALE:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_boss_sale);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_boss_sale);
                 images = new int[]{R.drawable.ic_added_customer, R.drawable.ic_added_contract, R.drawable.ic_added_payment,
                         R.drawable.ic_added_apply, R.drawable.ic_added_visit, R.drawable.ic_added_callback,
                         R.drawable.ic_added_complaint, R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case FINANCIAL:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_financial);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_financial);
                 images = new int[]{R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
             case SUPER_ADMINISTRATOR:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_admin);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_admin);
                 images = new int[]{R.drawable.ic_added_user};
                 break;
             case FRANCHISEE:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_franchisee);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_franchisee);
                 images = new int[]{R.drawable.ic_added_user, R.drawable.ic_added_relationship};
                 break;
             case USERTYPEMAINTENANCE:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_maintenance);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_maintenance);
                 images = new int[]{R.drawable.ic_added_apply, R.drawable.ic_added_visit,
                         R.drawable.ic_added_callback, R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
             // Roles not matched above get this two-tile set.
             default:
-                titles = ResourceUtils.getStringArray2(R.array.added_titles_default);
+                titles = ResourceUtils.getStringArray(R.array.added_titles_default);
                 images = new int[]{R.drawable.ic_added_complaint, R.drawable.ic_added_user};
                 break;
         }

@@ -186,8 +186,8 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     private void initContractTypes() {
         // The two arrays are parallel: titles[i] is shown and statuses[i] is what gets reported.
         // statuses needs at least as many entries as titles.
-        String[] titles = ResourceUtils.getStringArray2(R.array.commission_contract_type_titles);
-        String[] statuses = ResourceUtils.getStringArray2(R.array.commission_contract_type_values);
+        String[] titles = ResourceUtils.getStringArray(R.array.commission_contract_type_titles);
+        String[] statuses = ResourceUtils.getStringArray(R.array.commission_contract_type_values);
         ScreenData screenData;
         contractTypeData = new ArrayList<ScreenData>();
         for (int i = 0; i < titles.length; i++) {
@@ -201,8 +201,8 @@ public class CommissionScreenFragment extends Fragment implements View.OnClickLi
     }
 
     private void initApprovalStatuses() {
-        String[] titles = ResourceUtils.getStringArray2(R.array.commission_approval_status_titles);
-        String[] statuses = ResourceUtils.getStringArray2(R.array.commission_approval_status_values);
+        String[] titles = ResourceUtils.getStringArray(R.array.commission_approval_status_titles);
+        String[] statuses = ResourceUtils.getStringArray(R.array.commission_approval_status_values);
         ScreenData screenData;
         approvalStatusData = new ArrayList<ScreenData>();
         for (int i = 0; i < titles.length; i++) {

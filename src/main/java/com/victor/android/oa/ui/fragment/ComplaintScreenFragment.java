@@ -101,8 +101,8 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
      * array or this throws ArrayIndexOutOfBoundsException. Extra values are ignored.
      */
     private void initComplaintStatusData() {
-        String[] statusNames = ResourceUtils.getStringArray2(R.array.complaint_status_arr);
-        String[] statusValues = ResourceUtils.getStringArray2(R.array.complaint_status_values);
+        String[] statusNames = ResourceUtils.getStringArray(R.array.complaint_status_arr);
+        String[] statusValues = ResourceUtils.getStringArray(R.array.complaint_status_values);
 
         complaintStatusData = new ArrayList<>();
         for (int i = 0; i < statusNames.length; i++) {
@@ -118,8 +118,8 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
     }
 
     private void initCustomerTypeData() {
-        String[] typeNames = ResourceUtils.getStringArray2(R.array.complaint_customer_type_arr);
-        String[] typeValues = ResourceUtils.getStringArray2(R.array.complaint_customer_type_values);
+        String[] typeNames = ResourceUtils.getStringArray(R.array.complaint_customer_type_arr);
+        String[] typeValues = ResourceUtils.getStringArray(R.array.complaint_customer_type_values);
 
         customerTypeData = new ArrayList<>();
         for (int i = 0; i < typeNames.length; i++) {

@@ -179,8 +179,8 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
     private void initContractStatus() {
         // names and statuses are parallel arrays: entry i of each describes the same option.
         // statuses must be at least as long as names, or indexing throws.
-        String[] names = ResourceUtils.getStringArray2(R.array.contract_status_name);
-        String[] statuses = ResourceUtils.getStringArray2(R.array.contract_status);
+        String[] names = ResourceUtils.getStringArray(R.array.contract_status_name);
+        String[] statuses = ResourceUtils.getStringArray(R.array.contract_status);
         contractStatusList = new ArrayList<>();
         for (int i = 0 ; i < names.length ; i ++) {
             ScreenData sd = new ScreenData();
@@ -195,8 +195,8 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
     }
 
     private void initCustomerLevel() {
-        String[] names = ResourceUtils.getStringArray2(R.array.customer_level_name);
-        String[] statuses = ResourceUtils.getStringArray2(R.array.customer_levels);
+        String[] names = ResourceUtils.getStringArray(R.array.customer_level_name);
+        String[] statuses = ResourceUtils.getStringArray(R.array.customer_levels);
         customerLevelList = new ArrayList<>();
         for (int i = 0 ; i < names.length ; i ++) {
             ScreenData sd = new ScreenData();

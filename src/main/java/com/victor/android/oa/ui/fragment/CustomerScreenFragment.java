@@ -124,8 +124,8 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
     private void initContractStatusGrid() {
         // Names and values are paired by index, so the values array must be at least as long as
         // the names array.
-        String[] contractStatusNames = ResourceUtils.getStringArray2(R.array.capacity_status_array);
-        String[] contractStatusValues = ResourceUtils.getStringArray2(R.array.capacity_value_array);
+        String[] contractStatusNames = ResourceUtils.getStringArray(R.array.capacity_status_array);
+        String[] contractStatusValues = ResourceUtils.getStringArray(R.array.capacity_value_array);
         contractStatusData = new ArrayList<>();
         for (int i = 0; i < contractStatusNames.length; i++) {
             ScreenData data = new ScreenData();
@@ -138,8 +138,8 @@ public class CustomerScreenFragment extends Fragment implements View.OnClickList
     }
 
     private void initCustomerLevelGrid() {
-        String[] level = ResourceUtils.getStringArray2(R.array.customer_level_array2);
-        String[] levelValue = ResourceUtils.getStringArray2(R.array.customer_level_value_array2);
+        String[] level = ResourceUtils.getStringArray(R.array.customer_level_array2);
+        String[] levelValue = ResourceUtils.getStringArray(R.array.customer_level_value_array2);
         customerLevelData = new ArrayList<>();
         for (int i = 0; i < level.length; i++) {
             ScreenData data = new ScreenData();

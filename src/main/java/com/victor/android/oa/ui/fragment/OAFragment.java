@@ -114,7 +114,7 @@ public class OAFragment extends BaseFragment implements View.OnClickListener, Ad
         // as long as its titles array.
         switch (LoginUserData.getLoginUser().userStatus()) {
             case SUPER_ADMINISTRATOR:  // 超级管理员
-                titles = ResourceUtils.getStringArray2(R.array.oa_titles_boss);
+                titles = ResourceUtils.getStringArray(R.array.oa_titles_boss);
                 images = new int[]{
                         R.drawable.icon_my_approval_pressed,
                         R.drawable.icon_objective,
@@ -138,7 +138,7 @@ public class OAFragment extends BaseFragment implements View.OnClickListener, Ad
                 // This is the same pid and FRANCHISEE test as in toNews. Keep the two in step so
                 // the grid and the news entry agree.
                 if (pid <= 1 && LoginUserData.getLoginUser().userStatus() != LoginUserData.UserStatus.FRANCHISEE) {
-                    titles = ResourceUtils.getStringArray2(R.array.oa_titles_rank_4_8);
+                    titles = ResourceUtils.getStringArray(R.array.oa_titles_rank_4_8);
 
                     images = new int[]{
                             R.drawable.icon_my_approval_pressed,
@@ -150,7 +150,7 @@ public class OAFragment extends BaseFragment implements View.OnClickListener, Ad
                             R.drawable.icon_oa_message,
                     };
                 } else {
-                    titles = ResourceUtils.getStringArray2(R.array.oa_titles_rank_4_9);
+                    titles = ResourceUtils.getStringArray(R.array.oa_titles_rank_4_9);
 
                     images = new int[]{
                             R.drawable.icon_my_approval_pressed,

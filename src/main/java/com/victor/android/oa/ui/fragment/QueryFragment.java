@@ -90,7 +90,7 @@ public class QueryFragment extends BaseFragment implements AdapterView.OnItemCli
         // Any level other than "0" gets the query1 set whatever the role; only level "0" is split
         // by role below. If getLevel returned null, equals would throw NullPointerException here.
         if (!LoginUserData.getLoginUser().getLevel().equals("0")) {
-            titles = ResourceUtils.getStringArray2(R.array.query1);
+            titles = ResourceUtils.getStringArray(R.array.query1);
 
             // 13 icons whose count and order must match R.array.query1, since they pair with the
             // titles by index.
@@ -105,7 +105,7 @@ public class QueryFragment extends BaseFragment implements AdapterView.OnItemCli
             // than "0".
             switch (LoginUserData.getLoginUser().userStatus()) {
                 case SALE:
-                    titles = ResourceUtils.getStringArray2(R.array.query4);
+                    titles = ResourceUtils.getStringArray(R.array.query4);
 
                     // 13 icons for query4. This set has a meeting icon instead of rebates, and the
                     // order must follow query4.
@@ -117,7 +117,7 @@ public class QueryFragment extends BaseFragment implements AdapterView.OnItemCli
                             R.drawable.pain_query_signin2, R.drawable.pain_query_complaint2, R.drawable.pain_query_life2};
                     break;
                 case FINANCIAL:
-                    titles = ResourceUtils.getStringArray2(R.array.query2);
+                    titles = ResourceUtils.getStringArray(R.array.query2);
 
                     // Only 8 icons for query2: no commission, contract, enroll, callback, visit or
                     // meeting tile for this role.
@@ -131,7 +131,7 @@ public class QueryFragment extends BaseFragment implements AdapterView.OnItemCli
                 // role.
                 case USERTYPEMAINTENANCE:
                 case USERTYPEBOSS:
-                    titles = ResourceUtils.getStringArray2(R.array.query3);
+                    titles = ResourceUtils.getStringArray(R.array.query3);
 
                     images = new int[]{R.drawable.pain_query_product2, R.drawable.pain_query_customer2,
                             R.drawable.pain_query_consumption2, R.drawable.pain_query_commission2,
@@ -141,7 +141,7 @@ public class QueryFragment extends BaseFragment implements AdapterView.OnItemCli
                             R.drawable.pain_query_signin2, R.drawable.pain_query_complaint2, R.drawable.pain_query_life2};
                     break;
                 default:
-                    titles = ResourceUtils.getStringArray2(R.array.query1);
+                    titles = ResourceUtils.getStringArray(R.array.query1);
 
                     images = new int[]{R.drawable.pain_query_product2, R.drawable.pain_query_customer2,
                             R.drawable.pain_query_consumption2, R.drawable.pain_query_commission2,

@@ -170,8 +170,8 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
         // The two arrays are read in parallel by index: the name is shown and the number becomes
         // the status reported on confirm. month_number_array must be at least as long as
         // month_name_array, or the loop throws.
-        String[] monthName = ResourceUtils.getStringArray2(R.array.month_name_array);
-        String[] monthNumber = ResourceUtils.getStringArray2(R.array.month_number_array);
+        String[] monthName = ResourceUtils.getStringArray(R.array.month_name_array);
+        String[] monthNumber = ResourceUtils.getStringArray(R.array.month_number_array);
         monthItems = new ArrayList<>();
         for (int i = 0; i < monthName.length; i++) {
             ScreenData item = new ScreenData();

@@ -67,13 +67,13 @@ public class StatementsFragment extends BaseFragment implements AdapterView.OnIt
 
             case SUPER_ADMINISTRATOR:
             case USERTYPEBOSS:
-                titles = ResourceUtils.getStringArray2(R.array.statements);
+                titles = ResourceUtils.getStringArray(R.array.statements);
                 images = new int[]{R.drawable.ic_statements};
                 break;
 
 
             default:
-                titles = ResourceUtils.getStringArray2(R.array.customer_statements);
+                titles = ResourceUtils.getStringArray(R.array.customer_statements);
                 images = new int[]{};
                 break;
         }
