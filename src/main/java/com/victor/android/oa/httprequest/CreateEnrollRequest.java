@@ -31,8 +31,7 @@ public class CreateEnrollRequest extends BaseRequest {
     protected Envelope parseEnvelope(String s) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope>() {}.getType();
-        Envelope envelope = gson.fromJson(s, type);
-        return  envelope;
+        return gson.fromJson(s, type);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class CreateRecordRequest extends BaseImageRequest<Envelope> {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope>() {
         }.getType();
-        Envelope envelope = gson.fromJson(jsonString, type);
-        return envelope;
+        return gson.fromJson(jsonString, type);
     }
 
     @Override

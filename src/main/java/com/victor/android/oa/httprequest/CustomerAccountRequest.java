@@ -33,8 +33,7 @@ public class CustomerAccountRequest extends BaseRequest {
     protected Envelope<CustomerAccountData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<CustomerAccountData>>(){}.getType();
-        Envelope<CustomerAccountData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class CustomerContractDetailsRequest extends BaseRequest {
     protected Envelope<CustomerContractData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<CustomerContractData>>(){}.getType();
-        Envelope<CustomerContractData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class CustomerContractListRequest extends BaseRequest {
     protected Envelope<ArrayList<CustomerContractData>> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<CustomerContractData>>>(){}.getType();
-        Envelope<ArrayList<CustomerContractData>> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class CustomerEnrollListRequest extends BaseRequest {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<CustomerEnrollData>>>() {
         }.getType();
-        Envelope<ArrayList<CustomerEnrollData>> envelope = gson.fromJson(s, type);
-        return envelope;
+        return gson.fromJson(s, type);
     }
 
     @Override

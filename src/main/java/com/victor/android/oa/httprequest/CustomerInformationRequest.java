@@ -32,8 +32,7 @@ public class CustomerInformationRequest extends BaseRequest {
     protected Envelope<CustomerData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<CustomerData>>(){}.getType();
-        Envelope<CustomerData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

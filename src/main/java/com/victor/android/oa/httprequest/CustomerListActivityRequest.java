@@ -34,8 +34,7 @@ public class CustomerListActivityRequest extends BaseRequest {
     protected Envelope<ArrayList<CustomerData>> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<CustomerData>>>(){}.getType();
-        Envelope<ArrayList<CustomerData>> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

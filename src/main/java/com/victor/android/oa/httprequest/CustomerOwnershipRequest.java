@@ -28,8 +28,7 @@ public class CustomerOwnershipRequest extends BaseRequest {
     protected Envelope<CustomerOwnershipData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<CustomerOwnershipData>>(){}.getType();
-        Envelope<CustomerOwnershipData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
 

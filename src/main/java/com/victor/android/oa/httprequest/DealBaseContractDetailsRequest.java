@@ -32,8 +32,7 @@ public class DealBaseContractDetailsRequest extends BaseRequest {
     protected Envelope<DealBaseContractData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<DealBaseContractData>>(){}.getType();
-        Envelope<DealBaseContractData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

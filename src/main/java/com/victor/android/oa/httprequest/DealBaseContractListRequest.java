@@ -33,8 +33,7 @@ public class DealBaseContractListRequest extends BaseRequest {
     protected Envelope<ArrayList<DealBaseContractData>> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<DealBaseContractData>>>(){}.getType();
-        Envelope<ArrayList<DealBaseContractData>> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

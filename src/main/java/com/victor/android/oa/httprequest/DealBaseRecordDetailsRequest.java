@@ -33,8 +33,7 @@ public class DealBaseRecordDetailsRequest extends BaseRequest{
     protected Envelope<DealBaseRecordData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<DealBaseRecordData>>(){}.getType();
-        Envelope<DealBaseRecordData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

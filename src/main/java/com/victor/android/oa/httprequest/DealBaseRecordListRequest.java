@@ -33,8 +33,7 @@ public class DealBaseRecordListRequest extends BaseRequest {
     protected Envelope<DealBaseRecordListData> parseEnvelope(String s){
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<DealBaseRecordListData>>(){}.getType();
-        Envelope<DealBaseRecordListData> envelope = gson.fromJson(s,type);
-        return envelope;
+        return gson.fromJson(s,type);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class MyPartnerRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "Statement.Index.getPartner");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.getPartner");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.getPartner"));
         return params;
     }
 }

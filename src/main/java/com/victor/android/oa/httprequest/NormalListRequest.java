@@ -61,8 +61,7 @@ public class NormalListRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", getFunc());
         params.put("params", this.params);
-        String signKey = Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + getFunc());
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(this.params + "SIGN_SALT_PLACEHOLDER" + getFunc()));
         return params;
     }
 }

@@ -53,8 +53,7 @@ public class OAAccountNormalRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.OAContract.setExpenseAccount");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccount");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccount"));
         return params;
     }
 }

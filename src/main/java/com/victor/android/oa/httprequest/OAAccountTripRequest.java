@@ -53,8 +53,7 @@ public class OAAccountTripRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.OAContract.setExpenseAccountEvection");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccountEvection");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.OAContract.setExpenseAccountEvection"));
         return params;
     }
 }

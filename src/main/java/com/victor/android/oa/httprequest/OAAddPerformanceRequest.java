@@ -52,8 +52,7 @@ public class OAAddPerformanceRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "Statement.Index.setVictorResults");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.setVictorResults");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDERStatement.Index.setVictorResults"));
         return params;
     }
 }

@@ -53,8 +53,7 @@ public class OAApplicationRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.setOperation");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setOperation");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setOperation"));
         return params;
     }
 }

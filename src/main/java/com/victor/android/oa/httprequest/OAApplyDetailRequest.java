@@ -53,8 +53,7 @@ public class OAApplyDetailRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.getOrderDetails");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getOrderDetails");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getOrderDetails"));
         return params;
     }
 }

@@ -54,8 +54,7 @@ public class OAApprovalListRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.getAdminOrderList");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getAdminOrderList");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.getAdminOrderList"));
         return params;
     }
 }

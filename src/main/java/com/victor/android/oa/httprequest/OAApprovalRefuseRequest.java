@@ -52,8 +52,7 @@ public class OAApprovalRefuseRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.revocation");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.revocation");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.revocation"));
         return params;
     }
 }

@@ -66,8 +66,7 @@ public class OAApprovalRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.setApproval");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setApproval");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setApproval"));
         return params;
     }
 }

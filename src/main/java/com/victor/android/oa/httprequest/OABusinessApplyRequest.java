@@ -53,8 +53,7 @@ public class OABusinessApplyRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.setEvection");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setEvection");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setEvection"));
         return params;
     }
 }

@@ -52,8 +52,7 @@ public class OABusinessLessonApplyRequest extends BaseRequest {
         RequestParams params = new RequestParams();
         params.put("func", "OA.Template.setSurriculum");
         params.put("params", requestParams);
-        String signKey = Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setSurriculum");
-        params.put("signKey", signKey);
+        params.put("signKey", Md5Utils.md5(requestParams + "SIGN_SALT_PLACEHOLDEROA.Template.setSurriculum"));
         return params;
     }
 }

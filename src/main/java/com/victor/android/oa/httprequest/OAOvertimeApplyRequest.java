@@ -23,8 +23,7 @@ public class OAOvertimeApplyRequest extends BaseRequest {
     protected Envelope<OAApplyData> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<OAApplyData>>() {}.getType();
-        Envelope<OAApplyData>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

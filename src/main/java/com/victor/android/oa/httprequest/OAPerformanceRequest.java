@@ -24,8 +24,7 @@ public class OAPerformanceRequest extends BaseRequest {
     protected Envelope<PerformanceData> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<PerformanceData>>() {}.getType();
-        Envelope<PerformanceData>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

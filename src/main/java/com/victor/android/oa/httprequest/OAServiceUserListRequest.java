@@ -24,8 +24,7 @@ public class OAServiceUserListRequest extends BaseRequest {
     protected Envelope<ArrayList<OAServicePersonData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<OAServicePersonData>>>() {}.getType();
-        Envelope<ArrayList<OAServicePersonData>>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

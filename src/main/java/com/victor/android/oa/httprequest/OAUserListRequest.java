@@ -24,8 +24,7 @@ public class OAUserListRequest extends BaseRequest {
     protected Envelope<ArrayList<OAMeetingPersonData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<OAMeetingPersonData>>>() {}.getType();
-        Envelope<ArrayList<OAMeetingPersonData>>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

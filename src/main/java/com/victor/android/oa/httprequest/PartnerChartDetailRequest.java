@@ -24,8 +24,7 @@ public class PartnerChartDetailRequest extends BaseRequest {
     protected Envelope<PartnerChartDetailData> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<PartnerChartDetailData>>() {}.getType();
-        Envelope<PartnerChartDetailData>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class PartnerChartRequest extends BaseRequest {
     protected Envelope<List<PartnerChartData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<List<PartnerChartData>>>() {}.getType();
-        Envelope<List<PartnerChartData>>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class PartnerListRequest extends BaseRequest {
     protected Envelope<PartnerListData> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<PartnerListData>>() {}.getType();
-        Envelope<PartnerListData>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

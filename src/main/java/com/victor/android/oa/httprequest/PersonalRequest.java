@@ -22,8 +22,7 @@ public class PersonalRequest extends BaseRequest {
     protected Envelope parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope>() {}.getType();
-        Envelope envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class ProductListRequest extends BaseRequest {
     protected Envelope<ArrayList<ProductData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<ProductData>>>() {}.getType();
-        Envelope<ArrayList<ProductData>> envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

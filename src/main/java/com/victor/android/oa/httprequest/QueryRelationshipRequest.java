@@ -25,8 +25,7 @@ public class QueryRelationshipRequest extends BaseRequest {
     protected Envelope<ArrayList<RelationshipData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<RelationshipData>>>() {}.getType();
-        Envelope<ArrayList<RelationshipData>> envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

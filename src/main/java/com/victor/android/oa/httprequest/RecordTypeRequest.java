@@ -24,8 +24,7 @@ public class RecordTypeRequest extends BaseRequest {
     protected Envelope parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<String>>>() {}.getType();
-        Envelope envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class RefundCustomerRequest extends BaseRequest {
     protected Envelope<ArrayList<CustomerRefundData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<CustomerRefundData>>>() {}.getType();
-        Envelope<ArrayList<CustomerRefundData>>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class RefundDetailsRequest extends BaseRequest {
     protected Envelope<RefundData> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<RefundData>>() {}.getType();
-        Envelope<RefundData>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class RefundListRequest extends BaseRequest {
     protected Envelope<ArrayList<RefundData>> parseEnvelope(String response) {
         Gson gson = new Gson();
         Type type = new TypeToken<Envelope<ArrayList<RefundData>>>() {}.getType();
-        Envelope<ArrayList<RefundData>>  envelope = gson.fromJson(response, type);
-        return envelope;
+        return gson.fromJson(response, type);
     }
 
     @Override

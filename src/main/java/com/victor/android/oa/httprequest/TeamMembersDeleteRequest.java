@@ -33,8 +33,7 @@ public class TeamMembersDeleteRequest extends BaseRequest{
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope>(){
 		 }.getType();
-		 Envelope envelope= gson.fromJson(json, type);
-		 return envelope;
+		 return gson.fromJson(json, type);
 	 }
 
 	 @Override
@@ -52,8 +51,7 @@ public class TeamMembersDeleteRequest extends BaseRequest{
 		 RequestParams requestParams = new RequestParams();
 		 requestParams.put("func", "User.Alliance.delTeamSale");
 		 requestParams.put("params", params);
-		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.delTeamSale");
-		 requestParams.put("signKey", code);
+		 requestParams.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.delTeamSale"));
 		 return requestParams;
 	 }
 

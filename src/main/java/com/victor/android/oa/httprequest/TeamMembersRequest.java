@@ -35,8 +35,7 @@ public class TeamMembersRequest extends BaseRequest{
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<ArrayList<TeamMembersData>>>(){
 		 }.getType();
-		 Envelope<ArrayList<TeamMembersData>> envelope= gson.fromJson(json, type);
-		 return envelope;
+		 return gson.fromJson(json, type);
 	 }
 
 	 @Override
@@ -54,8 +53,7 @@ public class TeamMembersRequest extends BaseRequest{
 		 RequestParams requestParams = new RequestParams();
 		 requestParams.put("func", "User.Alliance.getTeamSale");
 		 requestParams.put("params", params);
-		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getTeamSale");
-		 requestParams.put("signKey", code);
+		 requestParams.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Alliance.getTeamSale"));
 		 return requestParams;
 	 }
 

@@ -34,8 +34,7 @@ public class TransferAmountRequest extends BaseRequest {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<TransferAmountData>>(){
 		 }.getType();
-		 Envelope<TransferAmountData> envelope= gson.fromJson(json, type);
-		 return envelope;
+		 return gson.fromJson(json, type);
 	 }
 
 	 @Override
@@ -53,8 +52,7 @@ public class TransferAmountRequest extends BaseRequest {
 		 RequestParams requestParams = new RequestParams();
 		 requestParams.put("func", "Contract.Transfer.getTransferAmount");
 		 requestParams.put("params", params);
-		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferAmount");
-		 requestParams.put("signKey", code);
+		 requestParams.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferAmount"));
 		 return requestParams;
 	 }
 }

@@ -34,8 +34,7 @@ public class TransferDetailsRequest extends BaseRequest {
 		 Gson gson=new Gson();
 		 Type type=new TypeToken<Envelope<TransferData>>(){
 		 }.getType();
-		 Envelope<TransferData> envelope= gson.fromJson(json, type);
-		 return envelope;
+		 return gson.fromJson(json, type);
 	 }
 
 	 @Override
@@ -53,8 +52,7 @@ public class TransferDetailsRequest extends BaseRequest {
 		 RequestParams requestParams = new RequestParams();
 		 requestParams.put("func", "Contract.Transfer.getTransferList");
 		 requestParams.put("params", params);
-		 String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferList");
-		 requestParams.put("signKey", code);
+		 requestParams.put("signKey", Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "Contract.Transfer.getTransferList"));
 
 		 return requestParams;
 	 }

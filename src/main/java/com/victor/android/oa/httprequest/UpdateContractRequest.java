@@ -65,8 +65,7 @@ public class UpdateContractRequest extends BaseImageRequest<Envelope>{
 		ContentType textType = ContentType.create("text/plain", "UTF-8");
 		StringBody funcStr = new StringBody("User.Sale.updateContract", textType);
 		StringBody paramsStr = new StringBody(params, textType);
-		String code = Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.updateContract");
-		StringBody signKey = new StringBody(code, textType);
+		StringBody signKey = new StringBody(Md5Utils.md5(params + "SIGN_SALT_PLACEHOLDER" + "User.Sale.updateContract"), textType);
 		builder.addPart("func",funcStr);
 		builder.addPart("params",paramsStr);
 		builder.addPart("signKey",signKey);

@@ -36,8 +36,7 @@ public class UpdateRecordRequest extends BaseRequest{
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
 		}.getType();
-		Envelope envelope=gson.fromJson(json,type);
-		return envelope;
+		return gson.fromJson(json,type);
 	}
 
 	@Override
@@ -55,8 +54,7 @@ public class UpdateRecordRequest extends BaseRequest{
 		RequestParams requestParams=new RequestParams();
 		requestParams.put("func","User.Sale.updateRecord");
 		requestParams.put("params",params);
-		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.Sale.updateRecord");
-	    requestParams.put("signKey",code);
+	    requestParams.put("signKey",Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.Sale.updateRecord"));
 		return requestParams;
 	}
 }

@@ -69,8 +69,7 @@ public class UpdateTransferRequest extends BaseImageRequest<Envelope> {
 		Log.e("TAG","param: "+params);
 		StringBody funcStr = new StringBody("Contract.Transfer.updateTransfer", textType);
 		StringBody paramsStr = new StringBody(params, textType);
-		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"Contract.Transfer.updateTransfer");
-		StringBody signKey = new StringBody(code, textType);
+		StringBody signKey = new StringBody(Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"Contract.Transfer.updateTransfer"), textType);
 
 		builder.addPart("func",funcStr);
 		builder.addPart("params",paramsStr);

@@ -37,8 +37,7 @@ public class UserChangeStatusRequest extends BaseRequest{
 		Gson gson=new Gson();
 		Type type=new TypeToken<Envelope>(){
 		}.getType();
-		Envelope envelope=gson.fromJson(json,type);
-		return envelope;
+		return gson.fromJson(json,type);
 	}
 
 	@Override
@@ -56,8 +55,7 @@ public class UserChangeStatusRequest extends BaseRequest{
 		RequestParams requestParams=new RequestParams();
 		requestParams.put("func","User.User.changeStatus");
 		requestParams.put("params",params);
-		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.User.changeStatus");
-	    requestParams.put("signKey",code);
+	    requestParams.put("signKey",Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"User.User.changeStatus"));
 
 		return requestParams;
 	}

@@ -258,8 +258,7 @@ public class OABusinessLessonDetailsData {
          * DEFAULT. An empty string also yields DEFAULT, because it equals DEFAULT's own value.
          */
         public static ApplyType getApplyType(String value) {
-            ApplyType[] applyTypes = ApplyType.values();
-            for (ApplyType applyType : applyTypes) {
+            for (ApplyType applyType : ApplyType.values()) {
                 if (applyType.getValue().equals(value)) {
                     return applyType;
                 }
@@ -275,8 +274,7 @@ public class OABusinessLessonDetailsData {
     public boolean showApprovalButton() {
         boolean flag = false;
 
-        ApplyType applyType = applyType();
-        switch (applyType) {
+        switch (applyType()) {
             case WAITING:
             case UNTREATED:
                 flag = true;

@@ -302,8 +302,7 @@ public class OABusinessLessonDetailsUnApprovalData {
          * by matching DEFAULT's value.
          */
         public static ApplyType getApplyType(String value) {
-            ApplyType[] applyTypes = ApplyType.values();
-            for (ApplyType applyType : applyTypes) {
+            for (ApplyType applyType : ApplyType.values()) {
                 if (applyType.getValue().equals(value)) {
                     return applyType;
                 }
@@ -320,8 +319,7 @@ public class OABusinessLessonDetailsUnApprovalData {
     public boolean showApprovalButton() {
         boolean flag = false;
 
-        ApplyType applyType = applyType();
-        switch (applyType) {
+        switch (applyType()) {
             case WAITING:
             case UNTREATED:
                 flag = true;

@@ -182,8 +182,7 @@ public class TransferData implements Parcelable{
      * space is returned whole. A null createTime throws NullPointerException.
      */
     public String getCreateTime() {
-        String[] time = createTime.split(" ");
-        return time[0];
+        return createTime.split(" ")[0];
     }
 
     public void setCreateTime(String createTime) {

@@ -169,8 +169,7 @@ public class VisitData {
      * throws NullPointerException.
      */
     public String getCreateTime() {
-        String[] str = createTime.split(" ");
-        return str[0];
+        return createTime.split(" ")[0];
     }
 
     public void setCreateTime(String createTime) {

@@ -48,8 +48,7 @@ public class Store {
             }
             JsonArray array = entry.getValue().getAsJsonArray();
             for (JsonElement element : array) {
-                JsonObject record = element.getAsJsonObject();
-                add(entry.getKey(), record);
+                add(entry.getKey(), element.getAsJsonObject());
             }
         }
     }
