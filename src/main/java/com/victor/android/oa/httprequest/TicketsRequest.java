@@ -47,9 +47,8 @@ public class TicketsRequest extends BaseRequest {
 	 */
 	protected Envelope parseEnvelope(String json){
 		Gson gson=new Gson();
-		Type accountDetailsList = new TypeToken<Envelope<ArrayList<TicketData>>>(){}.getType();
-		Envelope envelope=gson.fromJson(json,accountDetailsList);
-		return envelope;
+		Type type = new TypeToken<Envelope<ArrayList<TicketData>>>(){}.getType();
+		return gson.fromJson(json,type);
 	}
 
 
@@ -69,8 +68,7 @@ public class TicketsRequest extends BaseRequest {
 		RequestParams requestParams=new RequestParams();
 		requestParams.put("func","Sale.User.getCustomeTicket");
 		requestParams.put("params",params);
-		String code = Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"Sale.User.getCustomeTicket");
-		requestParams.put("signKey",code);
+		requestParams.put("signKey",Md5Utils.md5(params+"SIGN_SALT_PLACEHOLDER"+"Sale.User.getCustomeTicket"));
 		return requestParams;
 	}
 }

@@ -47,18 +47,17 @@ public class VisitCreateRequest extends BaseImageRequest<Envelope>{
     @Override protected HttpEntity getEntity() {
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
-        Charset charset = Charset.forName("UTF-8");
-        builder.setCharset(charset);
+        builder.setCharset(Charset.forName("UTF-8"));
 
         ContentType contentType = ContentType.create("text/plain", "UTF-8");
         Log.e("TAG", "param: " + paramsJson);
-        StringBody s1 = new StringBody("User.Sale.createVisit", contentType);
-        StringBody s2 = new StringBody(paramsJson, contentType);
-        StringBody s3 = new StringBody(Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
+        StringBody func = new StringBody("User.Sale.createVisit", contentType);
+        StringBody params = new StringBody(paramsJson, contentType);
+        StringBody signKey = new StringBody(Md5Utils.md5(paramsJson + "YOUR_SIGN_SALT" +
                 "User.Sale.createVisit"), contentType);
-        builder.addPart("func", s1);
-        builder.addPart("params", s2);
-        builder.addPart("signKey", s3);
+        builder.addPart("func", func);
+        builder.addPart("params", params);
+        builder.addPart("signKey", signKey);
         if (imageFile != null) {
             builder.addBinaryBody("image", imageFile, ContentType.MULTIPART_FORM_DATA, imageFile.getName());
         }

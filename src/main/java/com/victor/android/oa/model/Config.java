@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.victor.android.oa.VictorOAApplication;
-import com.victor.android.oa.base.tools.PhoneUtils;
 import com.victor.android.oa.base.tools.PreferenceUtils;
+import com.victor.android.oa.base.tools.SystemUtils;
 
 import java.util.ArrayList;
 
@@ -95,13 +95,13 @@ public class Config {
 
     /**
      * True only when the server name is non-empty, the installed name does not end with it, and
-     * versionCode() ranks it higher. The empty check must run first, because versionCode() would
-     * throw NumberFormatException on an empty name.
+     * isServerVersionHigher() holds. The empty check must run first, because isServerVersionHigher()
+     * would throw NumberFormatException on an empty name.
      */
     public boolean isNeedUpdate(){
-        String currentVersionName = PhoneUtils.getSystemInfo(VictorOAApplication.getInstance());
+        String currentVersionName = SystemUtils.getVersionName(VictorOAApplication.getInstance());
         return (!TextUtils.isEmpty(versionName))&&
-                (!currentVersionName.endsWith(versionName))&&versionCode();
+                (!currentVersionName.endsWith(versionName))&&isServerVersionHigher();
     }
 
     /**
@@ -110,9 +110,9 @@ public class Config {
      * so the result is true. Any character other than digits and dots, or more than ten digits,
      * throws NumberFormatException.
      */
-    public boolean versionCode(){
+    public boolean isServerVersionHigher(){
         StringBuilder currentVersionBuilder = new StringBuilder();
-        currentVersionBuilder.append(PhoneUtils.getSystemInfo(VictorOAApplication.getInstance()).replaceAll("\\.",""));
+        currentVersionBuilder.append(SystemUtils.getVersionName(VictorOAApplication.getInstance()).replaceAll("\\.",""));
         int currentVersion = Integer.parseInt(currentVersionBuilder.toString());
         StringBuilder serverVersionBuilder = new StringBuilder();
         serverVersionBuilder.append(versionName.replaceAll("\\.",""));

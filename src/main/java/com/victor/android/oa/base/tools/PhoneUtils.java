@@ -2,7 +2,6 @@ package com.victor.android.oa.base.tools;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -28,17 +27,6 @@ public class PhoneUtils {
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    /**
-     * The installed version name of the app, e.g. "1.2.10".
-     */
-    public static String getSystemInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
     }
 
     public static boolean isWifiConnected(Context context) {

@@ -1,6 +1,7 @@
 package com.victor.android.oa.base.tools;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class SystemUtils {
 
@@ -8,6 +9,10 @@ public class SystemUtils {
      * The installed version name of the app, e.g. "1.2.10".
      */
     public static String getVersionName(Context context) {
-        return PhoneUtils.getSystemInfo(context);
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
