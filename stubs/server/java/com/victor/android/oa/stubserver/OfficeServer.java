@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -109,35 +110,35 @@ public class OfficeServer {
             String func = form.fields.containsKey("func") ? form.fields.get("func") : "";
             JsonObject params = parseParams(form.fields.get("params"));
             Reply reply = funcs.call(func, params, form.files);
-            send(exchange, 200, envelope(reply));
+            send(exchange, HttpURLConnection.HTTP_OK, envelope(reply));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(exchange, 200, envelope(Reply.error(201, "服务器错误: " + e)));
+            send(exchange, HttpURLConnection.HTTP_OK, envelope(Reply.error(201, "服务器错误: " + e)));
         }
     }
 
     private void handleUpload(HttpExchange exchange) throws IOException {
         Form form = readForm(exchange);
         if (form.files.isEmpty()) {
-            send(exchange, 200, envelope(Reply.error(201, "没有上传文件")));
+            send(exchange, HttpURLConnection.HTTP_OK, envelope(Reply.error(201, "没有上传文件")));
             return;
         }
         // One image per upload; the answer's data is the address it is served back from.
-        send(exchange, 200, envelope(Reply.ok(new com.google.gson.JsonPrimitive(form.files.get(0)))));
+        send(exchange, HttpURLConnection.HTTP_OK, envelope(Reply.ok(new com.google.gson.JsonPrimitive(form.files.get(0)))));
     }
 
     private void handleFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(FILES_PATH.length());
         byte[] content = store.file(name);
         if (content == null) {
-            exchange.sendResponseHeaders(404, -1);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
             exchange.close();
             return;
         }
         String lower = name.toLowerCase(Locale.US);
         exchange.getResponseHeaders().set("Content-Type", lower.endsWith(".png") ? "image/png"
                 : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
-        exchange.sendResponseHeaders(200, content.length);
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
         }

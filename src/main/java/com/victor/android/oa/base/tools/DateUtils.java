@@ -104,7 +104,7 @@ public class DateUtils {
     public static String getTimeDifference(String start, String end) {
         try {
             long millis = format(DATE_TIME).parse(end).getTime() - format(DATE_TIME).parse(start).getTime();
-            BigDecimal hours = new BigDecimal(millis).divide(new BigDecimal(3600000), 1, BigDecimal.ROUND_HALF_UP);
+            BigDecimal hours = new BigDecimal(millis).divide(new BigDecimal(android.text.format.DateUtils.HOUR_IN_MILLIS), 1, BigDecimal.ROUND_HALF_UP);
             return hours.stripTrailingZeros().toPlainString();
         } catch (ParseException e) {
             return "";
