@@ -49,13 +49,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 42-47: the customer lists, a customer's details and tabs, editing, transferring and deleting a customer. */
+/** The customer lists, a customer's details and tabs, editing, transferring and deleting a customer. */
 public class CustomerJobsTest extends JobTestBase {
 
-    // ---------------------------------------------------------------- job 42
+    // ---------------------------------------------------------------- customer lists
 
     @Test
-    public void job42CustomerListSearchPagingAndDetails() throws Exception {
+    public void customerListSearchPagingAndDetails() throws Exception {
         for (int i = 0; i < 21; i++) {
             customer("学员" + i, "1");
         }
@@ -79,7 +79,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job42FilterDrawerSignStatusAndDates() throws Exception {
+    public void filterDrawerSignStatusAndDates() throws Exception {
         String old = customer("老客户", "1");
         server.store().byId("customers", old).addProperty("create_time", "1500000000");
         contractFor(customer("签约客户", "1"), "20000");
@@ -99,11 +99,11 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("签约客户"));
         pick(list, R.id.gvContractStatus, 1);
         click(list, R.id.rlStartTime);
-        setDate(2020, 0, 1);
+        setDate(2020, Calendar.JANUARY, 1);
         click(list, R.id.btnOk);
         assertEquals(list.getString(R.string.settle_not_null), ShadowToast.getTextOfLatestToast());
         click(list, R.id.rlEndTime);
-        setDate(2019, 0, 1);
+        setDate(2019, Calendar.JANUARY, 1);
         assertEquals(list.getString(R.string.end_time_should_less_than_start_time_to_save), ShadowToast.getTextOfLatestToast());
         Calendar today = Calendar.getInstance();
         click(list, R.id.rlEndTime);
@@ -112,10 +112,10 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 2 && !(rowText(rows, 0) + rowText(rows, 1)).contains("老客户"));
     }
 
-    // ---------------------------------------------------------------- job 43
+    // ---------------------------------------------------------------- new customers
 
     @Test
-    public void job43NewCustomerListSearchMenusAndDrawer() throws Exception {
+    public void newCustomerListSearchMenusAndDrawer() throws Exception {
         String partner = franchisee("星河教育");
         customer("周一", "1");
         contractFor(customer("吴二", "2"), "30000");
@@ -141,7 +141,7 @@ public class CustomerJobsTest extends JobTestBase {
         click(list, R.id.rl_city);
         assertEquals("请先选择省", ShadowToast.getTextOfLatestToast());
         click(list, R.id.rl_end_time);
-        setDate(2020, 0, 1);
+        setDate(2020, Calendar.JANUARY, 1);
         click(list, R.id.btn_ok);
         assertEquals(list.getString(R.string.prize_toast_select_start_time), ShadowToast.getTextOfLatestToast());
         click(list, R.id.btn_reset);
@@ -151,7 +151,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job43FromTheServiceDashboardNewCustomersOfThisMonth() throws Exception {
+    public void fromTheServiceDashboardNewCustomersOfThisMonth() throws Exception {
         server.store().byId("customers", customer("老客户", "1")).addProperty("create_time", "1500000000");
         customer("新客户", "2");
         MainActivity main = login("sale", "sale123");
@@ -166,10 +166,10 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rowText(rows, 0).contains("新客户"));
     }
 
-    // ---------------------------------------------------------------- job 44
+    // ---------------------------------------------------------------- details and tabs
 
     @Test
-    public void job44DetailsTabsContractsAccountOwnershipInformationIdentity() throws Exception {
+    public void detailsTabsContractsAccountOwnershipInformationIdentity() throws Exception {
         String id = customer("周小舟", "2", ",\"picture\":[\"http://img.example/f1.png\",\"http://img.example/f2.png\"]");
         serve("Sale.User.setRelationCustome", "{\"custome_id_a\":\"" + id + "\",\"custome_id_b\":\"" + customer("周父", "2")
                 + "\",\"relation_name\":\"父子\",\"status\":\"1\"}");
@@ -204,10 +204,10 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> rowText(identity, 0).contains("终身弟子"));
     }
 
-    // ---------------------------------------------------------------- job 45
+    // ---------------------------------------------------------------- editing
 
     @Test
-    public void job45EditATeenagerChecksThenSaves() throws Exception {
+    public void editATeenagerChecksThenSaves() throws Exception {
         String id = customer("周小舟", "1");
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         CustomerTeenagersActivity form = edit(details, CustomerTeenagersActivity.class);
@@ -226,7 +226,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job45EditLifeJoinAndChannelCustomers() throws Exception {
+    public void editLifeJoinAndChannelCustomers() throws Exception {
         String life = customer("终身甲", "2", ",\"disciple_code\":\"8001\"");
         String join = customer("加盟乙", "4", ",\"email\":\"b@example.com\",\"company_name\":\"乙公司\"");
         String channel = customer("渠道丙", "5", ",\"company_name\":\"丙公司\",\"channel\":\"线上\",\"first_industry\":\"教育\",\"second_industry\":\"培训\"");
@@ -253,7 +253,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job45TeenagerEditRefusedForTheBoss() throws Exception {
+    public void teenagerEditRefusedForTheBoss() throws Exception {
         customer("周小舟", "1");
         CustomerPageDetailsActivity details = details(login("boss", "boss123"), "周小舟");
         View info = page(details, 3);
@@ -263,10 +263,10 @@ public class CustomerJobsTest extends JobTestBase {
         assertNull(shadowOf(details).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- job 46
+    // ---------------------------------------------------------------- transferring
 
     @Test
-    public void job46TransferAnAccountToAnotherCustomer() throws Exception {
+    public void transferAnAccountToAnotherCustomer() throws Exception {
         String a = customer("周小舟", "1");
         paid(contractFor(a, "30000"), "8000");
         customer("吴二", "1");
@@ -309,16 +309,16 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job46TransferButtonHiddenForSales() throws Exception {
+    public void transferButtonHiddenForSales() throws Exception {
         customer("周小舟", "1");
         CustomerPageDetailsActivity details = details(login("sale", "sale123"), "周小舟");
         assertEquals(View.GONE, page(details, 1).findViewById(R.id.btn_transfer).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 47
+    // ---------------------------------------------------------------- deleting
 
     @Test
-    public void job47DeleteFromEachList() throws Exception {
+    public void deleteFromEachList() throws Exception {
         String a = customer("周一", "1");
         String b = customer("吴二", "1");
         String c = customer("郑三", "1");
@@ -335,7 +335,7 @@ public class CustomerJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job47DeleteRefusedKeepsTheRow() throws Exception {
+    public void deleteRefusedKeepsTheRow() throws Exception {
         String id = customer("周一", "1");
         RecyclerView rows = afterCreate(login("sale", "sale123")).findViewById(R.id.rv_customer);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);

@@ -45,10 +45,10 @@ import lecho.lib.hellocharts.view.LineChartView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10-14: the home page (NewsFragment) rows: notices, customer reminders, reports, ranking, partners. */
+/** The home page (NewsFragment) rows: notices, customer reminders, reports, ranking, partners. */
 public class HomeJobsTest extends JobTestBase {
 
-    /** Job 10: notice row -> paged list (20 a page, the 21st after scrolling) -> details with a picture -> photo pager. */
+    /** Notice row -> paged list (20 a page, the 21st after scrolling) -> details with a picture -> photo pager. */
     @Test
     public void readNotices() throws Exception {
         for (int i = 1; i <= 20; i++) {
@@ -77,7 +77,7 @@ public class HomeJobsTest extends JobTestBase {
         assertTrue(server.store().find("announcements", "title", "通知20").get("read_uids").toString().contains("2"));
     }
 
-    /** Job 10, error path: the server is not reachable -> the list stays empty and a toast says why. */
+    /** The server is not reachable -> the list stays empty and a toast says why. */
     @Test
     public void noticesWithoutServer() throws Exception {
         MainActivity main = login("sale", "sale123");
@@ -87,7 +87,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(0, list.<RecyclerView>findViewById(R.id.rvNews).getAdapter().getItemCount());
     }
 
-    /** Job 10, error path: the next page fails -> its loading row goes and the 20 rows stay. */
+    /** The next page fails -> its loading row goes and the 20 rows stay. */
     @Test
     public void noticesNextPageWithoutServer() throws Exception {
         for (int i = 1; i <= 20; i++) {
@@ -103,7 +103,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(20, rv.getAdapter().getItemCount());
     }
 
-    /** Job 11: the three reminder rows list the sales user's customers; only "new customers" rows open the details. */
+    /** The three reminder rows list the sales user's customers; only "new customers" rows open the details. */
     @Test
     public void customerReminders() throws Exception {
         customer("明天寿星", day(1), "2");
@@ -123,7 +123,7 @@ public class HomeJobsTest extends JobTestBase {
                 details.getIntent().getStringExtra(CustomerPageDetailsActivity.CUSTOMER_ID));
     }
 
-    /** Job 12: customer increment for a sales user: "mine" and "all" lines, week / month / year pages. */
+    /** Customer increment for a sales user: "mine" and "all" lines, week / month / year pages. */
     @Test
     public void customerIncrementCharts() throws Exception {
         customer("甲", day(1), "2");
@@ -144,7 +144,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(Calendar.getInstance().get(Calendar.MONTH) + 1, points(year, R.id.line_chart_all).size());
     }
 
-    /** Job 12: the chart screen closed before the stand-in answers: the late answers of all six reports reach no view. */
+    /** The chart screen closed before the stand-in answers: the late answers of all six reports reach no view. */
     @Test
     public void customerIncrementClosedBeforeAnswers() throws Exception {
         customer("甲", day(1), "2");
@@ -157,7 +157,7 @@ public class HomeJobsTest extends JobTestBase {
         waitForAnswers();
     }
 
-    /** Job 12: sales volume for the administrator: column chart of contract totals; "mine" is refused with a toast. */
+    /** Sales volume for the administrator: column chart of contract totals; "mine" is refused with a toast. */
     @Test
     public void salesVolumeAndMineRefusedForAdministrator() throws Exception {
         contract("2", "5000");
@@ -174,7 +174,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, columns.getVisibility());
     }
 
-    /** Job 13: ranking of all time, then this year from the period popup (an old contract drops out). */
+    /** Ranking of all time, then this year from the period popup (an old contract drops out). */
     @Test
     public void salesRanking() throws Exception {
         contract("2", "5000");
@@ -195,7 +195,7 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("本年业绩排行榜", ranking.<TextView>findViewById(R.id.tv_title).getText().toString());
     }
 
-    /** Job 14: partner report: each of the four tabs lists the franchisee; tapping a row shows its products. */
+    /** Partner report: each of the four tabs lists the franchisee; tapping a row shows its products. */
     @Test
     public void partnerReport() throws Exception {
         JsonObject partner = new JsonObject();
@@ -337,7 +337,7 @@ public class HomeJobsTest extends JobTestBase {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("func=" + func + "&signKey=x&params=" + URLEncoder.encode(params, "UTF-8")).getBytes("UTF-8"));
         }
-        assertEquals(200, connection.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, connection.getResponseCode());
         connection.getInputStream().close();
     }
 }

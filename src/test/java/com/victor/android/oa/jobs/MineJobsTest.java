@@ -282,7 +282,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job61MySummaryAndPortrait() throws Exception {
+    public void mySummaryAndPortrait() throws Exception {
         paidContract("周一", "30000", "9600");
         contract("吴二", "20000");
         server.store().byId("users", "2").addProperty("portrait", "http://img.example/p2.png");
@@ -298,7 +298,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job62MyRankingPagesAndComprehensive() throws Exception {
+    public void myRankingPagesAndComprehensive() throws Exception {
         contract("周一", "30000");
         server.store().byId("contracts", contract("吴二", "20000")).addProperty("create_time", "1600000000"); // not this month
         NewMineFragment page = mine("sale");
@@ -321,7 +321,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job63MyCustomersContractsPayments() throws Exception {
+    public void myCustomersContractsPayments() throws Exception {
         String id = contract("周一", "30000");
         serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"1000\",\"hit_time\":\"1765000000\",\"record_method\":\"1\"}");
         serve("User.Sale.createRecord", "{\"uid\":\"2\",\"contract_id\":\"" + id + "\",\"hit_price\":\"2000\",\"hit_time\":\"1765000000\",\"record_method\":\"1\"}");
@@ -335,7 +335,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job64RebateOrderFromSelectedContracts() throws Exception {
+    public void rebateOrderFromSelectedContracts() throws Exception {
         DealBaseListActivity contracts = dealBaseList();
         row(contracts, 1).performClick();
         DealBaseContractDetailsActivity details = next(contracts, DealBaseContractDetailsActivity.class);
@@ -369,7 +369,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job64MonthRangeChecks() throws Exception {
+    public void monthRangeChecks() throws Exception {
         DealBaseListActivity contracts = dealBaseList();
         click(contracts, R.id.rl_end_time);
         pickMonth(2025, 3);
@@ -388,7 +388,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job65RefusedRebateDeleted() throws Exception {
+    public void refusedRebateDeleted() throws Exception {
         DealBaseRecordActivity records = rebateRecords();
         View title = records.findViewById(R.id.tv_deal_base_amount_title);
         ViewGroup header = (ViewGroup) title.getParent();
@@ -407,7 +407,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job65RebateRemindCodesPhotos() throws Exception {
+    public void rebateRemindCodesPhotos() throws Exception {
         DealBaseRecordActivity records = rebateRecords();
         pickStatus(records, 1);
         waitFor(() -> rows(records) == 1);
@@ -429,7 +429,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job66TransferRecordEditedWithPriceCheck() throws Exception {
+    public void transferRecordEditedWithPriceCheck() throws Exception {
         transfers();
         TransferListActivity list = open(mine("manager"), R.id.rl_transfer_record, TransferListActivity.class);
         waitFor(() -> rows(list) == 2);
@@ -459,7 +459,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job66And67TransferApprovedFromTheHub() throws Exception {
+    public void transferApprovedFromTheHub() throws Exception {
         transfers();
         MyApprovalActivity hub = open(mine("manager"), R.id.rl_approval, MyApprovalActivity.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.transfer_approved_badge).equals("2"));
@@ -487,7 +487,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job67ApprovalRowsPerRole() throws Exception {
+    public void approvalRowsPerRole() throws Exception {
         contract("周一", "30000");
         MyApprovalActivity hub = open(mine("admin"), R.id.rl_approval, MyApprovalActivity.class);
         waitFor(() -> text(hub.getWindow().getDecorView(), R.id.contract_approved_badge).equals("1"));
@@ -503,7 +503,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job68JoinRequestsApprovedAndRefused() throws Exception {
+    public void joinRequestsApprovedAndRefused() throws Exception {
         for (String company : new String[]{"星光加盟店", "晨曦加盟店"}) {
             serve("User.User.reg", "{\"company_name\":\"" + company + "\",\"charge_man\":\"孙店长\",\"mobile\":\"1370000000"
                     + company.length() + company.charAt(0) % 10 + "\",\"money\":\"50000\"}");
@@ -536,7 +536,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job69ReferenceCommissionDetails() throws Exception {
+    public void referenceCommissionDetails() throws Exception {
         for (String id : new String[]{contract("周一", "30000"), contract("吴二", "20000")}) {
             serve("User.Sale.updateContract", "{\"id\":\"" + id + "\",\"status\":\"3\"}");
         }
@@ -548,7 +548,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job70RefundForAContractWithItsChecks() throws Exception {
+    public void refundForAContractWithItsChecks() throws Exception {
         contract("周一", "30000");
         String k = paidContract("吴二", "20000", "20000");
         server.store().byId("contracts", k).addProperty("party_a", "示例教育总部");
@@ -579,7 +579,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job71TeamAddedWithItsCheckAndDisabled() throws Exception {
+    public void teamAddedWithItsCheckAndDisabled() throws Exception {
         TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);
         waitFor(() -> rows(teams) == 2);
         shadowOf(teams).clickMenuItem(R.id.action_modify);
@@ -597,9 +597,9 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("1", server.store().byId("teams", "1").get("status").getAsString());
     }
 
-    /** Job 71: of 21 teams one is disabled from the first page, so the next page has none (301): the loaded rows stay. */
+    /** Of 21 teams one is disabled from the first page, so the next page has none (301): the loaded rows stay. */
     @Test
-    public void job71TeamDisabledThenNoFurtherPage() throws Exception {
+    public void teamDisabledThenNoFurtherPage() throws Exception {
         for (int i = 3; i <= 21; i++) {
             server.store().add("teams", new com.google.gson.JsonParser().parse("{\"name\":\"销售" + i + "组\",\"status\":\"2\",\"uid\":\"1\"}").getAsJsonObject());
         }
@@ -617,7 +617,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job71TeamMembersSetWithItsCheckAndRemoved() throws Exception {
+    public void teamMembersSetWithItsCheckAndRemoved() throws Exception {
         TeamManagementActivity teams = open(mine("boss"), R.id.rl_team_management, TeamManagementActivity.class);
         waitFor(() -> rows(teams) == 2);
         row(teams, 0).performClick();
@@ -639,7 +639,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job72StaffEditedWithItsCheck() throws Exception {
+    public void staffEditedWithItsCheck() throws Exception {
         UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
         UserDetailsActivity details = saleDetails(users);
         waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_user_gender).equals("男"));
@@ -658,7 +658,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job72StaffDeletedAfterConfirm() throws Exception {
+    public void staffDeletedAfterConfirm() throws Exception {
         UserListActivity users = open(mine("boss"), R.id.rl_user_management, UserListActivity.class);
         UserDetailsActivity details = saleDetails(users);
         pickMore(details, 1);
@@ -670,7 +670,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job73ClassAddedWithItsChecks() throws Exception {
+    public void classAddedWithItsChecks() throws Exception {
         ClassListActivity classes = open(mine("boss"), R.id.rl_set_class, ClassListActivity.class);
         waitFor(() -> rows(classes) == 2);
         type(classes, R.id.et_search, "春季");
@@ -706,7 +706,7 @@ public class MineJobsTest extends JobTestBase {
     }
 
     @Test
-    public void job73ClassDetailsAndDisable() throws Exception {
+    public void classDetailsAndDisable() throws Exception {
         ClassListActivity classes = open(mine("boss"), R.id.rl_set_class, ClassListActivity.class);
         waitFor(() -> rows(classes) == 2);
         row(classes, 0).performClick();

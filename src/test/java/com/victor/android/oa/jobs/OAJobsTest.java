@@ -55,7 +55,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tab 3 "OA": OAFragment's grid and rows (jobs 48-60). */
+/** Tab 3 "OA": OAFragment's grid and rows. */
 public class OAJobsTest extends JobTestBase {
 
     /** Logs in (password = name + "123") and shows the OA tab. */
@@ -190,7 +190,7 @@ public class OAJobsTest extends JobTestBase {
         return text(activity.findViewById(id));
     }
 
-    /** Job 52: leave row -> type -> form (checks) -> details of the stored application. */
+    /** Leave row -> type -> form (checks) -> details of the stored application. */
     @Test
     public void applyForLeave() throws Exception {
         OAFragment page = oa("sale");
@@ -216,7 +216,7 @@ public class OAJobsTest extends JobTestBase {
     private static final String LEAVE = "\"leave_type\":\"事假\",\"start_time\":\"2031-01-05 09:00\",\"end_time\":\"2031-01-05 18:00\",\"reason\":\"搬家\"";
     private static final String OVERTIME = "\"start_time\":\"2031-01-06 18:00\",\"end_time\":\"2031-01-06 21:00\",\"reason\":\"上线\"";
 
-    /** Job 48: approval tile -> hub -> started by me (a row opens its detail screen) / copied to me (read only). */
+    /** Approval tile -> hub -> started by me (a row opens its detail screen) / copied to me (read only). */
     @Test
     public void approvalHubListsMyAndCopiedApplications() throws Exception {
         file("2", "OA.Template.setVacate", LEAVE);
@@ -245,7 +245,7 @@ public class OAJobsTest extends JobTestBase {
         assertEquals(View.GONE, overtime.findViewById(R.id.llBtn).getVisibility());
     }
 
-    /** Job 49: the approver's two pages, the type popup, a row's detail screen, agree -> the row moves to "done". */
+    /** The approver's two pages, the type popup, a row's detail screen, agree -> the row moves to "done". */
     @Test
     public void approverFiltersByTypeAndAgrees() throws Exception {
         String leave = file("2", "OA.Template.setVacate", LEAVE);
@@ -278,7 +278,7 @@ public class OAJobsTest extends JobTestBase {
         waitForRows(waiting, 2);
     }
 
-    /** Jobs 50, 51: an operation application (type picked, reason) -> its details -> recalled; another refused by the boss. */
+    /** An operation application (type picked, reason) -> its details -> recalled; another refused by the boss. */
     @Test
     public void operationApplicationRecalledOrRefused() throws Exception {
         OAApplicationActivity form = tile(oa("sale"), "操作申请", OAApplicationActivity.class);
@@ -319,7 +319,7 @@ public class OAJobsTest extends JobTestBase {
         assertTrue(!decided.findViewById(R.id.btnAgree).isShown() && !decided.findViewById(R.id.btnRecall).isShown());
     }
 
-    /** Job 53: business row -> type -> ordinary trip form (its check) -> details. */
+    /** Business row -> type -> ordinary trip form (its check) -> details. */
     @Test
     public void applyForBusinessTrip() throws Exception {
         OABusinessTripTypeActivity kinds = open(oa("sale"), R.id.ll_business_travel, OABusinessTripTypeActivity.class);
@@ -341,7 +341,7 @@ public class OAJobsTest extends JobTestBase {
         assertTrue(text(details.findViewById(R.id.llDetails)).contains("周总|"));
     }
 
-    /** Job 53: business row -> type -> trip with lessons: product, place, three periods, meeting and service people. */
+    /** Business row -> type -> trip with lessons: product, place, three periods, meeting and service people. */
     @Test
     public void applyForBusinessLesson() throws Exception {
         OABusinessTripTypeActivity kinds = open(oa("sale"), R.id.ll_business_travel, OABusinessTripTypeActivity.class);
@@ -399,7 +399,7 @@ public class OAJobsTest extends JobTestBase {
         new Gson().fromJson(serve("AppSystem.AppSystem.getConfig", "{}").get("data"), Config.class).saveConfig();
     }
 
-    /** Job 54: clock in on the office Wi-Fi, the 15 s pause, then fix the last record. */
+    /** Clock in on the office Wi-Fi, the 15 s pause, then fix the last record. */
     @Test
     public void clockInAtTheOfficeAndFixTheLastRecord() throws Exception {
         wifi("02:00:00:00:00:00");
@@ -421,7 +421,7 @@ public class OAJobsTest extends JobTestBase {
         assertEquals(1, server.store().list("signs").size());
     }
 
-    /** Job 54: away from the office the address comes from AMap; 448 asks again and files an exception; 4 records at most. */
+    /** Away from the office the address comes from AMap; 448 asks again and files an exception; 4 records at most. */
     @Test
     public void clockOutsideTheOfficeAsksAgainAndStopsAtFour() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -452,7 +452,7 @@ public class OAJobsTest extends JobTestBase {
         waitForToast(clock.getString(R.string.no_clock_record));
     }
 
-    /** Job 55: clock menu -> statistics of this month, month picker, -> calendar with the day's records. */
+    /** Clock menu -> statistics of this month, month picker, -> calendar with the day's records. */
     @Test
     public void attendanceStatisticsAndCalendar() throws Exception {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -510,7 +510,7 @@ public class OAJobsTest extends JobTestBase {
         return sign;
     }
 
-    /** Job 56: reimbursement tile -> normal claim (its check; items from the article list) -> the claim's details. */
+    /** Reimbursement tile -> normal claim (its check; items from the article list) -> the claim's details. */
     @Test
     public void normalExpenseClaim() throws Exception {
         OAAccountTypeActivity kinds = tile(oa("sale"), "报销", OAAccountTypeActivity.class);
@@ -542,7 +542,7 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> text(details.findViewById(R.id.llDetails)).contains("招商银行|"));
     }
 
-    /** Job 56: reimbursement tile -> travel claim (times, site, fares, items; its check) -> the claim's details. */
+    /** Reimbursement tile -> travel claim (times, site, fares, items; its check) -> the claim's details. */
     @Test
     public void travelExpenseClaim() throws Exception {
         OAAccountTypeActivity kinds = tile(oa("sale"), "报销", OAAccountTypeActivity.class);
@@ -577,7 +577,7 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> text(details.findViewById(R.id.llDetails)).contains("中关村|"));
     }
 
-    /** Job 58: overtime form (as OAFragment.toOvertime starts it; its checks) -> details; the server unreachable. */
+    /** Overtime form (as OAFragment.toOvertime starts it; its checks) -> details; the server unreachable. */
     @Test
     public void applyForOvertime() throws Exception {
         oa("sale");
@@ -603,7 +603,7 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> text(details.findViewById(R.id.llDetails)).contains("版本上线|"));
     }
 
-    /** Job 59: one's own targets: add (its check), results shown, edit through the history. */
+    /** One's own targets: add (its check), results shown, edit through the history. */
     @Test
     public void ownPerformanceTargets() throws Exception {
         OAPerformanceActivity mine = tile(oa("sale"), "业绩目标", OAPerformanceActivity.class);
@@ -634,7 +634,7 @@ public class OAJobsTest extends JobTestBase {
         assertEquals("8000", server.store().list("targets").get(0).get("month").getAsString());
     }
 
-    /** Job 59: the boss picks a salesperson from the objectives address book and sees that person's targets, read only. */
+    /** The boss picks a salesperson from the objectives address book and sees that person's targets, read only. */
     @Test
     public void managerSeesASalespersonsTargets() throws Exception {
         serve("Statement.Index.setVictorResults", "{\"uid\":\"2\",\"month\":\"3000\",\"quarter\":\"9000\",\"years\":\"36000\"}");
@@ -651,7 +651,7 @@ public class OAJobsTest extends JobTestBase {
         waitFor(() -> ((ViewGroup) history.findViewById(R.id.llTargetHistory)).getChildCount() == 1);
     }
 
-    /** Job 60: address book tile: letter bar, search, another's contact (dialer), one's own contact edited. */
+    /** Address book tile: letter bar, search, another's contact (dialer), one's own contact edited. */
     @Test
     public void companyAddressBook() throws Exception {
         String[] names = {"安娜", "白雪", "陈晨", "丁一", "刘洋", "马丽", "牛犇", "潘多", "钱多", "孙悟", "唐僧", "吴用", "徐庶", "杨过"};
@@ -687,11 +687,11 @@ public class OAJobsTest extends JobTestBase {
         click(book, R.id.tv_user_name);
         AddressBookDetailsActivity own = next(book, AddressBookDetailsActivity.class);
         waitFor(() -> "小李|".equals(shown(own, R.id.tv_stage_name)));
-        Toolbar bar2 = own.findViewById(R.id.toolbar);
-        bar2.getMenu().performIdentifierAction(R.id.edit, 0);
+        Toolbar toolbar = own.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.edit, 0);
         type(own, R.id.tv_stage_name, "李经理");
         type(own, R.id.tv_phone_number_copy, "13700000002");
-        bar2.getMenu().performIdentifierAction(R.id.edit, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.edit, 0);
         waitFor(own::isFinishing);
         JsonObject me = server.store().byId("users", "2");
         assertEquals("李经理", me.get("stage_name").getAsString());

@@ -55,10 +55,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24-33: the query page (tab 2, QueryFragment's grid) and the screens behind its tiles. */
+/** The query page (tab 2, QueryFragment's grid) and the screens behind its tiles. */
 public class QueryJobsTest extends JobTestBase {
 
-    // ---------------------------------------------------------------- job 24, 25: enrolment
+    // ---------------------------------------------------------------- enrolment
 
     @Test
     public void enrolmentRecordsByClassAndCustomer() throws Exception {
@@ -132,7 +132,7 @@ public class QueryJobsTest extends JobTestBase {
         return next(details, EnrollAlreadyCustomerListActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 26: my service dashboard
+    // ---------------------------------------------------------------- my service dashboard
 
     @Test
     public void serviceDashboardShowsCustomersAndTrade() throws Exception {
@@ -159,7 +159,7 @@ public class QueryJobsTest extends JobTestBase {
         assertTrue(hasRow(contracts, "林小雨") && hasRow(contracts, "陈大文"));
     }
 
-    // ---------------------------------------------------------------- job 27: products
+    // ---------------------------------------------------------------- products
 
     @Test
     public void productListLoadsPageByPage() throws Exception {
@@ -182,7 +182,7 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- job 28: contracts
+    // ---------------------------------------------------------------- contracts
 
     @Test
     public void contractSearchAndApproval() throws Exception {
@@ -273,7 +273,7 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals("1", server.store().byId("contracts", id).get("status").getAsString());
     }
 
-    // ---------------------------------------------------------------- job 29: payment records
+    // ---------------------------------------------------------------- payment records
 
     @Test
     public void paymentRecordsAndApprovalKeepTheOtherRows() throws Exception {
@@ -359,7 +359,7 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals("1", server.store().byId("records", id).get("status").getAsString());
     }
 
-    // ---------------------------------------------------------------- jobs 30, 31: visits, return visits
+    // ---------------------------------------------------------------- visits, return visits
 
     @Test
     public void visitAndReturnVisitRecords() throws Exception {
@@ -389,7 +389,7 @@ public class QueryJobsTest extends JobTestBase {
         assertTrue(hasRow(ofTwo, "电话回访孙二"));
     }
 
-    // ---------------------------------------------------------------- job 33: consumption
+    // ---------------------------------------------------------------- consumption
 
     @Test
     public void consumptionRecordsByCustomerAndClass() throws Exception {
@@ -426,7 +426,7 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals(0, ((RecyclerView) products.findViewById(R.id.rv_product)).getAdapter().getItemCount());
     }
 
-    // ---------------------------------------------------------------- job 32
+    // ---------------------------------------------------------------- meetings
 
     @Test
     public void meetingRecordsAnswerNoPermission() throws Exception {

@@ -93,7 +93,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tab 1 "work": AddedFragment's create grid (jobs 15-23). */
+/** Tab 1 "work": AddedFragment's create grid. */
 public class WorkJobsTest extends JobTestBase {
 
     /** Clicks the work page's tile with this title. */
@@ -670,9 +670,9 @@ public class WorkJobsTest extends JobTestBase {
         waitForToast("请选择弟子号码");
         click(form, R.id.rl_customer_disciple);
         SelectDiscipleCodeActivity codes = next(form, SelectDiscipleCodeActivity.class);
-        GridView lv = find(codes.getWindow().getDecorView(), GridView.class);
-        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 1);
-        lv.performItemClick(null, 1, 1);
+        GridView grid = find(codes.getWindow().getDecorView(), GridView.class);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        grid.performItemClick(null, 1, 1);
         back(form, codes);
         click(form, R.id.rl_customer_family_photo);
         FamilyPhotoActivity family = next(form, FamilyPhotoActivity.class);

@@ -20,7 +20,7 @@ import java.util.function.Predicate;
 
 /**
  * Stands in for the office server's business logic: the table of every func the app posts
- * (shared/notes/funcs.md) and what each one does with the in-memory Store. Most funcs are one of
+ * and what each one does with the in-memory Store. Most funcs are one of
  * create / list / details / update on a collection; reports, rankings, pending counts, log-in,
  * clock-in and the approval state machines are computed here.
  *
@@ -1297,8 +1297,7 @@ class Funcs {
         if (id.isEmpty()) {
             return OfficeServer.Reply.error(EMPTY, "暂无数据");
         }
-        List<JsonObject> related = relatedCustomers(id);
-        return page(c, related);
+        return page(c, relatedCustomers(id));
     }
 
     private OfficeServer.Reply customerAccount(Call c) {
@@ -2263,9 +2262,8 @@ class Funcs {
     private OfficeServer.Reply announcements(Call c) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : store.list("announcements")) {
-            JsonObject o = Json.obj("id", Json.str(a, "id"), "title", Json.str(a, "title"),
-                    "create_time", Json.str(a, "create_time"), "is_read", readBy(a, c.s("uid")) ? "1" : "0");
-            found.add(o);
+            found.add(Json.obj("id", Json.str(a, "id"), "title", Json.str(a, "title"),
+                    "create_time", Json.str(a, "create_time"), "is_read", readBy(a, c.s("uid")) ? "1" : "0"));
         }
         Collections.reverse(found);
         return page(c, found);

@@ -62,8 +62,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34-41: the query page, part two (shared/notes/jobs.md section D). */
-public class Query2JobsTest extends JobTestBase {
+/** The query page, part two: commissions, rebates, refunds, life numbers, complaints, sign-in and relationships. */
+public class QueryFinanceAndServiceJobsTest extends JobTestBase {
 
     @Test
     public void commissionListFilterDetailsAndRefundMenu() throws Exception {
