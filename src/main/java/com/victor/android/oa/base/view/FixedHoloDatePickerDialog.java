@@ -48,7 +48,7 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
         mCalendar = Calendar.getInstance();
 
         // 是否android版本在7.0上
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Field f = null;
             Object oldDelegate = null;
             View[] oldChildren = null;

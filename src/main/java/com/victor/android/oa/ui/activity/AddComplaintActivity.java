@@ -318,7 +318,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 投诉来源
                  */
-                case 109:
+                case NormalSelectListActivity.SOURCE_REQUEST_CODE:
                     // Selection screens return the label as "resultData" and its position as
                     // "resultPosition". The position string is what gets sent as the id.
                     String resultSource = data.getExtras().getString("resultData");
@@ -344,7 +344,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 投诉反馈
                  */
-                case 118:
+                case NormalSelectListActivity.CALLBACK_REQUEST_CODE:
                     String resultCallBack = data.getExtras().getString("resultData");
                     tvCallback.setText(resultCallBack);
                     callBackId = data.getExtras().getString("resultPosition");
@@ -352,7 +352,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 是否紧急
                  */
-                case 120:
+                case NormalSelectListActivity.EMERGENCY_REQUEST_CODE:
                     String resultEmergency = data.getExtras().getString("resultData");
                     tvEmergency.setText(resultEmergency);
                     // Position "1" sends isUrgent "0" and "2" sends "1"; any other position leaves
@@ -384,7 +384,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 投诉催/反馈
                  */
-                case 122:
+                case NormalSelectListActivity.RUSH_REQUEST_CODE:
                     String resultRush = data.getExtras().getString("resultData");
                     tvRush.setText(resultRush);
                     rushId = data.getExtras().getString("resultPosition");
@@ -392,7 +392,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 选择部门
                  */
-                case 130:
+                case UserDepartmentActivity.REQUEST_CODE:
                     // The department screen uses the "resultName" and "resultId" keys, unlike the
                     // list pickers.
                     String departmentName = data.getExtras().getString("resultName");
@@ -407,7 +407,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                 /**
                  * 选择姓名
                  */
-                case 102:
+                case NormalListSearchActivity.REQUEST_CODE:
                     String dataName = data.getExtras().getString("resultData");
                     userId = data.getExtras().getString("resultId");
                     tvName.setText(dataName);
@@ -430,7 +430,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
         Intent intent = new Intent(AddComplaintActivity.this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.text_complaint_create_title_source));
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, NormalSelectListActivity.SOURCE_REQUEST_CODE);
     }
 
     /**
@@ -475,7 +475,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
         Intent intent = new Intent(AddComplaintActivity.this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.text_complaint_create_callback));
-        startActivityForResult(intent, 118);
+        startActivityForResult(intent, NormalSelectListActivity.CALLBACK_REQUEST_CODE);
     }
 
     /**
@@ -489,7 +489,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
         Intent intent = new Intent(AddComplaintActivity.this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.text_complaint_create_emergency));
-        startActivityForResult(intent, 120);
+        startActivityForResult(intent, NormalSelectListActivity.EMERGENCY_REQUEST_CODE);
     }
 
     /**
@@ -503,7 +503,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
         Intent intent = new Intent(AddComplaintActivity.this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.text_complaint_create_emergency_rush));
-        startActivityForResult(intent, 122);
+        startActivityForResult(intent, NormalSelectListActivity.RUSH_REQUEST_CODE);
     }
 
     @OnClick({R.id.btn_submit, R.id.btn_clear, R.id.rl_source, R.id.rl_type, R.id.rl_subclass, R.id.rl_callback, R.id.rl_emergency, R.id.rl_contact, R.id.rl_contact_phone, R.id.rl_rush, R.id.ll_department, R.id.ll_name, R.id.rl_name})
@@ -550,7 +550,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
                     makeToast("请先选择部门");
                 } else {
                     // "0" goes into the "hasPage" extra and userDepartmentId into "departmentId".
-                    toSelectName("姓名", "OA.Template.getUsers", 102, "0",
+                    toSelectName("姓名", "OA.Template.getUsers", NormalListSearchActivity.REQUEST_CODE, "0",
                             userDepartmentId);
                 }
                 break;
@@ -561,7 +561,7 @@ public class AddComplaintActivity extends BaseToolBarActivity {
     private void toDepartment() {
         Intent intent = new Intent(this, UserDepartmentActivity.class);
         intent.putExtra("", "部门");
-        startActivityForResult(intent, 130);
+        startActivityForResult(intent, UserDepartmentActivity.REQUEST_CODE);
     }
 
     //跳转姓名页

@@ -419,7 +419,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
         // result intent is expected to carry extras.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 102: /**处理人员*/
+                case NormalListSearchActivity.REQUEST_CODE: /**处理人员*/
                     String resultData = data.getExtras().getString("resultData");
                     String normalTitle = data.getExtras().getString("normalTitle");
                     manageUid = data.getExtras().getString("resultId");
@@ -429,7 +429,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
                         tvHandlingPerson.setText(resultData);
                     }
                     break;
-                case 130:/**处理部门*/
+                case UserDepartmentActivity.REQUEST_CODE:/**处理部门*/
                     String resultName = data.getExtras().getString("resultName");
                     userDepartmentId = data.getExtras().getString("resultId");
                     tvDepartment.setText(resultName);
@@ -438,7 +438,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
                     manageUid = "";
                     tvHandlingPerson.setText("");
                     break;
-                case 8910: /**分配人员（可多选）*/
+                case OABusinessServicePersonActivity.REQUEST_CODE: /**分配人员（可多选）*/
                     // A new pick replaces the previous one entirely, so the rows and
                     // selectUserList are rebuilt from scratch. selectServiceList is sent back at
                     // the next pick so the picker sees the current choice.
@@ -471,7 +471,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
         intent.putExtra("is_Service", "1");
         intent.putExtra("title", "分配人员");
         // 8910 must match the assignee case in onActivityResult.
-        startActivityForResult(intent, 8910);
+        startActivityForResult(intent, OABusinessServicePersonActivity.REQUEST_CODE);
     }
 
     private void setHandlingPerson(String title, String requestFunc, int requestCode, String hasAll, String departmentId) {
@@ -506,7 +506,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
                     makeToast("请先选择处理部门");
                 } else {
                     // Request code 102 must match the case in onActivityResult.
-                    setHandlingPerson(getString(R.string.handling_staff), "OA.Template.getUsers", 102, "0", userDepartmentId);
+                    setHandlingPerson(getString(R.string.handling_staff), "OA.Template.getUsers", NormalListSearchActivity.REQUEST_CODE, "0", userDepartmentId);
                 }
                 break;
             case R.id.btn_clear:
@@ -535,7 +535,7 @@ public class AddComplaintDetailsActivity extends BaseToolBarActivity
         Intent intent = new Intent(this, UserDepartmentActivity.class);
         intent.putExtra("", "处理部门");
         // 130 must match the department case in onActivityResult.
-        startActivityForResult(intent, 130);
+        startActivityForResult(intent, UserDepartmentActivity.REQUEST_CODE);
     }
 
     /**

@@ -200,7 +200,7 @@ public class AddressBookActivity extends BaseToolBarActivity {
                     recyclerView.setVisibility(View.VISIBLE);
                     tvEmpty.setVisibility(View.GONE);
                     initData();
-                } else if (response.status.code == 301) {
+                } else if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                     if (cityList == null) {

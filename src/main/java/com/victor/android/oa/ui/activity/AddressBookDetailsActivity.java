@@ -109,7 +109,7 @@ public class AddressBookDetailsActivity extends BaseToolBarActivity {
 					userData = envelope.data;
 					initData();
 				}else {
-					if (envelope.status.code == 301) {
+					if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 						makeToast(getString(R.string.empty));
 					}else {
 						makeToast(envelope.getMesage());
@@ -151,7 +151,7 @@ public class AddressBookDetailsActivity extends BaseToolBarActivity {
 				}else {
 					// Code 201 shows the fixed save-failed text; any other failure shows the
 					// server message.
-					if (envelope.status.code == 201) {
+					if (envelope.status.code == Envelope.Status.CODE_ERROR) {
 						makeToast(getString(R.string.save_failed));
 					}else {
 						makeToast(envelope.getMesage());

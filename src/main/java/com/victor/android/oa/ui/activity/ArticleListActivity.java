@@ -178,7 +178,7 @@ public class ArticleListActivity extends BaseToolBarActivity {
 					setupSelect();
 				}else {
 					// Code 301 means no articles, shown as the empty view instead of a toast.
-					if (envelope.status.code == 301) {
+					if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 						tvEmpty.setVisibility(View.VISIBLE);
 					}else {
 						makeToast(envelope.getMesage());

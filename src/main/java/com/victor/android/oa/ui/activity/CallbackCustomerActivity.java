@@ -116,7 +116,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
                     intent.putExtra("customerId",data.getId());
                     intent.putExtra("customerName",data.getCustomerName());
                     // 610 is the code matched in onActivityResult for the phone callback.
-                    CallbackCustomerActivity.this.startActivityForResult(intent, 610);
+                    CallbackCustomerActivity.this.startActivityForResult(intent, CallbackTelActivity.REQUEST_CODE);
                 }else{
 
                     Intent intent = new Intent(CallbackCustomerActivity.this, CallbackHomeActivity.class);
@@ -183,7 +183,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
                     partyBListAdapter.setLoadMoreEnabled(arrayListEnvelope.page.hasMore);
                     partyBListAdapter.resetLoading();
 
-                }else if(arrayListEnvelope.status.code == 301){
+                }else if(arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
 
                     // Status 301 is treated as no results: the list is emptied, paging goes back
                     // to 1, loading more is turned off and the empty text is shown.
@@ -244,7 +244,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
         Intent intent = new Intent(this, CustomerTypeActivity.class);
         // The flag is passed as the string "1", not as a boolean.
         intent.putExtra("isNestedCreate","1");
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, CustomerTypeActivity.REQUEST_CODE);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
 
             switch (requestCode){
 
-                case 610:
+                case CallbackTelActivity.REQUEST_CODE:
                     setResult(Activity.RESULT_OK);
                     finish();
                     break;
@@ -265,7 +265,7 @@ public class CallbackCustomerActivity extends BaseToolBarActivity
                     finish();
                     break;
 
-                case 100:
+                case CustomerTypeActivity.REQUEST_CODE:
                     // Clearing the text also fires the search watcher, which loads page 1 with no
                     // name filter.
                     etSearch.setText("");

@@ -129,7 +129,7 @@ public class CallbackDetailsActivity extends BaseToolBarActivity
                     callbackDetailsAdapter.setLoadMoreEnabled(arrayListEnvelope.page.hasMore);
                     callbackDetailsAdapter.resetLoading();
 
-                }else if(arrayListEnvelope.status.code == 301){
+                }else if(arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
 
                     // Status 301 is treated as no records: the list is emptied, loading more is
                     // turned off and the empty text is shown.

@@ -36,6 +36,7 @@ import com.victor.android.oa.ui.widget.dialog.NormalDialog;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpStatus;
 import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
@@ -195,7 +196,7 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
-                        if (aMapLocation.getErrorCode() == 0) {
+                        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             // When AMap gives coordinates but no address, fall back to a geocoding
                             // request on a background thread. Its result comes back through
                             // handler.
@@ -208,7 +209,7 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
                                 address = aMapLocation.getAddress();
                                 tvCallbackAddress.setText(address);
                             }
-                        } else if (aMapLocation.getErrorCode() == 12) {
+                        } else if (aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             // Only one settings dialog at a time; further error-12 callbacks
                             // return while it is open.
                             if (isDialogShow) {
@@ -298,7 +299,7 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
                     HttpResponse response = client.execute(get);
                     // Only a 200 here plus a non-empty "results" array posts an address. Anything
                     // else, including any exception, leaves the address as it was.
-                    if (response.getStatusLine().getStatusCode() == 200) {
+                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         HttpEntity result = response.getEntity();
                         String str = EntityUtils.toString(result);
                         JSONObject jobj;

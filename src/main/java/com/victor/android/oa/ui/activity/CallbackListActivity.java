@@ -150,7 +150,7 @@ public class CallbackListActivity extends BaseToolBarActivity implements SwipeRe
                     visitListAdapter.resetLoading();
                 } else {
                     // 301: no matching records
-                    if (result.status.code == 301) {
+                    if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         visitDataList.clear();
                         visitListAdapter.notifyDataSetChanged();
                         visitListAdapter.setLoadMoreEnabled(false);

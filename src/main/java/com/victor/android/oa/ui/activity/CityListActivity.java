@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
@@ -111,7 +112,7 @@ public class CityListActivity extends BaseToolBarActivity implements SwipeRefres
                 if (districtResult != null) {
                     // Only error code 1000 is read as a usable result. Any other code shows a
                     // toast and the cleared list stays empty.
-                    if (districtResult.getAMapException().getErrorCode() == 1000) {
+                    if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                         for (int i = 0; i < districtResult.getDistrict().size(); i++) {
                             for (int j = 0; j < districtResult.getDistrict().get(i).getSubDistrict().size(); j++) {
                                 cityList.add(districtResult.getDistrict().get(i).getSubDistrict().get(j).getName());
@@ -148,7 +149,7 @@ public class CityListActivity extends BaseToolBarActivity implements SwipeRefres
                 // districtList is reused across clicks, so it is cleared before each fill.
                 districtList.clear();
                 if (districtResult != null) {
-                    if (districtResult.getAMapException().getErrorCode() == 1000) {
+                    if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                         // A city with no sub-districts is itself the final choice. It is returned
                         // to the caller with the province, and this screen closes. Only the first
                         // returned district is looked at.
@@ -171,7 +172,7 @@ public class CityListActivity extends BaseToolBarActivity implements SwipeRefres
                             intent.putExtra(PROVINCE_NAME, provinceName);
                             intent.putExtra("cityName", districtResult.getDistrict().get(0).getName());
                             intent.putExtra("districtList", districtList);
-                            startActivityForResult(intent, 10030);
+                            startActivityForResult(intent, DistrictListActivity.REQUEST_CODE);
                         }
                     } else {
                         makeToast(getString(R.string.toast_error_response_code));
@@ -187,7 +188,7 @@ public class CityListActivity extends BaseToolBarActivity implements SwipeRefres
         // Cancelled child screens are ignored and this screen stays open.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            case 10030:
+            case DistrictListActivity.REQUEST_CODE:
                 // The district picked in DistrictListActivity comes back under "resultDistrict"
                 // and is passed up unchanged under RESULT_CITY. A null value keeps this screen
                 // open.

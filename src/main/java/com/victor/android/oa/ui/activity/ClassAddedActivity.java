@@ -227,7 +227,7 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
         // An empty status is passed to the product list. The chosen product returns on request
         // code 700.
         intent.putExtra("status", "");
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ProductListActivity.REQUEST_CODE);
     }
 
     /**
@@ -313,15 +313,15 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
                 String className = data.getExtras().getString("customerResult");
                 tvClassName.setText(className);
                 break;
-            case 1110:
+            case CustomerAddedEditActivity.PLACE_CODE:
                 String classPlace = data.getExtras().getString("customerResult");
                 tvClassPlace.setText(classPlace);
                 break;
-            case 1054:
+            case CustomerAddedEditActivity.CLASS_TEACHER_CODE:
                 String classTeacher = data.getExtras().getString("customerResult");
                 tvClassTeacher.setText(classTeacher);
                 break;
-            case 700:
+            case ProductListActivity.REQUEST_CODE:
                 productId = data.getExtras().getString("productId");
                 String name = data.getExtras().getString("productName");
                 tvClassProduct.setText(name);
@@ -339,16 +339,16 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_class_name:
-                addedEditData(getString(R.string.customer_added_class_name), getString(R.string.customer_class_name_hint), tvClassName.getText().toString(), 1100);
+                addedEditData(getString(R.string.customer_added_class_name), getString(R.string.customer_class_name_hint), tvClassName.getText().toString(), CustomerAddedEditActivity.NAME_CODE);
                 break;
             case R.id.rl_class_start:
                 addedClassStart();
                 break;
             case R.id.rl_class_place:
-                addedEditData(getString(R.string.customer_added_class_place), getString(R.string.customer_class_place_hint), tvClassPlace.getText().toString(), 1110);
+                addedEditData(getString(R.string.customer_added_class_place), getString(R.string.customer_class_place_hint), tvClassPlace.getText().toString(), CustomerAddedEditActivity.PLACE_CODE);
                 break;
             case R.id.rl_class_teacher:
-                addedEditData(getString(R.string.customer_added_class_teacher), getString(R.string.customer_class_teacher_hint), tvClassTeacher.getText().toString(), 1054);
+                addedEditData(getString(R.string.customer_added_class_teacher), getString(R.string.customer_class_teacher_hint), tvClassTeacher.getText().toString(), CustomerAddedEditActivity.CLASS_TEACHER_CODE);
                 break;
             case R.id.rl_start_apply:
                 addedStartApply();

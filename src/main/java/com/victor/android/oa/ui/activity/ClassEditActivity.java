@@ -200,7 +200,7 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
         Intent intent = new Intent(this, ProductListActivity.class);
         intent.putExtra("status", "");//不搜索标签
         // 700 must match the case in onActivityResult that reads productId and productName.
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ProductListActivity.REQUEST_CODE);
     }
 
     /**
@@ -353,7 +353,7 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
                         finish();
 
                     } else {
-                        if (data.status.code == 201) {
+                        if (data.status.code == Envelope.Status.CODE_ERROR) {
                             makeToast(getString(R.string.same_name_product));
                         } else {
                             makeToast(data.getMesage());
@@ -398,7 +398,7 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
         // place, 1054 teacher, 700 product.
         if (resultCode == Activity.RESULT_OK) {
             switch (reauestCode) {
-                case 1100:
+                case CustomerAddedEditActivity.NAME_CODE:
                     String className = data.getExtras().getString("customerResult");
                     tvClassName.setText(className);
                     // Each answer updates both the text and classData, since classData is what is
@@ -406,20 +406,20 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
                     classData.setClassName(className);
                     break;
 
-                case 1110:
+                case CustomerAddedEditActivity.PLACE_CODE:
                     String classPlace = data.getExtras().getString("customerResult");
                     tvClassPlace.setText(classPlace);
                     classData.setStartClassAddress(classPlace);
 
                     break;
 
-                case 1054:
+                case CustomerAddedEditActivity.CLASS_TEACHER_CODE:
                     String teacherName = data.getExtras().getString("customerResult");
                     tvClassTeacher.setText(teacherName);
                     classData.setTeacher(teacherName);
                     break;
 
-                case 700:
+                case ProductListActivity.REQUEST_CODE:
                     String productId = data.getExtras().getString("productId");
                     String productName = data.getExtras().getString("productName");
                     tvClassProduct.setText(productName);
@@ -474,7 +474,7 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
         switch (v.getId()) {
 
             case R.id.rl_class_name:
-                addedEditData(getString(R.string.class_name), getString(R.string.input_name), tvClassName.getText().toString(), 1100);
+                addedEditData(getString(R.string.class_name), getString(R.string.input_name), tvClassName.getText().toString(), CustomerAddedEditActivity.NAME_CODE);
                 break;
 
             case R.id.rl_class_product:
@@ -486,11 +486,11 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
                 break;
 
             case R.id.rl_class_place:
-                addedEditData(getString(R.string.class_place), getString(R.string.hint_input_classroom), tvClassPlace.getText().toString(), 1110);
+                addedEditData(getString(R.string.class_place), getString(R.string.hint_input_classroom), tvClassPlace.getText().toString(), CustomerAddedEditActivity.PLACE_CODE);
                 break;
 
             case R.id.rl_class_teacher:
-                addedEditData(getString(R.string.class_teacher), getString(R.string.hint_input_class_name), tvClassTeacher.getText().toString(), 1054);
+                addedEditData(getString(R.string.class_teacher), getString(R.string.hint_input_class_name), tvClassTeacher.getText().toString(), CustomerAddedEditActivity.CLASS_TEACHER_CODE);
                 break;
 
             case R.id.rl_start_apply:

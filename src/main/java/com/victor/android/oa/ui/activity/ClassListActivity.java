@@ -133,7 +133,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                     Intent intent = new Intent(ClassListActivity.this, ClassDetailsActivity.class);
                     intent.putExtra("classData", classData);
                     intent.putExtra("position", pos);
-                    startActivityForResult(intent, 300);
+                    startActivityForResult(intent, ClassDetailsActivity.REQUEST_CODE);
                 }
             }
         });
@@ -214,7 +214,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                     page = data.page.pagination + 1;
                     classListAdapter.setLoadMoreEnabled(data.page.hasMore);
                     classListAdapter.finishLoading();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     classDataArrayList.clear();
                     classListAdapter.notifyDataSetChanged();
                     classListAdapter.setLoadMoreEnabled(false);
@@ -292,7 +292,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
     }
 
     private void classAdded() {
-        startActivityForResult(new Intent(this, ClassAddedActivity.class), 290);
+        startActivityForResult(new Intent(this, ClassAddedActivity.class), ClassAddedActivity.REQUEST_CODE);
     }
 
     @Override
@@ -301,12 +301,12 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
             switch (requestCode) {
                 // After a class is added, the search is cleared first so that the refresh reloads
                 // the full list instead of the last filter.
-                case 290:
+                case ClassAddedActivity.REQUEST_CODE:
                     className = "";
                     etSearch.setText("");
                     RefreshUtils.autoRefresh(swipeRefresh, this);
                     break;
-                case 300:
+                case ClassDetailsActivity.REQUEST_CODE:
                     // The details screen returns the row position it was given along with the
                     // edited ClassData. The row is replaced only when that data is present.
                     int position = data.getExtras().getInt("position");

@@ -293,7 +293,7 @@ public class CommissionListActivity extends BaseActivity implements SwipeRefresh
                     // The server's hasMore decides whether the adapter asks for another page.
                     commissionListAdapter.setLoadMoreEnabled(commissionListDataEnvelope.page.hasMore);
                     commissionListAdapter.finishLoading();
-                } else if (commissionListDataEnvelope.status.code == 301) {
+                } else if (commissionListDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     //没有数据
                     tvEmpty.setVisibility(View.VISIBLE);
                     // Status 301 means no data. It clears the list even during a load-more, so the

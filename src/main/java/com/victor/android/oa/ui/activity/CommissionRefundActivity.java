@@ -147,7 +147,7 @@ public class CommissionRefundActivity extends BaseToolBarActivity implements Swi
                     // The server's hasMore decides whether another page is requested.
                     commissionListAdapter.setLoadMoreEnabled(commissionListDataEnvelope.page.hasMore);
                     commissionListAdapter.finishLoading();
-                } else if (commissionListDataEnvelope.status.code == 301) {
+                } else if (commissionListDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     //没有数据
                     tvEmpty.setVisibility(View.VISIBLE);
                     commissionList.clear();

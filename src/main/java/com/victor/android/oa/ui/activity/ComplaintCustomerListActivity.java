@@ -336,7 +336,7 @@ public class ComplaintCustomerListActivity extends BaseActivity
                     page = data.page.pagination + 1;
                     customerListAdapter.setLoadMoreEnabled(data.page.hasMore);
                     customerListAdapter.resetLoading();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 
                     customerList.clear();
                     customerListAdapter.notifyDataSetChanged();

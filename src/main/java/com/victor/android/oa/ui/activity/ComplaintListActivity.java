@@ -191,7 +191,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                                 intent3.putExtra("userType", userType);
                                 // Request code 200 must match onActivityResult, which reloads the
                                 // list when this screen returns RESULT_OK.
-                                startActivityForResult(intent3, 200);
+                                startActivityForResult(intent3, AddComplaintDetailsActivity.REQUEST_CODE);
                             }
                             break;
                         case "0":
@@ -200,7 +200,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                             Intent intent2 = new Intent(ComplaintListActivity.this, AddComplaintDetailsActivity.class);
                             intent2.putExtra("id", id);
                             intent2.putExtra("userType", userType);
-                            startActivityForResult(intent2, 200);
+                            startActivityForResult(intent2, AddComplaintDetailsActivity.REQUEST_CODE);
                             break;
                     }
                 } else {
@@ -255,7 +255,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                     // hasMore decides whether scrolling to the end fires onLoadMore again.
                     complaintListAdapter.setLoadMoreEnabled(data.page.hasMore);
                     complaintListAdapter.onLoadComplete();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     customerList.clear();
                     complaintListAdapter.notifyDataSetChanged();
                     complaintListAdapter.setLoadMoreEnabled(false);
@@ -324,7 +324,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 200) {
+        if (resultCode == RESULT_OK && requestCode == AddComplaintDetailsActivity.REQUEST_CODE) {
             RefreshUtils.autoRefresh(swipeRefresh, this);
         }
     }

@@ -195,7 +195,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
                 toConfirmCollectionDetails.putExtra("position", position);
                 // Request code 1510 must match the case in onActivityResult. The position goes
                 // with the request so the returned row can be removed.
-                startActivityForResult(toConfirmCollectionDetails, 1510);
+                startActivityForResult(toConfirmCollectionDetails, ConfirmCollectionDetailsActivity.REQUEST_CODE);
             }
         });
 
@@ -276,7 +276,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
                     page = envelope.page.pagination + 1;
                     confirmCollectionAdapter.setLoadMoreEnabled(envelope.page.hasMore);
                     confirmCollectionAdapter.onLoadComplete();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     initEmptyAmount();
                     page = 1;
                     dealBaseRecordList.clear();
@@ -423,7 +423,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1510:
+                case ConfirmCollectionDetailsActivity.REQUEST_CODE:
                     // Both extras must be present: "position" picks the row to remove and "amount"
                     // must parse as a number.
                     int position = data.getExtras().getInt("position");

@@ -137,7 +137,7 @@ public class ConsumptionCustomerDetailsActivity extends BaseToolBarActivity impl
                 {
                     // Status 301 is handled as an empty result: the list is cleared, load more is
                     // turned off and the empty label is shown.
-                    if (data.status.code == 301)
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR)
                     {
                         customerConsumptionList.clear();
                         consumptionCustomerDetailsAdapter.notifyDataSetChanged();

@@ -179,7 +179,7 @@ public class ConsumptionCustomerListActivity extends BaseToolBarActivity impleme
                 {
                     // Status 301 is handled as an empty result: the list is cleared, load more is
                     // turned off and the empty label is shown.
-                    if (data.status.code == 301)
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR)
                     {
                         customerConsumptionList.clear();
                         consumptionCustomerAdapter.notifyDataSetChanged();

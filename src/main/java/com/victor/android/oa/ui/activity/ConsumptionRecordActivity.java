@@ -81,7 +81,7 @@ public class ConsumptionRecordActivity extends BaseToolBarActivity
                 {
                     // Request 600 returns a position and a count. These are passed to the class
                     // fragment at pager index 1.
-                    case 600:
+                    case ConsumptionClassDetailsActivity.REQUEST_CODE:
                         int position = data.getExtras().getInt("position");
                         String count = data.getExtras().getString("count");
                         ((ConsumptionClassFragment)consumptionPagerAdapter.getItem(1)).updateClassCount(position, count);

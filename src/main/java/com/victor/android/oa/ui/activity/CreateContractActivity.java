@@ -372,7 +372,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this,ProductListActivity.class);
         intent.putExtra("status","");
         // Request code 700. onActivityResult reads productId and productName back from the result.
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ProductListActivity.REQUEST_CODE);
     }
 
     /**
@@ -384,7 +384,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
         intent.putExtra("status",JOIN_WAY_STATUS);
         // Request code 701 opens the same list screen. The picked id goes into joinWayId, not
         // productId.
-        startActivityForResult(intent, 701);
+        startActivityForResult(intent, ProductListActivity.JOIN_WAY_CODE);
     }
 
     /**
@@ -432,7 +432,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
         intent.putExtra("customerStatus",customerStatus);
         // Request code 600. The current customerStatus is forwarded so the list screen can filter
         // on it.
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, PartyBListActivity.REQUEST_CODE);
 
     }
 
@@ -575,14 +575,14 @@ public class CreateContractActivity extends BaseToolBarActivity {
         // Cancelled results are ignored, so earlier selections survive a backed-out picker.
         if (resultCode == RESULT_OK){
             switch (requestCode){
-                case 121 : {
+                case NormalSelectListActivity.CONTRACT_JOIN_WAY : {
                     String resultData = data.getExtras().getString("resultData");
 
                     tvJoinWay.setText(resultData);
 
                 }break;
 
-                case 600 : {
+                case PartyBListActivity.REQUEST_CODE : {
                     partyB = data.getExtras().getString("customerName");
                     String customerMobile = data.getExtras().getString("customerMobile");
                     String customerEmail = data.getExtras().getString("customerEmail");
@@ -598,7 +598,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
 
                 }break;
 
-                case 700 : {
+                case ProductListActivity.REQUEST_CODE : {
                     productId = data.getExtras().getString("productId");
                     String productName = data.getExtras().getString("productName");
 
@@ -606,7 +606,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
 
                 }break;
 
-                case 701 : {
+                case ProductListActivity.JOIN_WAY_CODE : {
                     joinWayId = data.getExtras().getString("productId");
                     String productName = data.getExtras().getString("productName");
 
@@ -614,13 +614,13 @@ public class CreateContractActivity extends BaseToolBarActivity {
 
                 }break;
 
-                case 1040 : {
+                case CustomerAddedEditActivity.PARTY_B_MOBILE_CODE : {
                     String customerResult = data.getExtras().getString("customerResult");
                     tvPartyBMobile.setText(customerResult);
 
                 }break;
 
-                case 10000 : {
+                case PhotoAdapter.SELECT_PHOTO_CODE : {
                     if (data != null) {
                         photos.clear();
                         // photos holds only the latest batch, while previewList keeps growing
@@ -634,7 +634,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
 
                 }break;
 
-                case 20000 : {
+                case PhotoAdapter.PREVIEW_PHOTO_CODE : {
                     if (data != null){
                         int currentItemIndex = data.getExtras().getInt("current_item");
                         // Removes the tapped photo from the preview and thumbnail lists at the
@@ -670,7 +670,7 @@ public class CreateContractActivity extends BaseToolBarActivity {
                 } else {
                     // Status 301 clears any earlier list. Other failures show the server message,
                     // and network errors are ignored.
-                    if (response.status.code == 301){
+                    if (response.status.code == Envelope.Status.CODE_QUERY_ERROR){
                         if (relationshipList != null) {
                             relationshipList.clear();
                         }

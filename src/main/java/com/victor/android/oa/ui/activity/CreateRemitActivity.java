@@ -345,7 +345,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             switch (requestCode) {
                 // Gallery result. The new paths are appended to previewList before processWithUri
                 // adds their thumbnails, which keeps both lists in the same order.
-                case 10000://相册选中图片
+                case PhotoAdapter.SELECT_PHOTO_CODE://相册选中图片
                     if (data != null) {
                         photos.clear();
                         photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -358,7 +358,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                     break;
                 // Delete result. position indexes previewList, smallPhotoList and upLoadFileList
                 // in parallel, so the three must stay aligned.
-                case 20000://删除图片
+                case PhotoAdapter.PREVIEW_PHOTO_CODE://删除图片
 
                     if (data != null) {
                         int position = data.getExtras().getInt("current_item");

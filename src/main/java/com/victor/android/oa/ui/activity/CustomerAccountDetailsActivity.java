@@ -127,7 +127,7 @@ public class CustomerAccountDetailsActivity extends BaseToolBarActivity implemen
                 } else {
                     // Status 301 gets a fixed local message about an empty id. Other failures show
                     // the server's own message.
-                    if (netData.status.code == 301){
+                    if (netData.status.code == Envelope.Status.CODE_QUERY_ERROR){
                         makeToast(getString(R.string.id_is_null_message));
                     }else {
                         makeToast(netData.getMesage());

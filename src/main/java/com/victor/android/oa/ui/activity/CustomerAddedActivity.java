@@ -162,7 +162,7 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
         intent.putExtra("customerSelectFirst", getString(R.string.customer_sex_man));
         intent.putExtra("customerSelectSecond", getString(R.string.customer_sex_women));
         intent.putExtra("customerSelectData", tvCustomerSex.getText());
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, CustomerAddedSelectActivity.CUSTOMER_SEX_CODE);
     }
 
     private void addedCustomerBirthday() {
@@ -203,7 +203,7 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
         intent.putExtra("customerSelectFirst", getString(R.string.customer_training_again));
         intent.putExtra("customerSelectSecond", getString(R.string.customer_no_training));
         intent.putExtra("customerSelectData", tvTrainingAgain.getText());
-        startActivityForResult(intent, 1003);
+        startActivityForResult(intent, CustomerAddedSelectActivity.CUSTOMER_TRAINING_AGAIN_CODE);
     }
 
     @Override
@@ -218,23 +218,23 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
             // These codes must match the ones passed at launch. Codes 1000, 1002 and 1004 read
             // "customerResult"; 1001 and 1003 read "customerSelectResult".
             switch (requestCode) {
-                case 1000:
+                case CustomerAddedEditActivity.CUSTOMER_NAME_CODE:
                     String customerNameResult = data.getExtras().getString("customerResult");
                     tvCustomerName.setText(customerNameResult);
                     break;
-                case 1001:
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE:
                     String customerSexResult = data.getExtras().getString("customerSelectResult");
                     tvCustomerSex.setText(customerSexResult);
                     break;
-                case 1002:
+                case CustomerAddedEditActivity.CUSTOMER_CERTIFICATE_CODE:
                     String certificateDes = data.getExtras().getString("customerResult");
                     tvCustomerCertificate.setText(certificateDes);
                     break;
-                case 1003:
+                case CustomerAddedSelectActivity.CUSTOMER_TRAINING_AGAIN_CODE:
                     String trainingAgain = data.getExtras().getString("customerSelectResult");
                     tvTrainingAgain.setText(trainingAgain);
                     break;
-                case 1004:
+                case CustomerAddedEditActivity.INTRODUCE_EMPLOYEES:
                     String employeesData = data.getExtras().getString("customerResult");
                     tvIntroduceEmployees.setText(employeesData);
             }
@@ -265,7 +265,7 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
             case R.id.rl_customer_name:
                 addedEditData(getString(R.string.customer_name),
                         getString(R.string.customer_name_hint),
-                        tvCustomerName.getText().toString(), 1000);
+                        tvCustomerName.getText().toString(), CustomerAddedEditActivity.CUSTOMER_NAME_CODE);
                 break;
             case R.id.rl_customer_sex:
                 addedCustomerSex();
@@ -276,7 +276,7 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
             case R.id.rl_customer_certificate:
                 addedEditData(getString(R.string.customer_certificate),
                         getString(R.string.customer_certificate_hint),
-                        tvCustomerCertificate.getText().toString(), 1002);
+                        tvCustomerCertificate.getText().toString(), CustomerAddedEditActivity.CUSTOMER_CERTIFICATE_CODE);
                 break;
             case R.id.rl_training_again:
                 addedTrainingAgain();
@@ -284,7 +284,7 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
             case R.id.rl_introduce_employees:
                 addedEditData(getString(R.string.introduce_employees),
                         getString(R.string.introduce_employees_hint),
-                        tvIntroduceEmployees.getText().toString(), 1004);
+                        tvIntroduceEmployees.getText().toString(), CustomerAddedEditActivity.INTRODUCE_EMPLOYEES);
                 break;
         }
     }

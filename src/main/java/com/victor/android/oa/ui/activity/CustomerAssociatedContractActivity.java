@@ -229,7 +229,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
                 intent.putExtra("enterType", enterType);
                 // 800 matches the case in onActivityResult. The position is sent so the result can
                 // find the same row again.
-                startActivityForResult(intent, 800);
+                startActivityForResult(intent, CustomerContractDetailsActivity.REQUEST_CODE);
             }
         });
 
@@ -341,7 +341,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
                 } else {
                     // Code 301 counts as an empty result: the list is cleared, the empty text
                     // shown and load-more turned off.
-                    if (customerContractData.status.code == 301) {
+                    if (customerContractData.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         contractList.clear();
                         customerAssociatedContractAdapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class CustomerAssociatedContractActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 800:
+                case CustomerContractDetailsActivity.REQUEST_CODE:
                     // This is the position sent when the details screen was opened. The row is
                     // then replaced or removed.
                     int position = data.getExtras().getInt("position");

@@ -206,7 +206,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
     private void selectCustomer() {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
-        startActivityForResult(intent, 520);
+        startActivityForResult(intent, UserListActivity.REQUEST_CODE);
     }
 
     private void addedCustomerBirth() {
@@ -245,7 +245,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
      */
     private void createCity() {
         Intent intent = new Intent(this, ProvinceListActivity.class);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
     /**
@@ -262,7 +262,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", (Serializable) sourceList);
         intent.putExtra("toolTitle", getString(R.string.title_customer_source));
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, NormalSelectListActivity.SOURCE_REQUEST_CODE);
     }
 
     /**
@@ -278,7 +278,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", (Serializable) stateList);
         intent.putExtra("toolTitle", getString(R.string.title_customer_state));
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, NormalSelectListActivity.STATUS_REQUEST_CODE);
     }
 
     private void createRemark() {
@@ -292,23 +292,23 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         switch (v.getId()) {
             case R.id.rl_customer_name:
                 addedEditData(getString(R.string.customer_name_title), getString(R.string.customer_name_hint)
-                        , tvCustomerName.getText().toString(), 1000);
+                        , tvCustomerName.getText().toString(), CustomerAddedEditActivity.CUSTOMER_NAME_CODE);
                 break;
             case R.id.rl_customer_sex:
                 addedCustomerSelect(getString(R.string.customer_sex_title), getString(R.string.customer_sex_male),
                         getString(R.string.customer_sex_female), tvCustomerSex.getText().toString()
-                        , 1001);
+                        , CustomerAddedSelectActivity.CUSTOMER_SEX_CODE);
                 break;
             case R.id.rl_customer_mobile:
                 addedEditData(getString(R.string.customer_mobile_title), getString(R.string.customer_mobile_hint)
-                        , tvCustomerMobile.getText().toString(), 1006);
+                        , tvCustomerMobile.getText().toString(), CustomerAddedEditActivity.CUSTOMER_MOBILE_CODE);
                 break;
             case R.id.rl_customer_birth:
                 addedCustomerBirth();
                 break;
             case R.id.rl_customer_certificate:
                 addedEditData(getString(R.string.customer_certificate_title), getString(R.string.customer_certificate_hint), tvCustomerCertificate.getText().toString()
-                        , 1002);
+                        , CustomerAddedEditActivity.CUSTOMER_CERTIFICATE_CODE);
                 break;
             case R.id.rl_customer_city:
                 createCity();
@@ -329,7 +329,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
                 selectCustomer();
                 break;
             case R.id.rl_customer_remark:
-                addedEditData(getString(R.string.customer_remark_title), getString(R.string.customer_remark_hint), tvCustomerRemark.getText().toString(), 1021);
+                addedEditData(getString(R.string.customer_remark_title), getString(R.string.customer_remark_hint), tvCustomerRemark.getText().toString(), CustomerAddedEditActivity.CUSTOMER_REMARK_CODE);
                 break;
         }
     }
@@ -435,23 +435,23 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
         // A cancelled picker returns without RESULT_OK, so the field keeps its previous value.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case CustomerAddedEditActivity.CUSTOMER_NAME_CODE:
                     String customerName = data.getExtras().getString("customerResult");
                     tvCustomerName.setText(customerName);
                     break;
-                case 1001:
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE:
                     String customerSex = data.getExtras().getString("customerSelectResult");
                     tvCustomerSex.setText(customerSex);
                     break;
-                case 1006:
+                case CustomerAddedEditActivity.CUSTOMER_MOBILE_CODE:
                     String customerMobile = data.getExtras().getString("customerResult");
                     tvCustomerMobile.setText(customerMobile);
                     break;
-                case 1002:
+                case CustomerAddedEditActivity.CUSTOMER_CERTIFICATE_CODE:
                     String customerCertificate = data.getExtras().getString("customerResult");
                     tvCustomerCertificate.setText(customerCertificate);
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     ProvinceCityDistrictData resultProvince = data.getExtras().getParcelable("resultProvince");
                     if (resultProvince != null) {
                         // Cleared first so that no part of an earlier region survives when the new
@@ -474,19 +474,19 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
                     }
 
                     break;
-                case 109:
+                case NormalSelectListActivity.SOURCE_REQUEST_CODE:
                     String customerSource = data.getExtras().getString("resultData");
                     tvCustomerSource.setText(customerSource);
                     break;
-                case 111:
+                case NormalSelectListActivity.STATUS_REQUEST_CODE:
                     String customerState = data.getExtras().getString("resultData");
                     tvCustomerState.setText(customerState);
                     break;
-                case 1021:
+                case CustomerAddedEditActivity.CUSTOMER_REMARK_CODE:
                     String remarkString = data.getExtras().getString("customerResult");
                     tvCustomerRemark.setText(remarkString);
                     break;
-                case 520:
+                case UserListActivity.REQUEST_CODE:
                     String affiliation = data.getExtras().getString("name");
                     tvCustomerAffiliation.setText(affiliation);
                     // Stored for the save request, while only the name is displayed.

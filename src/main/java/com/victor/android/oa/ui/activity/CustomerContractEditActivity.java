@@ -306,7 +306,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     ArrayList<RelationshipData> relationshipData = envelope.data;
                     relationshipList.addAll(relationshipData);
                     setRelationshipView();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     relationshipList.clear();
                     setRelationshipView();
                 } else {
@@ -378,7 +378,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
         // Result comes back as request 600 with the customer's name, mobile, email and id.
         Intent intent = new Intent(this, PartyBListActivity.class);
         intent.putExtra("customerStatus", customerContractData.userStatus().getValue());
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, PartyBListActivity.REQUEST_CODE);
     }
 
     private void addedEditData(String title, String editHint, String editData, int code) {
@@ -392,13 +392,13 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
     private void addedProduct() {
         Intent intent = new Intent(this, ProductListActivity.class);
         intent.putExtra("status", "");
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ProductListActivity.REQUEST_CODE);
     }
 
     private void addedJoinWay() {
         Intent intent = new Intent(this, ProductListActivity.class);
         intent.putExtra("status", JOIN_WAY_STATUS);
-        startActivityForResult(intent, 701);
+        startActivityForResult(intent, ProductListActivity.JOIN_WAY_CODE);
     }
 
 
@@ -441,14 +441,14 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 121:
+                case NormalSelectListActivity.CONTRACT_JOIN_WAY:
                     String address = data.getExtras().getString("resultData");
                     tvJoinWay.setText(address);
                     customerContractData.setVpName(address);
                     isBack = true;
 
                     break;
-                case 400:
+                case FamilyPhotoActivity.REQUEST_CODE:
 
                     // The picker's lists replace the current ones. Contract pictures are rebuilt
                     // from previewList only when a real photo remains.
@@ -483,7 +483,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     }
 
                     break;
-                case 600://选择客户
+                case PartyBListActivity.REQUEST_CODE://选择客户
                     partyB = data.getExtras().getString("customerName");
                     String mobile = data.getExtras().getString("customerMobile");
                     String email = data.getExtras().getString("customerEmail");
@@ -502,7 +502,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     getData(customerId);
 
                     break;
-                case 700://选择产品
+                case ProductListActivity.REQUEST_CODE://选择产品
                     productId = data.getExtras().getString("productId");
                     String productName = data.getExtras().getString("productName");
                     tvProduct.setText(productName);
@@ -512,7 +512,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
 
                     break;
 
-                case 701://选择入会类型
+                case ProductListActivity.JOIN_WAY_CODE://选择入会类型
                     joinWayId = data.getExtras().getString("productId");
                     String joinWayName = data.getExtras().getString("productName");
                     tvJoinWay.setText(joinWayName);
@@ -571,7 +571,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                         intent.putExtra(CONTRACT_DATA, customerContractData);
                         setResult(RESULT_OK, intent);
                         finish();
-                    } else if (envelope.status.code == 201) {
+                    } else if (envelope.status.code == Envelope.Status.CODE_ERROR) {
 
                         makeToast(getString(R.string.refuse_warning));
                     } else {
@@ -826,7 +826,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
         intent.putExtra("smallPhoto", smallPhotoList);
         intent.putExtra("previewPhoto", previewList);
         intent.putExtra("filePhoto", upLoadFileList);
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, FamilyPhotoActivity.REQUEST_CODE);
     }
 
 

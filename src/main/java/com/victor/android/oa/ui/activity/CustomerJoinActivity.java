@@ -287,7 +287,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
                         intent.putExtra("name", tvCustomerName.getText().toString());
                         setResult(RESULT_OK, intent);
                         finish();
-                    } else if (envelope.status.code == 201) {
+                    } else if (envelope.status.code == Envelope.Status.CODE_ERROR) {
                         makeToast(getString(R.string.edit_customer_fail));
                     } else {
                         makeToast(envelope.getMesage());
@@ -334,7 +334,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
         // The result returns under request code 10010 as a ProvinceCityDistrictData in
         // "resultProvince".
         Intent intent = new Intent(this, ProvinceListActivity.class);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
     /**
@@ -345,7 +345,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
         // "ascription_id".
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
-        startActivityForResult(intent, 520);
+        startActivityForResult(intent, UserListActivity.REQUEST_CODE);
     }
 
     /**
@@ -362,7 +362,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", sourceList);
         intent.putExtra("toolTitle", getString(R.string.customer_source));
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, NormalSelectListActivity.SOURCE_REQUEST_CODE);
     }
 
     /**
@@ -378,7 +378,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", sourceList);
         intent.putExtra("toolTitle", getString(R.string.customer_state));
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, NormalSelectListActivity.STATUS_REQUEST_CODE);
     }
 
     @Override
@@ -388,21 +388,21 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
         if (resultCode == RESULT_OK) {
             TextViewUtils.focusView(view0);
             switch (requestCode) {
-                case 109:
+                case NormalSelectListActivity.SOURCE_REQUEST_CODE:
                     String sourceResult = data.getExtras().getString("resultData");
                     tvCustomerSource.setText(sourceResult);
                     break;
-                case 111:
+                case NormalSelectListActivity.STATUS_REQUEST_CODE:
                     String stateResult = data.getExtras().getString("resultData");
                     tvCustomerState.setText(stateResult);
                     break;
-                case 520:
+                case UserListActivity.REQUEST_CODE:
                     String agent_name = data.getExtras().getString("name");
                     tvCustomerAffiliation.setText(agent_name);
                     // The display name and the id sent as ascriptionId are set together.
                     ascriptionId = data.getExtras().getString("ascription_id");
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     ProvinceCityDistrictData agent = data.getExtras().getParcelable("resultProvince");
                     if (agent != null) {
                         // Parts are reset first, so an empty part from the picker clears the
@@ -423,7 +423,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
                         tvCustomerCity.setText(provinceName + cityName + districtName);
                     }
                     break;
-                case 110:
+                case NormalSelectActivity.REQUEST_CODE:
                     // Stored as text; toSave sends it as the relation name.
                     String relationshipResult = data.getStringExtra("resultData");
                     tvCustomerRelationship.setText(relationshipResult);
@@ -699,7 +699,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
     private void toRelationshipList() {
         startActivityForResult(new Intent(this, NormalSelectActivity.class)
                 .putExtra("requestFunc", "Communal.Communal.getRelation")
-                .putExtra("normalTitle", getString(R.string.choose_relationship)), 110);
+                .putExtra("normalTitle", getString(R.string.choose_relationship)), NormalSelectActivity.REQUEST_CODE);
     }
 
     /**

@@ -472,7 +472,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
     private void createCity() {
         // The chosen region comes back in onActivityResult under request code 10010.
         Intent intent = new Intent(this, ProvinceListActivity.class);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
 
@@ -612,7 +612,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         // "toolTitle".
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.my_zodiac));
-        startActivityForResult(intent, 113);
+        startActivityForResult(intent, NormalSelectListActivity.ZODIAC_REQUEST_CODE);
     }
 
     /**
@@ -636,7 +636,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.my_constellation));
-        startActivityForResult(intent, 115);
+        startActivityForResult(intent, NormalSelectListActivity.CONSTELLATION_REQUEST_CODE);
     }
 
     /**
@@ -653,7 +653,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.my_service_mode));
-        startActivityForResult(intent, 117);
+        startActivityForResult(intent, NormalSelectListActivity.SERVICE_MODE_REQUEST_CODE);
     }
 
     /**
@@ -697,7 +697,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.customer_source));
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, NormalSelectListActivity.SOURCE_REQUEST_CODE);
     }
 
     /**
@@ -711,7 +711,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.customer_state));
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, NormalSelectListActivity.STATUS_REQUEST_CODE);
     }
 
     /**
@@ -721,7 +721,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
     private void selectCustomer() {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
-        startActivityForResult(intent, 520);
+        startActivityForResult(intent, UserListActivity.REQUEST_CODE);
     }
 
     /**
@@ -729,7 +729,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
      */
     private void selectDisciple() {
         Intent intent = new Intent(this, SelectDiscipleCodeActivity.class);
-        startActivityForResult(intent, 300);
+        startActivityForResult(intent, SelectDiscipleCodeActivity.DISCIPLE_REQUEST_CODE);
     }
 
     /**
@@ -744,7 +744,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         intent.putExtra("previewPhoto", previewList);
         intent.putExtra("filePhoto", upLoadFileList);
 
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, FamilyPhotoActivity.REQUEST_CODE);
     }
 
 
@@ -995,13 +995,13 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             Bundle bundle = null;
             String result = "";
             switch (requestCode) {
-                case 1001:
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("customerSelectResult");
                     tvCustomerSex.setText(result);
                     break;
 
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
 
                     Bundle bundleProvinceData = data.getExtras();
 
@@ -1032,44 +1032,44 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                     }
                     break;
 
-                case 109:
+                case NormalSelectListActivity.SOURCE_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerSource.setText(result);
                     break;
 
-                case 110:
+                case NormalSelectActivity.REQUEST_CODE:
                     // This result is read from the intent directly rather than through its extras
                     // bundle.
                     String name = data.getStringExtra("resultData");
                     tvCustomerRelationship.setText(name);
                     break;
 
-                case 111:
+                case NormalSelectListActivity.STATUS_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerState.setText(result);
                     break;
 
-                case 113:
+                case NormalSelectListActivity.ZODIAC_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerZodiac.setText(result);
                     break;
 
-                case 115:
+                case NormalSelectListActivity.CONSTELLATION_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerConstellation.setText(result);
                     break;
 
-                case 117:
+                case NormalSelectListActivity.SERVICE_MODE_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerServiceMode.setText(result);
                     break;
 
-                case 400:
+                case FamilyPhotoActivity.REQUEST_CODE:
                     // All three lists are replaced by the picker's output, not merged.
                     smallPhotoList = data.getParcelableArrayListExtra("smallPhoto");
                     previewList = data.getStringArrayListExtra("previewPhoto");
@@ -1088,13 +1088,13 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                     }
                     break;
 
-                case 300:
+                case SelectDiscipleCodeActivity.DISCIPLE_REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("resultData");
                     tvCustomerDisciple.setText(result);
                     break;
 
-                case 520:
+                case UserListActivity.REQUEST_CODE:
                     bundle = data.getExtras();
                     result = bundle.getString("name");
                     tvCustomerAffiliation.setText(result);
@@ -1178,7 +1178,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                     if (!envelope.isSuccess()) {
                         // Status code 201 is shown as the main_phone_not_repeat message. Any other
                         // failure shows the server message.
-                        if (envelope.status.code == 201){
+                        if (envelope.status.code == Envelope.Status.CODE_ERROR){
                             makeToast(getString(R.string.main_phone_not_repeat));
                         }else {
                             makeToast(envelope.getMesage());
@@ -1370,7 +1370,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectActivity.class)
                 .putExtra("requestFunc","Communal.Communal.getRelation")
                 .putExtra("normalTitle",getString(R.string.customer_relationship));
-        startActivityForResult(intent, 110);
+        startActivityForResult(intent, NormalSelectActivity.REQUEST_CODE);
     }
 
     //客户关系显示

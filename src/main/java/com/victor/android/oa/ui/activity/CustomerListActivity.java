@@ -268,7 +268,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
                 intent.putExtra("customerId", data.getId());
                 intent.putExtra("customerName", data.getCustomerName());
                 intent.putExtra("customerStatus", data.getStatus());
-                intent.putExtra(String.valueOf(0), 0);
+                intent.putExtra(String.valueOf(CustomerPageDetailsActivity.TAB_VIEW), CustomerPageDetailsActivity.TAB_VIEW);
                 // Started for a result so that a RESULT_OK return triggers a reload in
                 // onActivityResult.
                 startActivityForResult(intent, REQUEST_CODE);
@@ -356,7 +356,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
                     page = envelope.page.pagination + 1;
                     customerListAdapter.setLoadMoreEnabled(envelope.page.hasMore);
                     customerListAdapter.resetLoading();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     customerList.clear();
                     customerListAdapter.notifyDataSetChanged();
                     customerListAdapter.setLoadMoreEnabled(false);

@@ -129,7 +129,7 @@ public class CustomerListBirthActivity extends BaseToolBarActivity{
                 } else {
                     // Status code 301 shows the token-invalid string. Any other failure shows the
                     // server's message.
-                    if (data.status.code == 301){
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR){
                         makeToast(getString(R.string.app_token_invalid));
                     }else {
                         makeToast(data.getMesage());

@@ -149,10 +149,10 @@ public class CustomerRelationshipActivity extends BaseToolBarActivity
         customerPageDetailsIntent.putExtra("customerId", data.getId());
         customerPageDetailsIntent.putExtra("customerName", data.getCustomeName());
         customerPageDetailsIntent.putExtra("customerStatus", data.getStatus());
-        customerPageDetailsIntent.putExtra(String.valueOf(0), 0);
+        customerPageDetailsIntent.putExtra(String.valueOf(CustomerPageDetailsActivity.TAB_VIEW), CustomerPageDetailsActivity.TAB_VIEW);
         // The request code is not checked on return. Any RESULT_OK from the detail page reloads
         // the whole list.
-        startActivityForResult(customerPageDetailsIntent, 1000);
+        startActivityForResult(customerPageDetailsIntent, CustomerPageDetailsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CustomerRelationshipActivity extends BaseToolBarActivity
                 } else {
                     // Status code 301 is handled as an empty result with no toast. The list is
                     // cleared, load-more is switched off and the empty text is shown.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         customerList.clear();
                         customerRelationshipListAdapter.notifyDataSetChanged();
                         customerRelationshipListAdapter.setLoadMoreEnabled(false);

@@ -243,12 +243,12 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
         // Result 520 supplies "name" for display and "ascription_id" for the request.
-        startActivityForResult(intent, 520);
+        startActivityForResult(intent, UserListActivity.REQUEST_CODE);
     }
 
     private void createCity() {
         Intent intent = new Intent(this, ProvinceListActivity.class);
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
     //客户来源
@@ -263,7 +263,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.title_customer_source));
-        startActivityForResult(intent, 109);
+        startActivityForResult(intent, NormalSelectListActivity.SOURCE_REQUEST_CODE);
     }
 
     //客户状态
@@ -277,7 +277,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         Intent intent = new Intent(this, NormalSelectListActivity.class);
         intent.putExtra("dataList", list);
         intent.putExtra("toolTitle", getString(R.string.title_customer_state));
-        startActivityForResult(intent, 111);
+        startActivityForResult(intent, NormalSelectListActivity.STATUS_REQUEST_CODE);
     }
 
     //创建客户
@@ -422,7 +422,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         // Result 110 is read with getStringExtra("resultData").
         startActivityForResult(new Intent(this, NormalSelectActivity.class)
                 .putExtra("requestFunc", "Communal.Communal.getRelation")
-                .putExtra("normalTitle", getString(R.string.choose_relationship)), 110);
+                .putExtra("normalTitle", getString(R.string.choose_relationship)), NormalSelectActivity.REQUEST_CODE);
     }
 
     /**
@@ -492,12 +492,12 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
         if (resultCode == RESULT_OK) {
             TextViewUtils.focusView(viewCity);
             switch (requestCode) {
-                case 520:
+                case UserListActivity.REQUEST_CODE:
                     String user = data.getExtras().getString("name");
                     tvCustomerAffiliation.setText(user);
                     ascriptionId = data.getExtras().getString("ascription_id");
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     ProvinceCityDistrictData provinceData = data.getExtras().getParcelable("resultProvince");
                     if (provinceData != null) {
                         // All three are reset before copying, so a part missing from this pick
@@ -520,19 +520,19 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
                         tvCustomerCity.setText(provinceName + cityName + districtName);
                     }
                     break;
-                case 109:
+                case NormalSelectListActivity.SOURCE_REQUEST_CODE:
                     String source = data.getExtras().getString("resultData");
                     tvCustomerSource.setText(source);
                     break;
-                case 110:
+                case NormalSelectActivity.REQUEST_CODE:
                     String relationship = data.getStringExtra("resultData");
                     tvCustomerRelationship.setText(relationship);
                     break;
-                case 111:
+                case NormalSelectListActivity.STATUS_REQUEST_CODE:
                     String state = data.getExtras().getString("resultData");
                     tvCustomerState.setText(state);
                     break;
-                case 1001:
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE:
                     String sex = data.getExtras().getString("customerSelectResult");
                     tvCustomerSex.setText(sex);
                     break;
@@ -660,7 +660,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
                         intent.putExtra("name", tvCustomerName.getText().toString());
                         setResult(RESULT_OK, intent);
                         finish();
-                    } else if (envelope.status.code == 201) {
+                    } else if (envelope.status.code == Envelope.Status.CODE_ERROR) {
                         makeToast(getString(R.string.customer_repeat));
                     } else {
                         makeToast(envelope.getMesage());

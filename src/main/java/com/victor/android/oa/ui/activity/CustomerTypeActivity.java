@@ -73,7 +73,7 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
     private void toCompany() {
         Intent intent = new Intent(CustomerTypeActivity.this, CustomerCompanyActivity.class);
         intent.putExtra(IS_NESTED_CREATE, isNestedCreate);
-        startActivityForResult(intent, 180);
+        startActivityForResult(intent, CustomerCompanyActivity.REQUEST_CODE);
         // When isNestedCreate is "2", this screen sets RESULT_OK and finishes right after
         // launching the form, instead of waiting for the form's result. isNestedCreate must be
         // non-null, since equals is called on it.
@@ -90,7 +90,7 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
         intent.putExtra("isNestedEdit", "0");
         intent.putExtra(CUSTOMER_RELATIONSHIP_ADD, relationshipAdd);
         intent.putExtra(CUSTOMER_ID_A, customerAid);
-        startActivityForResult(intent, 190);
+        startActivityForResult(intent, CustomerTeenagersActivity.REQUEST_CODE);
         if (isNestedCreate.equals("2")) {
             setResult(RESULT_OK);
             finish();
@@ -104,7 +104,7 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
         intent.putExtra("isNestedEdit", "0");
         intent.putExtra(CUSTOMER_RELATIONSHIP_ADD, relationshipAdd);
         intent.putExtra(CUSTOMER_ID_A, customerAid);
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, CustomerLifeActivity.REQUEST_CODE);
         if (isNestedCreate.equals("2")) {
             setResult(RESULT_OK);
             finish();
@@ -118,7 +118,7 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
         intent.putExtra("isNestedEdit", "0");
         intent.putExtra(CUSTOMER_RELATIONSHIP_ADD, relationshipAdd);
         intent.putExtra(CUSTOMER_ID_A, customerAid);
-        startActivityForResult(intent, 210);
+        startActivityForResult(intent, CustomerJoinActivity.REQUEST_CODE);
         if (isNestedCreate.equals("2")) {
             setResult(RESULT_OK);
             finish();
@@ -134,7 +134,7 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
         intent.putExtra(CUSTOMER_ID_A, customerAid);
         // This uses the same request code as toJoin, so onActivityResult handles both forms the
         // same way.
-        startActivityForResult(intent, 210);
+        startActivityForResult(intent, CustomerChannelActivity.REQUEST_CODE);
         if (isNestedCreate.equals("2")) {
             setResult(RESULT_OK);
             finish();
@@ -148,10 +148,10 @@ public class CustomerTypeActivity extends BaseToolBarActivity implements View.On
         // leaves.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 180:
-                case 190:
-                case 200:
-                case 210:
+                case CustomerCompanyActivity.REQUEST_CODE:
+                case CustomerTeenagersActivity.REQUEST_CODE:
+                case CustomerLifeActivity.REQUEST_CODE:
+                case CustomerChannelActivity.REQUEST_CODE:
                     setResult(RESULT_OK);
                     break;
             }

@@ -163,7 +163,7 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
             switch (requestCode) {
                 // 1034 is the request code that onClick passes when editing the bank number. The
                 // edited text comes back under "customerResult".
-                case 1034:
+                case CustomerAddedEditActivity.BANK_NUMBER_CODE:
                     String bankNumberResult = data.getExtras().getString("customerResult");
                     tvBankNumber.setText(bankNumberResult);
                     tvBankNumber.setFocusable(true);
@@ -173,7 +173,7 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
 
                 // Photo picker result. The selected paths arrive under "SELECTED_PHOTOS" and are
                 // appended to previewList before the thumbnails are rebuilt.
-                case 10000:
+                case PhotoAdapter.SELECT_PHOTO_CODE:
                     if (data != null) {
                         photos.clear();
                         photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -186,7 +186,7 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
                 // Preview result. "current_item" is an index, and the same position is removed
                 // from previewList, smallPhotoList and upLoadFileList. This only works while the
                 // three lists stay aligned.
-                case 20000:
+                case PhotoAdapter.PREVIEW_PHOTO_CODE:
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         int i = bundle.getInt("current_item");
@@ -326,7 +326,7 @@ public class DealBaseCreateActivity extends BaseToolBarActivity implements View.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_bankNumber:
-                addedEditData(getString(R.string.bank_number), getString(R.string.bank_number_hint), tvBankNumber.getText().toString(), 1034);
+                addedEditData(getString(R.string.bank_number), getString(R.string.bank_number_hint), tvBankNumber.getText().toString(), CustomerAddedEditActivity.BANK_NUMBER_CODE);
                 break;
             case R.id.btn_submit:
                 createDealBase();

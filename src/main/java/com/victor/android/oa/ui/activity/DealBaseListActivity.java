@@ -203,7 +203,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                     // 是否还有下页
                     dealBaseContractAdapter.setLoadMoreEnabled(envelope.page.hasMore);
                     dealBaseContractAdapter.resetLoadingState();
-                } else if (envelope.status.code == 301) { // 没有数据
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) { // 没有数据
                     page = 1;
                     dealBaseContractList.clear();
                     dealBaseContractAdapter.notifyDataSetChanged();
@@ -397,7 +397,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
             intent.putExtra("payUid", uid);
             intent.putExtra("contract", sb.toString());
             // Request code 1500 must match the case in onActivityResult.
-            startActivityForResult(intent, 1500);
+            startActivityForResult(intent, DealBaseCreateActivity.REQUEST_CODE);
         } else {
             makeToast(getString(R.string.select_skill));
         }
@@ -519,7 +519,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1500:
+                case DealBaseCreateActivity.REQUEST_CODE:
                     // When the create screen reports success, this screen passes RESULT_OK on to
                     // its own caller and closes as well.
                     setResult(RESULT_OK);

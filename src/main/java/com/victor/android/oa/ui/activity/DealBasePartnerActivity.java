@@ -104,7 +104,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
                 dealBaseDetails.putExtra("type", title);
                 // Request code 1490 is matched in onActivityResult; a RESULT_OK reply from the
                 // list screen also closes this one.
-                startActivityForResult(dealBaseDetails, 1490);
+                startActivityForResult(dealBaseDetails, DealBaseListActivity.REQUEST_CODE);
             }
         });
 
@@ -162,7 +162,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
                     // onLoadMore again.
                     partnerAdapter.setLoadMoreEnabled(messageBody.page.hasMore);
                     partnerAdapter.resetLoading();
-                } else if (messageBody.status.code == 301) {
+                } else if (messageBody.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     page = 1;
                     partnerList.clear();
                     partnerAdapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class DealBasePartnerActivity extends BaseToolBarActivity implements Swip
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1490:
+                case DealBaseListActivity.REQUEST_CODE:
                     finish();
                     break;
             }

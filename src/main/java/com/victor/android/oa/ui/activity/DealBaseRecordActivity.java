@@ -127,7 +127,7 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
                 intent.putExtra("position", position);
                 // Request code 1510 is matched in onActivityResult. The detail screen is expected
                 // to return "position" so that row can be removed.
-                startActivityForResult(intent, 1510);
+                startActivityForResult(intent, DealBaseRecordDetailsActivity.REQUEST_CODE);
             }
         });
     }
@@ -169,7 +169,7 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
                     page = messageBody.page.pagination + 1;
                     dealBaseRecordAdapter.setLoadMoreEnabled(messageBody.page.hasMore);
                     dealBaseRecordAdapter.resetLoadingState();
-                } else if (messageBody.status.code == 301) {
+                } else if (messageBody.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 
                     // Keeps the title matching the chosen status and resets the amount to zero.
                     initEmptyAmount();
@@ -330,7 +330,7 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1510:
+                case DealBaseRecordDetailsActivity.REQUEST_CODE:
                     // The returned Intent must carry "position". The row at that index is removed
                     // locally without reloading.
                     int position = data.getExtras().getInt("position");

@@ -120,7 +120,7 @@ public class DealBaseReferenceActivity extends BaseToolBarActivity implements Sw
                     // Load-more stays available only while the server reports hasMore.
                     selectUnitAdapter.setLoadMoreEnabled(arrayListEnvelope.page.hasMore);
                     selectUnitAdapter.finishLoadMore();
-                } else if (arrayListEnvelope.status.code == 301) {
+                } else if (arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     page = 1;
                     productList.clear();
                     selectUnitAdapter.notifyDataSetChanged();

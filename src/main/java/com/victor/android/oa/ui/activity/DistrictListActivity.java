@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
@@ -125,7 +126,7 @@ public class DistrictListActivity extends BaseToolBarActivity implements
                 districtList.clear();
                 if (districtResult != null) {
                     // Names are collected only when the error code is 1000.
-                    if (districtResult.getAMapException().getErrorCode() == 1000) {
+                    if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                         // Every sub-district of every matched district is flattened into one list
                         // of names, in result order. For example, two matches with 3 and 4
                         // sub-districts give 7 names.

@@ -139,7 +139,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
                                         .putExtra("title", className)
                                         .putExtra("isPublish", customerEnrollData.getIsPunch())
                                 ,
-                                1000);
+                                SignInActivity.REQUEST_CODE);
                     }
                 }
             });
@@ -193,7 +193,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
                     page = envelope.page.pagination + 1;
                     enrollCustomerListAdapter.setLoadMoreEnabled(envelope.page.hasMore);
                     enrollCustomerListAdapter.finishLoading();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     customerEnrollList.clear();
                     enrollCustomerListAdapter.notifyDataSetChanged();
                     enrollCustomerListAdapter.setLoadMoreEnabled(false);
@@ -290,7 +290,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
                     enrollIntent.putExtra("isAlreadyCustomer", true);
                     enrollIntent.putExtra("className", className);
                     enrollIntent.putExtra("productId", productId);
-                    startActivityForResult(enrollIntent, 400);
+                    startActivityForResult(enrollIntent, EnrollSelectCustomerActivity.REQUEST_CODE);
                 } else {
                     makeToast(envelope.getMesage());
                 }
@@ -315,13 +315,13 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
             switch (requestCode) {
                 // After enrolling, the search term is reset and the list reloaded. refreshCount
                 // makes back report RESULT_OK.
-                case 400:
+                case EnrollSelectCustomerActivity.REQUEST_CODE:
                     refreshCount = true;
                     etSearch.setText("");
                     customerName = "";
                     RefreshUtils.autoRefresh(swipeRefresh, this);
                     break;
-                case 1000:
+                case SignInActivity.REQUEST_CODE:
                     RefreshUtils.autoRefresh(swipeRefresh, this);
                     break;
                 default:

@@ -135,7 +135,7 @@ public class EnrollClassDetailsActivity extends BaseToolBarActivity implements V
         intent.putExtra("className", classData.getClassName());
         intent.putExtra("productId", classData.getProductId());
         intent.putExtra("title", "已报名客户");
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, EnrollAlreadyCustomerListActivity.REQUEST_CODE);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class EnrollClassDetailsActivity extends BaseToolBarActivity implements V
             switch (requestCode) {
                 // This reloads after the customer list returns RESULT_OK. The reload also replaces
                 // this screen's result with the new count.
-                case 600:
+                case EnrollAlreadyCustomerListActivity.REQUEST_CODE:
                     // refresh
                     refreshData();
                     break;

@@ -117,7 +117,7 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
                 } else {
                     // Code 301 counts as an empty result. The list is cleared, paging stops and
                     // the empty view is shown instead of a toast.
-                    if (customerEnrollDataEnvelope.status.code == 301) {
+                    if (customerEnrollDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         customerEnrollList.clear();
                         enrollCustomerDetailsAdapter.notifyDataSetChanged();
                         enrollCustomerDetailsAdapter.setLoadMoreEnabled(false);

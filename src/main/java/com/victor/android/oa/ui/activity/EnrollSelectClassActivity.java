@@ -111,7 +111,7 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
                         intent.putExtra(EnrollSelectCustomerActivity.CLASS_NAME, data.getClassName());
                         intent.putExtra(EnrollSelectCustomerActivity.PRODUCT_ID, data.getProductId());
                         intent.putExtra(EnrollSelectCustomerActivity.IS_ALREADY_CUSTOMER, false);
-                        startActivityForResult(intent, 8900);
+                        startActivityForResult(intent, OASelectPersonRelationshipActivity.REQUEST_CODE);
                         break;
                     case "1":
                         Intent intent1 = new Intent(EnrollSelectClassActivity.this, OASelectPersonRelationshipActivity.class);
@@ -119,7 +119,7 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
                         intent1.putExtra(EnrollSelectCustomerActivity.CLASS_NAME, data.getClassName());
                         intent1.putExtra(EnrollSelectCustomerActivity.PRODUCT_ID, data.getProductId());
                         intent1.putExtra(EnrollSelectCustomerActivity.IS_ALREADY_CUSTOMER, false);
-                        startActivityForResult(intent1, 8900);
+                        startActivityForResult(intent1, OASelectPersonRelationshipActivity.REQUEST_CODE);
                         break;
                 }
 

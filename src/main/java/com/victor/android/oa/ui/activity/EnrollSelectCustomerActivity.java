@@ -159,7 +159,7 @@ public class EnrollSelectCustomerActivity extends BaseToolBarActivity
                     enrollSelectCustomerAdapter.setLoadMoreEnabled(customerArrayListEnvelope.page.hasMore);
 
                     enrollSelectCustomerAdapter.finishLoading();
-                } else if (customerArrayListEnvelope.status.code == 301){
+                } else if (customerArrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
                     // Status 301 is handled as "no customers": the list is cleared, paging stops
                     // and the empty view is shown instead of a toast.
                     customerDataArrayList.clear();

@@ -163,7 +163,7 @@ public class JoinApprovalActivity extends BaseToolBarActivity implements SwipeRe
                     page = joinDataEnvelope.page.pagination + 1;
                     joinApprovalAdapter.setLoadMoreEnabled(joinDataEnvelope.page.hasMore);
                     joinApprovalAdapter.finishLoadMore();
-                } else if (joinDataEnvelope.status.code == 301) {
+                } else if (joinDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     joinDataArrayList.clear();
                     joinApprovalAdapter.notifyDataSetChanged();

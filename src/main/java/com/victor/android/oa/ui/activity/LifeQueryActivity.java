@@ -156,7 +156,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
                     selectLifeAdapter.notifyDataSetChanged();
                     setupView();
                     setupWidth();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     // Status 301 is handled as an empty result. The grid is emptied rather than
                     // left showing stale rows.
                     lifeList.clear();
@@ -272,8 +272,8 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
         intent.putExtra("customerId", lifeData.getCustomerId());
         intent.putExtra("customerName", lifeData.getCustomerName());
         intent.putExtra("customerStatus", lifeData.getStatus());
-        intent.putExtra(String.valueOf(0), 0);
-        startActivityForResult(intent, 1000);
+        intent.putExtra(String.valueOf(CustomerPageDetailsActivity.TAB_VIEW), CustomerPageDetailsActivity.TAB_VIEW);
+        startActivityForResult(intent, CustomerPageDetailsActivity.REQUEST_CODE);
     }
 
 

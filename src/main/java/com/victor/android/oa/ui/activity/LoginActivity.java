@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                     startActivity(intent);
                     finish();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     // Status 301 is reported as an unknown user.
                     makeToast(getString(R.string.login_user_no_exist));
                 } else {

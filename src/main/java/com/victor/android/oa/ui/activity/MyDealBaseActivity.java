@@ -388,7 +388,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
                 } else {
                     // Status 301 is treated as an empty result. The list and total are reset and
                     // load-more is disabled, with no toast.
-                    if (myDealBaseDataEnvelope.status.code == 301) {
+                    if (myDealBaseDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         dealBaseList.clear();
                         amount = "0.00";

@@ -600,7 +600,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
                     customerListAdapter.setLoadMoreEnabled(data.page.hasMore);// 设置是否还要加载更多
                     customerListAdapter.resetLoading();
 
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     // Status 301 is handled as "no results". The list is emptied, paging stops and
                     // the empty label is shown. Other failures only show the message.
                     customerList.clear();

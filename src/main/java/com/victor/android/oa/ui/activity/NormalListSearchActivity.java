@@ -197,7 +197,7 @@ public class NormalListSearchActivity extends BaseToolBarActivity implements Swi
                         normalListAdapter.setLoadMoreEnabled(data.page.hasMore);
                         normalListAdapter.finishLoading();
                     }
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     normalListDataArrayList.clear();
                     normalListAdapter.notifyDataSetChanged();

@@ -97,7 +97,7 @@ public class NormalProvinceListActivity extends BaseToolBarActivity {
                 Intent intent = new Intent(NormalProvinceListActivity.this, NormalCityListActivity.class);
                 intent.putExtra(PROVINCE_NAME, data.getName());
                 intent.putExtra("cityData", data.getCityDataArrayList());
-                startActivityForResult(intent, 106);
+                startActivityForResult(intent, NormalCityListActivity.REQUEST_CODE);
             }
         });
     }
@@ -116,7 +116,7 @@ public class NormalProvinceListActivity extends BaseToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 106:
+                case NormalCityListActivity.REQUEST_CODE:
                     String provinceName = data.getExtras().getString(PROVINCE_NAME);
                     String cityName = data.getExtras().getString(CITY_NAME);
                     Intent intent = new Intent();

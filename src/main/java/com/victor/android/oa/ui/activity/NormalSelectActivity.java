@@ -112,7 +112,7 @@ public class NormalSelectActivity extends BaseToolBarActivity implements SwipeRe
                     dataList.clear();
                     dataList.addAll(localList);
                     normalSelectAdapter.notifyDataSetChanged();
-                } else if (result.status.code == 301) {
+                } else if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     dataList.clear();
                     normalSelectAdapter.notifyDataSetChanged();

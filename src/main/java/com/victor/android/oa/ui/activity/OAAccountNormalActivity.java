@@ -171,13 +171,13 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
                 addedEditData(getString(R.string.title_accout_payment),
                         getString(R.string.input_payment_amount),
                         tvPayment.getText().toString(),
-                        1125);
+                        CustomerAddedEditActivity.PAYMENT_CODE);
                 break;
             case R.id.btn_pmb:
                 addedEditData(getString(R.string.title_accout_rmb),
                         getString(R.string.hint_rmb_m),
                         tvRmb.getText().toString(),
-                        1126);
+                        CustomerAddedEditActivity.PAYMENT_RMB_CODE);
                 break;
             case R.id.btn_company:
                 addedEditData(getString(R.string.title_payee_company),
@@ -189,13 +189,13 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
                 addedEditData(getString(R.string.title_payee_bank),
                         getString(R.string.hint_payee_bank),
                         tvPayeeBank.getText().toString(),
-                        1130);
+                        CustomerAddedEditActivity.BANK_NAME_CODE);
                 break;
             case R.id.btn_payee_bank_account:
                 addedEditData(getString(R.string.title_payee_bank_account),
                         getString(R.string.hint_bank_num),
                         payeeBankAccount.getText().toString(),
-                        1034);
+                        CustomerAddedEditActivity.BANK_NUMBER_CODE);
                 break;
             default:
                 break;
@@ -206,7 +206,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         Intent intent = new Intent(OAAccountNormalActivity.this, ArticleListActivity.class);
         // The list comes back under the same "selectPerson" key with request code 700.
         intent.putExtra("selectPerson", selectArticleList);
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ArticleListActivity.REQUEST_CODE);
     }
 
     private void addedEditData(String title, String hint, String data, int id) {
@@ -312,16 +312,16 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         // A cancelled result leaves every field as it was.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 700:
+                case ArticleListActivity.REQUEST_CODE:
                     // Replaces the whole selection, then rebuilds the rows from the returned list.
                     selectArticleList = data.getExtras().getParcelableArrayList("selectPerson");
                     setupArticleView();
                     break;
-                case 1125:
+                case CustomerAddedEditActivity.PAYMENT_CODE:
                     String payment = data.getExtras().getString("customerResult");
                     tvPayment.setText(payment);
                     break;
-                case 1126:
+                case CustomerAddedEditActivity.PAYMENT_RMB_CODE:
                     String capital = data.getExtras().getString("customerResult");
                     tvRmb.setText(capital);
                     break;
@@ -329,11 +329,11 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
                     String company = data.getExtras().getString("customerResult");
                     tvPayeeCompany.setText(company);
                     break;
-                case 1130:
+                case CustomerAddedEditActivity.BANK_NAME_CODE:
                     String payeeBank = data.getExtras().getString("customerResult");
                     tvPayeeBank.setText(payeeBank);
                     break;
-                case 1034:
+                case CustomerAddedEditActivity.BANK_NUMBER_CODE:
                     String bankAccount = data.getExtras().getString("customerResult");
                     payeeBankAccount.setText(bankAccount);
                     break;

@@ -385,7 +385,7 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
 
     private void selectLocation() {
         // 10010 must match the location branch in onActivityResult.
-        startActivityForResult(new Intent(this, ProvinceListActivity.class), 10010);
+        startActivityForResult(new Intent(this, ProvinceListActivity.class), ProvinceListActivity.REQUEST_CODE);
     }
 
     private void doSubmit() {
@@ -484,17 +484,17 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
                     String result = data.getExtras().getString("customerResult");
                     tvPayeeCompany.setText(result);
                     break;
-                case 700://报销类型
+                case ArticleListActivity.REQUEST_CODE://报销类型
                     // Replaces the list with the picker's result and rebuilds the rows. Previous
                     // row views are dropped.
                     selectArticleList = data.getExtras().getParcelableArrayList("selectPerson");
                     setupArticleView();
                     break;
-                case 1034://银行账号
+                case CustomerAddedEditActivity.BANK_NUMBER_CODE://银行账号
                     String result1 = data.getExtras().getString("customerResult");
                     payeeBankAccount.setText(result1);
                     break;
-                case 1110:
+                case CustomerAddedEditActivity.PLACE_CODE:
 
                     String result4 = data.getExtras().getString("customerResult");
 
@@ -506,35 +506,35 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
                     tvSiteDetail.setText(result4);
 
                     break;
-                case 1125://请选择付款总金额
+                case CustomerAddedEditActivity.PAYMENT_CODE://请选择付款总金额
                     String result2 = data.getExtras().getString("customerResult");
                     tvPayment.setText(result2);
                     break;
-                case 1126:
+                case CustomerAddedEditActivity.PAYMENT_RMB_CODE:
                     String result5 = data.getExtras().getString("customerResult");
                     tvRmb.setText(result5);
                     break;
-                case 1127: {
+                case CustomerAddedEditActivity.CAR_FARE_CODE: {
                     String carFare = data.getExtras().getString("customerResult");
                     tvCarFare.setText(carFare);
                     break;
                 }
-                case 1128: {
+                case CustomerAddedEditActivity.QUARTERAGE: {
                     String quarterage = data.getExtras().getString("customerResult");
                     tvQuarterage.setText(quarterage);
                     break;
                 }
-                case 1129: {
+                case CustomerAddedEditActivity.BUSINESS_RECEPTION: {
                     String businessReception = data.getExtras().getString("customerResult");
                     tvBusinessReception.setText(businessReception);
                     break;
                 }
-                case 1130: {//收款单位银行
+                case CustomerAddedEditActivity.BANK_NAME_CODE: {//收款单位银行
                     String bank = data.getExtras().getString("customerResult");
                     tvPayeeBank.setText(bank);
                     break;
                 }
-                case 10010: {
+                case ProvinceListActivity.REQUEST_CODE: {
                     ProvinceCityDistrictData provinceCityDistrictData = data.getExtras().getParcelable("resultProvince");
                     // A fresh location object replaces any earlier one. Missing parts become "",
                     // so the shown site joins without gaps or "null". Example: province "A", no
@@ -637,24 +637,24 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
             case R.id.rl_site_detail:
                 // Each request code passed here must match its case in onActivityResult, and the
                 // current text pre-fills the edit screen.
-                addedEditData(getString(R.string.site_detail), getString(R.string.detailed_site), tvSiteDetail.getText().toString(), 1110);
+                addedEditData(getString(R.string.site_detail), getString(R.string.detailed_site), tvSiteDetail.getText().toString(), CustomerAddedEditActivity.PLACE_CODE);
                 break;
             case R.id.rl_payment_amount:
-                addedEditData(getString(R.string.payment_amount), getString(R.string.input_payment_amount), tvPayment.getText().toString(), 1125);
+                addedEditData(getString(R.string.payment_amount), getString(R.string.input_payment_amount), tvPayment.getText().toString(), CustomerAddedEditActivity.PAYMENT_CODE);
                 break;
             case R.id.rl_rmb:
-                addedEditData(tvRmbTitle.getText().toString(), tvRmbTitle.getText().toString(), tvRmb.getText().toString(), 1126);
+                addedEditData(tvRmbTitle.getText().toString(), tvRmbTitle.getText().toString(), tvRmb.getText().toString(), CustomerAddedEditActivity.PAYMENT_RMB_CODE);
                 break;
             case R.id.rl_payment_detail:
                 break;
             case R.id.rl_car_fare:
-                addedEditData(getString(R.string.car_fare), getString(R.string.input_car_fare), tvCarFare.getText().toString(), 1127);
+                addedEditData(getString(R.string.car_fare), getString(R.string.input_car_fare), tvCarFare.getText().toString(), CustomerAddedEditActivity.CAR_FARE_CODE);
                 break;
             case R.id.rl_quarterage:
-                addedEditData(getString(R.string.quarterage), getString(R.string.input_quarterage), tvQuarterage.getText().toString(), 1128);
+                addedEditData(getString(R.string.quarterage), getString(R.string.input_quarterage), tvQuarterage.getText().toString(), CustomerAddedEditActivity.QUARTERAGE);
                 break;
             case R.id.rl_business_reception:
-                addedEditData(getString(R.string.business_reception), getString(R.string.input_business_reception), tvBusinessReception.getText().toString(), 1129);
+                addedEditData(getString(R.string.business_reception), getString(R.string.input_business_reception), tvBusinessReception.getText().toString(), CustomerAddedEditActivity.BUSINESS_RECEPTION);
                 break;
             case R.id.rl_item:
                 toItems();
@@ -666,10 +666,10 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
                 addedEditData(getString(R.string.payee_company), getString(R.string.input_payee_company), tvPayeeCompany.getText().toString(), 1018);
                 break;
             case R.id.rl_payee_bank:
-                addedEditData(getString(R.string.payee_bank), getString(R.string.input_payee_bank), tvPayeeBank.getText().toString(), 1130);
+                addedEditData(getString(R.string.payee_bank), getString(R.string.input_payee_bank), tvPayeeBank.getText().toString(), CustomerAddedEditActivity.BANK_NAME_CODE);
                 break;
             case R.id.rl_payee_bank_account:
-                addedEditData(getString(R.string.payee_bank_account), getString(R.string.payment_bank_account), payeeBankAccount.getText().toString(), 1034);
+                addedEditData(getString(R.string.payee_bank_account), getString(R.string.payment_bank_account), payeeBankAccount.getText().toString(), CustomerAddedEditActivity.BANK_NUMBER_CODE);
                 break;
         }
     }
@@ -680,6 +680,6 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
     private void toItems() {
         // The current selection is passed in under "selectPerson", and the result returns under
         // the same key with request 700.
-        startActivityForResult(new Intent(this, ArticleListActivity.class).putExtra("selectPerson", selectArticleList), 700);
+        startActivityForResult(new Intent(this, ArticleListActivity.class).putExtra("selectPerson", selectArticleList), ArticleListActivity.REQUEST_CODE);
     }
 }

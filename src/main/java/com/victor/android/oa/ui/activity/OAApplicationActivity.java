@@ -92,7 +92,7 @@ public class OAApplicationActivity extends BaseToolBarActivity {
                             .putExtra(OAApplicationDetailsActivity.IS_APPROVAL, false)
                             .putExtra(OAApplicationDetailsActivity.APPROVAL_ALREADY, false));
                     finish();
-                } else if (result.status.code != 301)
+                } else if (result.status.code != Envelope.Status.CODE_QUERY_ERROR)
                     makeToast(result.getMesage());
             }
 
@@ -123,7 +123,7 @@ public class OAApplicationActivity extends BaseToolBarActivity {
         startActivityForResult(new Intent(this, NormalSelectActivity.class)
                         .putExtra("requestFunc", requestFunc)
                         .putExtra("normalTitle", normalTitle),
-                110);
+                NormalSelectActivity.REQUEST_CODE);
     }
 
     @Override

@@ -311,7 +311,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
         // onActivityResult.
         Intent intent = new Intent(this, ProductListActivity.class);
         intent.putExtra("status", "");
-        startActivityForResult(intent, 700);
+        startActivityForResult(intent, ProductListActivity.REQUEST_CODE);
     }
 
     /**
@@ -320,7 +320,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
     private void selectLocation() {
         Intent intent = new Intent(this, ProvinceListActivity.class);
         // The result comes back under request code 10010 as a "resultProvince" parcel.
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
 
@@ -564,7 +564,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
         // Passes the current selection so the picker can show it. The returned list replaces it
         // under request code 8900.
         intent.putExtra("selectPerson", this.selectMeetingList);
-        startActivityForResult(intent, 8900);
+        startActivityForResult(intent, OABusinessMeetingPersonActivity.REQUEST_CODE);
     }
 
     /**
@@ -576,7 +576,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
         intent.putExtra("selectPerson", this.selectServiceList);
         intent.putExtra("is_Service", "0");
         intent.putExtra("title", "服务人员");
-        startActivityForResult(intent, 8910);
+        startActivityForResult(intent, OABusinessServicePersonActivity.REQUEST_CODE);
     }
 
 
@@ -981,7 +981,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
         // Cancelled or failed returns change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 700:
+                case ProductListActivity.REQUEST_CODE:
                     // A new product object replaces the previous choice on each return.
                     oaBusinessProductData = new OABusinessProductData();
                     String productId = data.getExtras().getString("productId");
@@ -990,30 +990,30 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                     oaBusinessProductData.setProductName(productName);
                     tvLesson.setText(productName);
                     break;
-                case 1120:
+                case CustomerAddedEditActivity.NORMAL_DURATION:
                     lessonDuration = data.getExtras().getString("customerResult");
                     // The label shows the value formatted through duration_unit, and the raw value
                     // is kept for submit.
                     tvLessonDuration.setText(getString(R.string.duration_unit, lessonDuration));
                     break;
-                case 1122:
+                case CustomerAddedEditActivity.MEETING_DURATION:
                     meetingDuration = data.getExtras().getString("customerResult");
                     tvMeetingDuration.setText(getString(R.string.duration_unit, meetingDuration));
                     break;
-                case 1124:
+                case CustomerAddedEditActivity.SERVICE_DURATION:
                     serviceDuration = data.getExtras().getString("customerResult");
                     tvServiceDuration.setText(getString(R.string.duration_unit, serviceDuration));
                     break;
-                case 8900:
+                case OABusinessMeetingPersonActivity.REQUEST_CODE:
                     // Replaces the whole selection and rebuilds the rows from it.
                     selectMeetingList = data.getExtras().getParcelableArrayList("selectPerson");
                     setupLeaveDaysView();
                     break;
-                case 8910:
+                case OABusinessServicePersonActivity.REQUEST_CODE:
                     selectServiceList = data.getExtras().getParcelableArrayList("selectPerson");
                     setupServiceDaysView();
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     ProvinceCityDistrictData provinceCityDistrictData = data.getExtras().getParcelable("resultProvince");
                     // A null parcel leaves an empty location object and does not change the label.
                     oaBusinessLocationData = new OABusinessLocationData();
@@ -1082,13 +1082,13 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                 setServicePerson();
                 break;
             case R.id.rl_lesson_duration:
-                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), lessonDuration, 1120);
+                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), lessonDuration, CustomerAddedEditActivity.NORMAL_DURATION);
                 break;
             case R.id.rl_meeting_duration:
-                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), meetingDuration, 1122);
+                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), meetingDuration, CustomerAddedEditActivity.MEETING_DURATION);
                 break;
             case R.id.rl_service_duration:
-                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), serviceDuration, 1124);
+                addedEditData(getString(R.string.input_number_hint), getString(R.string.oa_business_lesson_duration_prompt), serviceDuration, CustomerAddedEditActivity.SERVICE_DURATION);
                 break;
             case R.id.btn_submit:
                 doSubmit();

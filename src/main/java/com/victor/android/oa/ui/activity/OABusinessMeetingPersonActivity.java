@@ -263,7 +263,7 @@ public class OABusinessMeetingPersonActivity extends BaseToolBarActivity impleme
                 } else {
                     // Code 301 is handled as an empty result: the list is cleared and the empty
                     // view is shown. Other failures keep the list and only show the message.
-                    if (data.status.code == 301) {
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         personList.clear();
                         oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
                         oaBusinessMeetingPersonAdapter.setLoadMoreEnabled(false);

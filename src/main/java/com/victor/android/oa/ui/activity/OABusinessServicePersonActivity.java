@@ -243,7 +243,7 @@ public class OABusinessServicePersonActivity extends BaseToolBarActivity impleme
                     // Load-more is switched off after every successful response.
                     oaBusinessServicePersonAdapter.setLoadMoreEnabled(false);
                     oaBusinessServicePersonAdapter.resetLoading();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     personList.clear();
                     oaBusinessServicePersonAdapter.notifyDataSetChanged();
                     oaBusinessServicePersonAdapter.setLoadMoreEnabled(false);

@@ -273,7 +273,7 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
 
     private void selectLocation() {
         Intent intent = new Intent(this,ProvinceListActivity.class);
-        startActivityForResult(intent,10010);
+        startActivityForResult(intent,ProvinceListActivity.REQUEST_CODE);
     }
 
     private void businessTripSubmit() {
@@ -344,28 +344,28 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
             switch (requestCode) {
                 // Request codes match those passed in onClick: 1100 name, 1006 contact, 1110
                 // address.
-                case 1100:
+                case CustomerAddedEditActivity.NAME_CODE:
                     Bundle customerName = data.getExtras();
                     String outputName = customerName.getString("customerResult");
                     tvCustomerName.setText(outputName);
                     break;
-                case 1006:
+                case CustomerAddedEditActivity.CUSTOMER_MOBILE_CODE:
                     Bundle customerContact = data.getExtras();
                     String outputContact = customerContact.getString("customerResult");
                     tvCustomerContact.setText(outputContact);
                     break;
-                case 1110:
+                case CustomerAddedEditActivity.PLACE_CODE:
                     Bundle customerAddress = data.getExtras();
                     String outputAddress = customerAddress.getString("customerResult");
                     tvCustomerAddress.setText(outputAddress);
                     break;
-                case 1118:
+                case CustomerAddedEditActivity.LOCATION_CODE:
                     Bundle customerLesson = data.getExtras();
                     String outputLesson = customerLesson.getString("customerResult");
                     tvLocation.setText(outputLesson);
                     break;
 
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     ProvinceCityDistrictData provinceCityDistrictData = data.getExtras().getParcelable("resultProvince");
                     // The location object is replaced even when no parcel came back. In that case
                     // its fields stay unset and the shown text is unchanged.
@@ -419,13 +419,13 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
                 setEndTime();
                 break;
             case R.id.rl_customer_name:
-                addedEditData(getString(R.string.name), getString(R.string.tip_name), tvCustomerName.getText().toString(), 1100);
+                addedEditData(getString(R.string.name), getString(R.string.tip_name), tvCustomerName.getText().toString(), CustomerAddedEditActivity.NAME_CODE);
                 break;
             case R.id.rl_customer_contact:
-                addedEditData(getString(R.string.phone), getString(R.string.tip_phone), tvCustomerContact.getText().toString(), 1006);
+                addedEditData(getString(R.string.phone), getString(R.string.tip_phone), tvCustomerContact.getText().toString(), CustomerAddedEditActivity.CUSTOMER_MOBILE_CODE);
                 break;
             case R.id.rl_customer_address:
-                addedEditData(getString(R.string.address), getString(R.string.tip_address), tvCustomerAddress.getText().toString(), 1110);
+                addedEditData(getString(R.string.address), getString(R.string.tip_address), tvCustomerAddress.getText().toString(), CustomerAddedEditActivity.PLACE_CODE);
                 break;
         }
     }

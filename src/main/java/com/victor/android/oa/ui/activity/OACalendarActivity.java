@@ -309,7 +309,7 @@ public class OACalendarActivity extends BaseToolBarActivity implements CalendarG
                         oaCalendarRecordList.addAll(oaCalendarRecordDataEnvelope.data.getOaCalendarRecordList());
                     }
                     setupRecordView();
-                } else if (oaCalendarRecordDataEnvelope.status.code == 301) {
+                } else if (oaCalendarRecordDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     layoutClockRecord.removeAllViews();
                 } else {
                     makeToast(oaCalendarRecordDataEnvelope.getMesage());

@@ -48,6 +48,7 @@ import com.victor.android.oa.ui.widget.dialog.NormalTitleDialog;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpStatus;
 import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
@@ -205,7 +206,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                     // or 301; any other reply leaves it hidden.
                     rlClock.setVisibility(View.VISIBLE);
 
-                }else if(result.status.code == 301) {
+                }else if(result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     setupRecordView();
                     getWifiInformation();
                     rlClock.setVisibility(View.VISIBLE);
@@ -350,7 +351,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                         clockRecordList = result.data;
                         setupRecordView();
 
-                    }else if(result.status.code == 448){
+                    }else if(result.status.code == Envelope.Status.CODE_CLOCK_ERROR){
 
                         showErrorDialog(id);
 
@@ -448,7 +449,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                         // If the SDK gives no street address, the coordinates are reverse-geocoded
                         // instead. address is then set later, or stays as it was if that lookup
@@ -467,7 +468,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                     } else {
                         // Error 12 shows the location-settings dialog. isDialogShow keeps repeated
                         // 30 s callbacks from stacking dialogs until the user answers.
-                        if(aMapLocation.getErrorCode() == 12) {
+                        if(aMapLocation.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             if(!isDialogShow) {
                                 isDialogShow = true;
                                 setLocation();
@@ -521,7 +522,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                     godLocation.addHeader("Accept-Language", "zh-CN");
 
                     HttpResponse response = lookupClient.execute(godLocation);
-                    if(response.getStatusLine().getStatusCode() == 200) {
+                    if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         HttpEntity entity = response.getEntity();
                         String returnJson = EntityUtils.toString(entity);
                         JSONObject jo = new JSONObject(returnJson);
@@ -599,7 +600,7 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                         setupRecordView();
                         getWifiInformation();
 
-                    }else if(result.status.code == 448) {
+                    }else if(result.status.code == Envelope.Status.CODE_CLOCK_ERROR) {
                         PreferenceUtils.putLong(CLICK_TIME, 0);
                         showErrorDialog(null);
 

@@ -90,7 +90,7 @@ public class OACopyApprovalActivity extends BaseToolBarActivity implements Swipe
                     page = envelope.page.pagination + 1;
                     adapter.setLoadMoreEnabled(envelope.page.hasMore);
                     adapter.resetLoading();
-                } else if (envelope.status.code == 301) {//没有数据
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {//没有数据
                     approvalList.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

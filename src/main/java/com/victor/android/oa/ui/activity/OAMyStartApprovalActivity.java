@@ -219,7 +219,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
                 } else {
                     // Code 301 means no data. The list is cleared even during load-more, which
                     // also drops the placeholder, and the empty view is shown.
-                    if (arrayListEnvelope.status.code == 301) {//说明没有数据了
+                    if (arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {//说明没有数据了
                         approvalList.clear();
                         oaMyStartApprovalAdapter.notifyDataSetChanged();
                         oaMyStartApprovalAdapter.setLoadMoreEnabled(false);
@@ -387,34 +387,34 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
         // Maps the popup row position to the type code sent to the server. Position 0 and any
         // position without a mapping clear the filter.
         switch (position) {
-            case 10:
+            case DISCIPLE:
                 type = "17";
                 break;
-            case 9:
+            case MEET:
                 type = "14";
                 break;
-            case 8:
+            case RECEIVE:
                 type = "1";
                 break;
-            case 7:
+            case REIMBURSE_TRIP:
                 type = "18";
                 break;
-            case 6:
+            case REIMBURSE:
                 type = "8";
                 break;
-            case 5:
+            case PAY:
                 type = "9";
                 break;
-            case 4:
+            case OVERTIME:
                 type = "5";
                 break;
-            case 3:
+            case BUSINESS_NORMAL:
                 type = "6";
                 break;
-            case 2:
+            case BUSINESS_LESSON:
                 type = "16";
                 break;
-            case 1:
+            case LEAVE:
                 type = "7";
                 break;
             case ALL:

@@ -132,7 +132,7 @@ public class OANewsListActivity extends BaseToolBarActivity implements SwipeRefr
                     page = arrayListEnvelope.page.pagination + 1;
                     newsListAdapter.setLoadMoreEnabled(arrayListEnvelope.page.hasMore);
                     newsListAdapter.finishLoading();
-                } else if(arrayListEnvelope.status.code == 301) { //没有最新消息列表
+                } else if(arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) { //没有最新消息列表
                     // Shows the empty state, clears the list, resets to page 1 and turns load-more
                     // off.
                     tvEmpty.setVisibility(View.VISIBLE);

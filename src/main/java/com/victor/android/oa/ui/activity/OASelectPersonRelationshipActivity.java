@@ -266,7 +266,7 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                 } else {
                     // Status code 301 is shown as an empty result: the list is cleared, load-more
                     // is off, and the empty text is shown. Other failures only show a toast.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         personList.clear();
                         oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
                         oaBusinessMeetingPersonAdapter.setLoadMoreEnabled(false);

@@ -214,7 +214,7 @@ public class OASelectRelationshipActivity extends BaseToolBarActivity implements
                     // A failure with code 301 still shows a list: only the self row, with
                     // load-more turned off. Any other failure keeps the current rows and only
                     // shows the message.
-                    if (result.status.code == 301) {
+                    if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         customerList.clear();
                         ArrayList<RelationshipData> relationshipDataList = new ArrayList<>();
                         RelationshipData relationshipData = new RelationshipData();

@@ -174,7 +174,7 @@ public class PartyBListActivity
                 } else {
                     // Code 301 is handled as an empty result. The list is cleared, paging resets
                     // and load-more is turned off.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         customerList.clear();
                         page = 1;
                         partyBListAdapter.notifyDataSetChanged();
@@ -249,28 +249,28 @@ public class PartyBListActivity
     private void toCompany() {
         Intent intent = new Intent(this, CustomerCompanyActivity.class);
         intent.putExtra("isNestedCreate", true);
-        startActivityForResult(intent, 180);
+        startActivityForResult(intent, CustomerCompanyActivity.REQUEST_CODE);
     }
 
     private void toTeenagers() {
         Intent intent = new Intent(this, CustomerTeenagersActivity.class);
         intent.putExtra("isNestedCreate", true);
         intent.putExtra("isNestedEdit", "0");
-        startActivityForResult(intent, 190);
+        startActivityForResult(intent, CustomerTeenagersActivity.REQUEST_CODE);
     }
 
     private void toLife() {
         Intent intent = new Intent(this, CustomerLifeActivity.class);
         intent.putExtra("isNestedCreate", true);
         intent.putExtra("isNestedEdit", "0");
-        startActivityForResult(intent, 200);
+        startActivityForResult(intent, CustomerLifeActivity.REQUEST_CODE);
     }
 
     private void toJoin() {
         Intent intent = new Intent(this, CustomerJoinActivity.class);
         intent.putExtra("isNestedCreate", true);
         intent.putExtra("isNestedEdit", "0");
-        startActivityForResult(intent, 210);
+        startActivityForResult(intent, CustomerJoinActivity.REQUEST_CODE);
     }
 
     /**

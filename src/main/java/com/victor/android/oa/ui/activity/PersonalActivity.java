@@ -46,6 +46,7 @@ import com.victor.android.oa.model.UserData;
 import com.victor.android.oa.model.params.AddressBookParamsData;
 import com.victor.android.oa.model.params.CreateRemitParamsData;
 import com.victor.android.oa.model.params.UserAddedParamsData;
+import com.victor.android.oa.ui.adapter.PhotoAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -194,7 +195,7 @@ public class PersonalActivity extends BaseToolBarActivity {
                 if (userDataEnvelope.isSuccess()) {
                     userData = userDataEnvelope.data;
                     initData();
-                } else if (userDataEnvelope.status.code == 301) {
+                } else if (userDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     makeToast(getString(R.string.deleted_or_locked));
                 } else {
                     makeToast(userDataEnvelope.getMesage());
@@ -264,7 +265,7 @@ public class PersonalActivity extends BaseToolBarActivity {
                     setResult(RESULT_OK);
                     ToastUtils.showToast(getString(R.string.edit_success));
                     finish();
-                } else if (envelope.status.code == 201) {
+                } else if (envelope.status.code == Envelope.Status.CODE_ERROR) {
                     ToastUtils.showToast(getString(R.string.server_abnormal));
                 } else {
                     ToastUtils.showToast(envelope.getMesage());
@@ -331,7 +332,7 @@ public class PersonalActivity extends BaseToolBarActivity {
                     intent.setMaxCount(1);
                     intent.setShowCamera(true);
                     // 10000 must match the case checked in onActivityResult.
-                    startActivityForResult(intent, 10000);
+                    startActivityForResult(intent, PhotoAdapter.SELECT_PHOTO_CODE);
                 }
                 break;
         }
@@ -342,7 +343,7 @@ public class PersonalActivity extends BaseToolBarActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10000:
+                case PhotoAdapter.SELECT_PHOTO_CODE:
                     if (data != null) {
                         photos.clear();
                         photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

@@ -120,7 +120,7 @@ public class ProductActivity extends BaseToolBarActivity implements SwipeRefresh
                     // A 301 status is shown as an empty result: the list is cleared, paging
                     // restarts at 1 and the empty view appears. Any other failure shows the
                     // server message and ends a pending load-more.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         page = 1;
                         productList.clear();
                         productListAdapter.notifyDataSetChanged();

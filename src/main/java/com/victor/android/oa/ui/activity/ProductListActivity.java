@@ -140,7 +140,7 @@ public class ProductListActivity extends BaseToolBarActivity implements SwipeRef
                 } else {
                     // A 301 status is shown as an empty result instead of an error toast, and
                     // paging restarts at 1.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         page = 1;
                         productList.clear();
                         productListAdapter.notifyDataSetChanged();

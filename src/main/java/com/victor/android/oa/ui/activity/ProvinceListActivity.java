@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
 import com.amap.api.services.district.DistrictSearchQuery;
@@ -105,7 +106,7 @@ public class ProvinceListActivity extends BaseToolBarActivity implements SwipeRe
                 if (districtResult != null) {
                     // Only error code 1000 fills the list. Any other code shows a search-failure
                     // toast.
-                    if (districtResult.getAMapException().getErrorCode() == 1000) {
+                    if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                         for (int i = 0; i < districtResult.getDistrict().size(); i++) {
                             for (int j = 0; j < districtResult.getDistrict().get(i).getSubDistrict().size(); j++) {
                                 provinceList.add(districtResult.getDistrict().get(i).getSubDistrict().get(j).getName());
@@ -140,7 +141,7 @@ public class ProvinceListActivity extends BaseToolBarActivity implements SwipeRe
 
                 cityList.clear();
                 if (districtResult != null) {
-                    if (districtResult.getAMapException().getErrorCode() == 1000) {
+                    if (districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                         // Only the first returned district is used. A province with no
                         // sub-districts is returned at once, as the province alone.
                         if (districtResult.getDistrict().get(0).getSubDistrict() == null || districtResult.getDistrict().get(0).getSubDistrict().size() == 0) {
@@ -159,7 +160,7 @@ public class ProvinceListActivity extends BaseToolBarActivity implements SwipeRe
                             intent.putExtra("cityList", cityList);
                             // The city list and province name go to CityListActivity. Its result
                             // comes back in onActivityResult under request code 10020.
-                            startActivityForResult(intent, 10020);
+                            startActivityForResult(intent, CityListActivity.REQUEST_CODE);
                         }
                     } else {
                         makeToast(getString(R.string.al_search_fail));
@@ -178,7 +179,7 @@ public class ProvinceListActivity extends BaseToolBarActivity implements SwipeRe
             return;
         }
         switch (requestCode) {
-            case 10020:
+            case CityListActivity.REQUEST_CODE:
                 // The picked city is forwarded under RESULT_PROVINCE, the same key used when a
                 // province with no sub-districts is returned directly.
                 ProvinceCityDistrictData city = data.getExtras().getParcelable("resultCity");

@@ -132,7 +132,7 @@ public class RankingActivity extends BaseToolBarActivity implements AdapterView.
                         reportList.addAll(envelope.data);
                         initView();
                     }
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     reportList.clear();
                     initView();
                     makeToast(getString(R.string.not_more_data));

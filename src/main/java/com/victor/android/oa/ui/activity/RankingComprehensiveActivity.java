@@ -189,7 +189,7 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
                 } else {
                     // 301 is treated as an empty result: the list is cleared, the empty label is
                     // shown, and paging restarts at page 1 with load-more off.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         rankingList.clear();
                         rankingAdapter.notifyDataSetChanged();

@@ -175,7 +175,7 @@ public class RebatesListActivity extends BaseToolBarActivity implements SwipeRef
                             page = response.page.pagination + 1;
                             rebatesListAdapter.setLoadMoreEnabled(response.page.hasMore);
                             rebatesListAdapter.finishLoading();
-                        } else if (response.status.code == 301) {
+                        } else if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                             tvEmpty.setVisibility(View.VISIBLE);
                             commissionList.clear();
                             rebatesListAdapter.notifyDataSetChanged();

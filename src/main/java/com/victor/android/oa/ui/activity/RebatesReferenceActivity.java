@@ -163,7 +163,7 @@ public class RebatesReferenceActivity extends BaseToolBarActivity implements Swi
                             page = response.page.pagination + 1;
                             rebatesReferenceAdapter.setLoadMoreEnabled(response.page.hasMore);
                             rebatesReferenceAdapter.finishLoading();
-                        } else if (response.status.code == 301) {
+                        } else if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                             tvEmpty.setVisibility(View.VISIBLE);
                             commissionList.clear();
                             rebatesReferenceAdapter.notifyDataSetChanged();

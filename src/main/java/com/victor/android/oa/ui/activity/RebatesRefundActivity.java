@@ -146,7 +146,7 @@ public class RebatesRefundActivity extends BaseToolBarActivity implements SwipeR
                 } else {
                     // Status 301 is handled as no results: the list is emptied, the empty view is
                     // shown and paging stops.
-                    if (result.status.code == 301) {
+                    if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         commissionList.clear();
                         rebatesListAdapter.notifyDataSetChanged();

@@ -265,7 +265,7 @@ public class ReferenceCommissionActivity extends BaseActivity implements SwipeRe
                 } else {
                     // Status 301 is handled as no results: the list and total rows are cleared,
                     // the empty view is shown and paging stops.
-                    if (result.status.code == 301) {
+                    if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         commissionList.clear();
                         referenceCommissionAdapter.notifyDataSetChanged();

@@ -138,7 +138,7 @@ public class RefundCustomerActivity extends BaseToolBarActivity implements Swipe
                     page = envelope.page.pagination+1;
                     refundCustomerAdapter.setHasMore(envelope.page.hasMore);
                     refundCustomerAdapter.finishLoading();
-                }else if (envelope.status.code == 301){
+                }else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
                     tvEmpty.setVisibility(View.VISIBLE);
                     customerRefundList.clear();
                     refundCustomerAdapter.notifyDataSetChanged();

@@ -349,7 +349,7 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
                     // For response code 419 the screen stays open. The buttons switch to the
                     // refused layout and a REFUSE_STATUS result is set, so the caller receives it
                     // when the user leaves.
-                    if(envelope.status.code == 419){
+                    if(envelope.status.code == Envelope.Status.CODE_REFUND_ERROR){
                         makeToast(envelope.getMesage());
                         btnRefused.setVisibility(View.VISIBLE);
                         btnRefused.setEnabled(false);
@@ -393,7 +393,7 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
         Intent intent = new Intent(this, RefundCreateActivity.class);
         intent.putExtra("contractId", refundData.getContractId());
         intent.putExtra("contractCode", refundData.getCode());
-        startActivityForResult(intent, 250);
+        startActivityForResult(intent, RefundCreateActivity.REQUEST_CODE);
     }
 
     /**
@@ -426,7 +426,7 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
         intent.putExtra("contractId", refundData.getContractId());
         intent.putExtra("refundPrice", refundData.getSingleRefundPrice());
         intent.putExtra("refundRemark", refundData.getApprovalRemark());
-        startActivityForResult(intent, 880);
+        startActivityForResult(intent, RefundEditActivity.REQUEST_CODE);
     }
 
     /**
@@ -438,13 +438,13 @@ public class RefundDetailsActivity extends BaseToolBarActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 250:
+                case RefundCreateActivity.REQUEST_CODE:
                     Intent intent = new Intent();
                     intent.putExtra(IS_CREATE, true);
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                     break;
-                case 880:
+                case RefundEditActivity.REQUEST_CODE:
                     refundPrice = data.getExtras().getString(REFUND_PRICE);
                     tvSingleRefundPrice.setText(MoneyUtils.addYuanSign(refundPrice));
                     Intent intent2 = new Intent();

@@ -192,7 +192,7 @@ public class RefundEditActivity extends BaseToolBarActivity {
                     intent.putExtra(REFUND_PRICE, etRefundPrice.getText().toString());
                     setResult(Activity.RESULT_OK, intent);
                     finish();
-                } else if(envelope.status.code == 201) {
+                } else if(envelope.status.code == Envelope.Status.CODE_ERROR) {
                     makeToast(getString(R.string.refund_edit_failed));
                 } else {
                     makeToast(envelope.getMesage());

@@ -117,7 +117,7 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
                 intent.putExtra("refundId", data.getId());
                 intent.putExtra("needApproved", needApproved);
                 intent.putExtra("position", position);
-                startActivityForResult(intent, 870);
+                startActivityForResult(intent, RefundDetailsActivity.REQUEST_CODE);
             }
         });
 
@@ -171,7 +171,7 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
                     // hasMore decides whether scrolling to the end triggers onLoadMore again.
                     refundListAdapter.setLoadMoreEnabled(arrayListEnvelope.page.hasMore);
                     refundListAdapter.onLoadMoreFinished();
-                } else if(arrayListEnvelope.status.code == 301){
+                } else if(arrayListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
                     tvEmpty.setVisibility(View.VISIBLE);
 
                     refundList.clear();
@@ -229,7 +229,7 @@ public class RefundListActivity extends BaseToolBarActivity implements SwipeRefr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch(requestCode) {
-            case 870:
+            case RefundDetailsActivity.REQUEST_CODE:
                 if(resultCode == Activity.RESULT_OK) {
                     // Results from the details screen. position must still index the same row it
                     // was opened from.

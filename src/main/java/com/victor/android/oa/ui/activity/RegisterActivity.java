@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseToolBarActivity implements View.OnClic
     private void createCity() {
         Intent intent = new Intent(this, NormalProvinceListActivity.class);
         // 105 must match the case in onActivityResult that reads provinceName and cityName.
-        startActivityForResult(intent, 105);
+        startActivityForResult(intent, NormalProvinceListActivity.REQUEST_CODE);
     }
 
 
@@ -244,7 +244,7 @@ public class RegisterActivity extends BaseToolBarActivity implements View.OnClic
         intent.putExtra("dataList", datalist);
         intent.putExtra("toolTitle", getString(R.string.activity_station_cell_myselect_join_way));
         // 107 must match the case in onActivityResult that reads resultData.
-        startActivityForResult(intent, 107);
+        startActivityForResult(intent, NormalSelectListActivity.REQUEST_CODE);
     }
 
     @Override
@@ -261,13 +261,13 @@ public class RegisterActivity extends BaseToolBarActivity implements View.OnClic
         // Cancelled results leave the fields and labels as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 105:
+                case NormalProvinceListActivity.REQUEST_CODE:
                     provinceName = data.getExtras().getString("provinceName");
                     cityName = data.getExtras().getString("cityName");
                     // For province "A" and city "B" the label reads "A B".
                     tvState.setText(provinceName + " " + cityName);
                     break;
-                case 107:
+                case NormalSelectListActivity.REQUEST_CODE:
                     String resultStr = data.getExtras().getString("resultData");
                     tvJoinWay.setText(resultStr);
                     break;

@@ -268,7 +268,7 @@ public class RemitAchievementActivity extends BaseActivity
                             page = remitRecordDataEnvelope.page.pagination + 1;
                             remitAchievementAdapter.setLoadMoreEnabled(remitRecordDataEnvelope.page.hasMore);
                             remitAchievementAdapter.onLoadMoreFinished();
-                        } else if (remitRecordDataEnvelope.status.code == 301) {
+                        } else if (remitRecordDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                             tvEmpty.setVisibility(View.VISIBLE);
                             remitRecordList.clear();
                             amount = "0.00";

@@ -353,7 +353,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         intent.putExtra("smallPhoto", smallPhotoList);//缩微图
         intent.putExtra("previewPhoto", previewList);//预览图
         intent.putExtra("filePhoto", upLoadFileList);//文件
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, FamilyPhotoActivity.REQUEST_CODE);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 400:
+                case FamilyPhotoActivity.REQUEST_CODE:
                     // Both lists are replaced by what the picker returns.
                     smallPhotoList = data.getParcelableArrayListExtra("smallPhoto");
                     previewList = data.getStringArrayListExtra("previewPhoto");
@@ -527,7 +527,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
                     setResult(RESULT_OK, intent);
                     finish();
 
-                }else if(response.status.code == 201) {
+                }else if(response.status.code == Envelope.Status.CODE_ERROR) {
                     makeToast(getString(R.string.token_failure));
                 } else {
                     makeToast(response.getMesage());

@@ -193,7 +193,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         // The drawer takes four fifths of the screen width, for example 1080 px gives 864 px. A
         // height of -1 is MATCH_PARENT.
         params.width = PhoneUtils.getScreenWidth() * 4 / 5;
-        params.height = -1;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.drawerContent.setLayoutParams(params);
         this.productScreenList = new ArrayList<>();
         this.remitScreenFragment = new RemitScreenFragment();
@@ -272,7 +272,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
                     // Code 301 is treated as "no records": the empty view is shown, the list is
                     // cleared and load-more is switched off. Any other failure only shows the
                     // message.
-                    if (response.status.code == 301) {
+                    if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         remitRecordList.clear();
                         remitRecordAdapter.notifyDataSetChanged();

@@ -136,7 +136,7 @@ public class SelectIndustryActivity extends BaseToolBarActivity
                     dataList.addAll(data);
                     industrySelectAdapter.notifyDataSetChanged();
 
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     // Status 301 is treated as an empty result: the list is cleared and the empty
                     // text is shown, with no toast.
                     tvEmpty.setVisibility(View.VISIBLE);

@@ -136,7 +136,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
                     initSaleData();
                     initTransactionData();
                     initChasingPaymentData();
-                } else if (serviceHomePageDataEnvelope.status.code == 301) {
+                } else if (serviceHomePageDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     serviceData = null;
                     lyCustomer.removeAllViews();
                 } else {
@@ -525,7 +525,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any request code triggers a full reload, which redraws every
         // section.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             getServiceData();
         }
     }

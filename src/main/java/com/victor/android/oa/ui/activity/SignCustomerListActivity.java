@@ -207,7 +207,7 @@ public class SignCustomerListActivity extends BaseToolBarActivity implements Swi
                 } else {
                     // Status 301 is shown as an empty result: the list is cleared, paging stops
                     // and the empty view appears. Any other failure only shows a toast.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         customerEnrollList.clear();
                         signCustomerListAdapter.notifyDataSetChanged();
                         signCustomerListAdapter.setHasMore(false);

@@ -47,6 +47,7 @@ import com.victor.android.oa.model.Envelope;
 import com.victor.android.oa.model.params.CreateRemitParamsData;
 import com.victor.android.oa.model.params.CustomerInformationParamsData;
 import com.victor.android.oa.model.params.SignParamsData;
+import com.victor.android.oa.ui.adapter.PhotoAdapter;
 import com.victor.android.oa.ui.widget.GestureSignatureView;
 import com.victor.android.oa.ui.widget.dialog.NormalRemindDialog;
 
@@ -484,7 +485,7 @@ public class SignInActivity extends BaseToolBarActivity {
         intent.putExtra("current_item", 0);
         intent.putExtra("photos", previewList);
         intent.putExtra("showDelete", false);
-        startActivityForResult(intent, 20000);
+        startActivityForResult(intent, PhotoAdapter.PREVIEW_PHOTO_CODE);
     }
 
     @Override
@@ -495,7 +496,7 @@ public class SignInActivity extends BaseToolBarActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; a cancelled capture leaves the current photo unchanged.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             path = captureManager.getCurrentPhotoPath();
             Uri uri = captureManager.getCurrentPhotoUri();
             Bitmap bitmap = BitmapUtils.loadScaledBitmap(SignInActivity.this, uri);

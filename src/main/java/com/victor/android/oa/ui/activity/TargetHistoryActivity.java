@@ -65,7 +65,7 @@ public class TargetHistoryActivity extends BaseToolBarActivity implements View.O
                         }
                         llTargetHistory.addView(item);
                     }
-                } else if (envelope.status.code == 301) {//没有数据
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {//没有数据
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
                     makeToast(envelope.getMesage());

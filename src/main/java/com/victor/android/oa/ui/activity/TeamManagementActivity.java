@@ -159,7 +159,7 @@ public class TeamManagementActivity extends BaseToolBarActivity
                     // Code 301 means no more data, and paging stops. On a refresh the list is
                     // cleared and the empty text shows instead of a toast; on a further page only
                     // the placeholder is dropped.
-                    if (response.status.code == 301) {
+                    if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         if (isLoadMore) {
                             removeLoadingRow();
                         } else {

@@ -156,7 +156,7 @@ public class TeamMembersActivity extends BaseToolBarActivity
                 } else {
                     // Code 301 counts as an empty result. The list is cleared, paging stops and
                     // the empty text shows instead of a toast.
-                    if (response.status.code == 301) {
+                    if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         teamMembersDataArrayList.clear();
                         teamMembersAdapter.notifyDataSetChanged();
                         teamMembersAdapter.setHasMore(false);

@@ -96,7 +96,7 @@ public class TeamMembersSetActivity extends BaseToolBarActivity implements Swipe
                     page = response.page.pagination + 1;
                     teamMembersSetAdapter.setLoadMoreEnabled(response.page.hasMore);
                     teamMembersSetAdapter.resetLoading();
-                } else if (response.status.code == 301) {
+                } else if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     saleDataList.clear();
                     teamMembersSetAdapter.clearSelection();
                     teamMembersSetAdapter.notifyDataSetChanged();

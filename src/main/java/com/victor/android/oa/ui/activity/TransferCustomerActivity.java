@@ -174,7 +174,7 @@ public class TransferCustomerActivity extends BaseToolBarActivity
                         intent.putExtra(CUSTOMER_A_NAME, customerAName);
                         intent.putExtra(CUSTOMER_B_ID, data.getId());
                         intent.putExtra(CUSTOMER_B_NAME, data.getCustomerName());
-                        startActivityForResult(intent, 900);
+                        startActivityForResult(intent, TransferConfirmActivity.REQUEST_CODE);
                     }
                 }
             });
@@ -234,7 +234,7 @@ public class TransferCustomerActivity extends BaseToolBarActivity
                     page++;
                     transferCustomerAdapter.setLoadMoreEnabled(customerListData.page.hasMore);
                     transferCustomerAdapter.finishLoading();
-                } else if (customerListData.status.code == 301) {
+                } else if (customerListData.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     // 说明没有客户数据
                     customerList.clear();
                     // With no data the paging restarts, and load-more is turned off so no footer
@@ -307,7 +307,7 @@ public class TransferCustomerActivity extends BaseToolBarActivity
                         RefreshUtils.autoRefresh(swipeRefresh, this);
                         rvCustomer.smoothScrollToPosition(0);
                         break;
-                    case 900:
+                    case TransferConfirmActivity.REQUEST_CODE:
                         finish();
                         break;
                     default:

@@ -182,7 +182,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
             case R.id.rl_transfer_price:
                 // Request code 1114 must match the price case in onActivityResult. The current
                 // price pre-fills the editor.
-                addedEditData(getString(R.string.hint_transfer_price), getString(R.string.hint_input_transfer_price), transferData.getTransferPrice(), 1114);
+                addedEditData(getString(R.string.hint_transfer_price), getString(R.string.hint_input_transfer_price), transferData.getTransferPrice(), CustomerAddedEditActivity.TRANSFER_PRICE_CODE);
                 break;
             default:
                 break;
@@ -195,7 +195,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
         intent.putExtra("customerAName", transferData.getOldCustomerName());
         intent.putExtra("transferEdit", true);
         // Request code 1020 must match the customer case in onActivityResult.
-        startActivityForResult(intent, 1020);
+        startActivityForResult(intent, TransferCustomerActivity.REQUEST_CODE);
     }
 
     private void addedEditData(String title, String editHint, String editData, int type) {
@@ -214,7 +214,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
         intent.putExtra("previewPhoto", previewList);
         intent.putExtra("filePhoto", upLoadFileList);
         // Request code 400 must match the photo case in onActivityResult.
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, FamilyPhotoActivity.REQUEST_CODE);
     }
 
     /***
@@ -249,7 +249,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
                 } else {
                     // Code 201 is shown as the repeated-submission message. Any other failure
                     // shows the server's message.
-                    if (envelope.status.code == 201) {
+                    if (envelope.status.code == Envelope.Status.CODE_ERROR) {
                         makeToast(getString(R.string.toast_consume_repeat));
                     } else {
                         makeToast(envelope.getMesage());
@@ -303,7 +303,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
         // Cancelled sub-screens leave all current state untouched.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 400:
+                case FamilyPhotoActivity.REQUEST_CODE:
                     // All three lists are replaced by the picker's result, so these extras must be
                     // present.
                     smallPhotoList = data.getParcelableArrayListExtra("smallPhoto");
@@ -330,14 +330,14 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
 
                     }
                     break;
-                case 1020:
+                case TransferCustomerActivity.REQUEST_CODE:
                     String resultCustomerId = data.getExtras().getString("customerBId");
                     String resultCustomerName = data.getExtras().getString("customerBName");
                     transferData.setNewCustomerId(resultCustomerId);
                     transferData.setNewCustomerName(resultCustomerName);
                     tvNewCustomer.setText(resultCustomerName);
                     break;
-                case 1114:
+                case CustomerAddedEditActivity.TRANSFER_PRICE_CODE:
                     String resultPrice = data.getExtras().getString("customerResult");
                     // An empty result becomes "0.00" rather than an empty string, keeping the
                     // save-time parse valid.

@@ -97,7 +97,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
                 intent.putExtra("position", position);
                 intent.putExtra("transferId", data.getId());
                 intent.putExtra(NEED_APPROVED, needApproved);
-                startActivityForResult(intent, 1000);
+                startActivityForResult(intent, TransferDetailsActivity.REQUEST_CODE);
 
             }
         });
@@ -158,7 +158,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
                 } else {
                     // Code 301 is treated as "no results": show the empty view, clear the list and
                     // stop load-more.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         transferList.clear();
                         transferAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ public class TransferListActivity extends BaseToolBarActivity implements SwipeRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case TransferDetailsActivity.REQUEST_CODE:
                     int position = data.getExtras().getInt("position");
                     // Two result shapes exist: a full record replaces the row, otherwise only
                     // status and balance are patched in.

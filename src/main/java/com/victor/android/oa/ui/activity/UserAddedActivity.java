@@ -220,13 +220,13 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
         intent.putExtra("listStatus", listStatus);
         intent.putExtra("hasPage", hasPage);
         // 102 must match the case in onActivityResult.
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, NormalListActivity.REQUEST_CODE);
     }
 
     private void createCity() {
         Intent intent = new Intent(UserAddedActivity.this, ProvinceListActivity.class);
         // 10010 must match the case in onActivityResult.
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
         // Cancelled pickers leave every field unchanged.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 102:
+                case NormalListActivity.REQUEST_CODE:
                     String result = data.getExtras().getString("resultData");
                     String normalTitle = data.getExtras().getString("normalTitle");
                     // teamId is taken from the result even when the title or text below is empty.
@@ -248,7 +248,7 @@ public class UserAddedActivity extends BaseToolBarActivity implements View.OnCli
                         }
                     }
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     // Each empty part becomes "", so the joined text never shows "null". For
                     // example, "Guangdong", "" and "Nanshan" display as "GuangdongNanshan".
                     ProvinceCityDistrictData provinceData = data.getExtras().getParcelable("resultProvince");

@@ -181,7 +181,7 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
     private void createCity() {
         Intent intent = new Intent(this, ProvinceListActivity.class);
         // The result for 10010 is read as the parcelable "resultProvince".
-        startActivityForResult(intent, 10010);
+        startActivityForResult(intent, ProvinceListActivity.REQUEST_CODE);
     }
 
     private void createListData(String title, String requestFunc, int requestCode, String listStatus, String hasPage) {
@@ -235,7 +235,7 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
             Intent intent = new Intent(this, UserJobActivity.class);
             //带部门Id
             intent.putExtra("departmentId", userDepartmentId);
-            startActivityForResult(intent, 110);
+            startActivityForResult(intent, UserJobActivity.REQUEST_CODE);
         }
     }
 
@@ -253,14 +253,14 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
     //选择职级
     private void createUserJobLevel() {
         Intent intent = new Intent(this, UserJobLevelActivity.class);
-        startActivityForResult(intent, 120);
+        startActivityForResult(intent, UserJobLevelActivity.REQUEST_CODE);
     }
 
     //选择部门
     private void createDepartment() {
         Intent intent = new Intent(this, UserDepartmentActivity.class);
         intent.putExtra("", "所在部门");
-        startActivityForResult(intent, 130);
+        startActivityForResult(intent, UserDepartmentActivity.REQUEST_CODE);
     }
 
     //保存
@@ -378,19 +378,19 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
         // Every case expects the returned Intent to carry extras.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1048:
+                case CustomerAddedEditActivity.USER_NAME_CODE:
                     String customerResult = data.getExtras().getString("customerResult");
                     tvUserName.setText(customerResult);
                     break;
-                case 1050:
+                case CustomerAddedEditActivity.USER_MOBILE_CODE:
                     String customerResult1 = data.getExtras().getString("customerResult");
                     tvUserMobile.setText(customerResult1);
                     break;
-                case 1052:
+                case CustomerAddedEditActivity.USER_EMAIL_CODE:
                     String customerResult2 = data.getExtras().getString("customerResult");
                     tvUserEmail.setText(customerResult2);
                     break;
-                case 10010:
+                case ProvinceListActivity.REQUEST_CODE:
                     //获取返回值
                     ProvinceCityDistrictData provinceCityDistrictData = data.getExtras().getParcelable("resultProvince");
                     //赋值
@@ -414,22 +414,22 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
                         tvRegion.setText(provinceName + cityName + districtName);
                     }
                     break;
-                case 1001:
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE:
                     //用户选择的状态
                     String customerSelectResult = data.getExtras().getString("customerSelectResult");
                     tvUserGender.setText(customerSelectResult);
                     break;
-                case 1007:
+                case CustomerAddedSelectActivity.CUSTOMER_CRM_PERMISSIONS:
                     //用户选择的状态
                     String customerSelectResult1 = data.getExtras().getString("customerSelectResult");
                     tvCrmPermissions.setText(customerSelectResult1);
                     break;
-                case 1005:
+                case CustomerAddedSelectActivity.CUSTOMER_IS_LEADER:
                     //用户选择的状态
                     String customerSelectResult2 = data.getExtras().getString("customerSelectResult");
                     tvIsLeader.setText(customerSelectResult2);
                     break;
-                case 103:
+                case NormalListActivity.TEAM_REQUEST_CODE:
                     //用户选择的所属团队
                     String resultData = data.getExtras().getString("resultData");
                     String normalTitle = data.getExtras().getString("normalTitle");
@@ -440,19 +440,19 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
                         tvUserTeam.setText(resultData);
                     }
                     break;
-                case 110:
+                case UserJobActivity.REQUEST_CODE:
                     //获取PositionId
                     userPositionId = data.getExtras().getString("resultId");
                     String resultName = data.getExtras().getString("resultName");
                     tvUserJob.setText(resultName);
                     break;
-                case 120:
+                case UserJobLevelActivity.REQUEST_CODE:
                     //获取职级Id
                     userJobLevelId = data.getExtras().getString("resultId");
                     String resultName2 = data.getExtras().getString("resultName");
                     tvUserJobLevel.setText(resultName2);
                     break;
-                case 130:
+                case UserDepartmentActivity.REQUEST_CODE:
                     //获取部门Id
                     userDepartmentId = data.getExtras().getString("resultId");
                     String resultName3 = data.getExtras().getString("resultName");
@@ -478,25 +478,25 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
         // The request codes passed here must match the cases in onActivityResult.
         switch (v.getId()) {
             case R.id.rl_user_name:
-                addedEditData(getString(R.string.user_name_edit), getString(R.string.edit_name), tvUserName.getText().toString(), 1048);
+                addedEditData(getString(R.string.user_name_edit), getString(R.string.edit_name), tvUserName.getText().toString(), CustomerAddedEditActivity.USER_NAME_CODE);
                 break;
             case R.id.rl_user_mobile:
-                addedEditData(getString(R.string.user_mobile_edit), getString(R.string.edit_phone), tvUserMobile.getText().toString(), 1050);
+                addedEditData(getString(R.string.user_mobile_edit), getString(R.string.edit_phone), tvUserMobile.getText().toString(), CustomerAddedEditActivity.USER_MOBILE_CODE);
                 break;
             case R.id.rl_user_email:
-                addedEditData(getString(R.string.user_email_edit), getString(R.string.edit_email), tvUserEmail.getText().toString(), 1052);
+                addedEditData(getString(R.string.user_email_edit), getString(R.string.edit_email), tvUserEmail.getText().toString(), CustomerAddedEditActivity.USER_EMAIL_CODE);
                 break;
             case R.id.rl_region:
                 createCity();
                 break;
             case R.id.rl_user_team:
-                createListData(getString(R.string.user_team_edit), TEAM_REQUEST_FUNC, 103, TEAM_STATUS, "1");
+                createListData(getString(R.string.user_team_edit), TEAM_REQUEST_FUNC, NormalListActivity.TEAM_REQUEST_CODE, TEAM_STATUS, "1");
                 break;
             case R.id.rl_user_job:
                 createJob();
                 break;
             case R.id.rl_user_gender:
-                createSelect(getString(R.string.user_gender_edit), getString(R.string.select_man), getString(R.string.select_woman), tvUserGender.getText().toString(), 1001);
+                createSelect(getString(R.string.user_gender_edit), getString(R.string.select_man), getString(R.string.select_woman), tvUserGender.getText().toString(), CustomerAddedSelectActivity.CUSTOMER_SEX_CODE);
                 break;
             case R.id.rl_join_date:
                 joinDate();
@@ -505,7 +505,7 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
                 doClear();
                 break;
             case R.id.rl_is_leader:
-                createSelect(getString(R.string.user_leader_edit), getString(R.string.yes), getString(R.string.no), tvIsLeader.getText().toString(), 1005);
+                createSelect(getString(R.string.user_leader_edit), getString(R.string.yes), getString(R.string.no), tvIsLeader.getText().toString(), CustomerAddedSelectActivity.CUSTOMER_IS_LEADER);
                 break;
             case R.id.btn_save:
                 doSave();
@@ -514,7 +514,7 @@ public class UserCreateActivity extends BaseToolBarActivity implements View.OnCl
                 createUserJobLevel();
                 break;
             case R.id.rl_crm_permissions:
-                createSelect(getString(R.string.crm_permissions), getString(R.string.yes), getString(R.string.no), tvCrmPermissions.getText().toString(), 1007);
+                createSelect(getString(R.string.crm_permissions), getString(R.string.yes), getString(R.string.no), tvCrmPermissions.getText().toString(), CustomerAddedSelectActivity.CUSTOMER_CRM_PERMISSIONS);
                 break;
             case R.id.rl_department:
                 createDepartment();

@@ -160,7 +160,7 @@ public class UserDepartmentActivity extends BaseToolBarActivity implements
                         } else {
                             // Code 301 is handled as an empty result: the empty view is shown, the
                             // list is cleared, paging goes back to 1 and load-more is turned off.
-                            if (envelope.status.code == 301) {
+                            if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                                 tvEmpty.setVisibility(View.VISIBLE);
 
                                 // No local variable exists here, so this clears the field list.

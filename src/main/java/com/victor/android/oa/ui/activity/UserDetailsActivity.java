@@ -277,7 +277,7 @@ public class UserDetailsActivity extends BaseToolBarActivity
                 switch (requestCode) {
                     // 100 is the request code onItemClick uses to start UserDetailsEditActivity.
                     // That screen's reply carries the edited user under "resultData".
-                    case 100:
+                    case UserDetailsEditActivity.REQUEST_CODE:
                         userData = data.getExtras()
                                 .getParcelable("resultData");
                         // When the reply has no user, the views are left as they were.
@@ -399,7 +399,7 @@ public class UserDetailsActivity extends BaseToolBarActivity
         if (i == 0) {
             Intent intent = new Intent(this, UserDetailsEditActivity.class);
             intent.putExtra("data", userData);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, UserDetailsEditActivity.REQUEST_CODE);
         } else {
             normalDialog = new NormalDialog(
                     this, new NormalDialog.OnCustomDialogListener() {

@@ -245,7 +245,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
         Intent stateIntent = new Intent(this, ProvinceListActivity.class);
         // 10010 is the request code that onActivityResult handles as the province/city/district
         // result.
-        startActivityForResult(stateIntent, 10010);
+        startActivityForResult(stateIntent, ProvinceListActivity.REQUEST_CODE);
     }
 
     /**
@@ -261,7 +261,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
         customerSelectIntent.putExtra("listStatus", listStatus);
         customerSelectIntent.putExtra("hasPage", hasPage);
         // Request code 102 is handled only when the returned normalTitle equals select_team.
-        startActivityForResult(customerSelectIntent, 102);
+        startActivityForResult(customerSelectIntent, NormalListActivity.REQUEST_CODE);
     }
 
     /**
@@ -275,7 +275,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
         } else {
             Intent textIntent = new Intent(this, UserJobActivity.class);
             textIntent.putExtra("departmentId", userDepartmentId);
-            startActivityForResult(textIntent, 110);
+            startActivityForResult(textIntent, UserJobActivity.REQUEST_CODE);
         }
     }
 
@@ -296,7 +296,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
      */
     private void editUserJobLevel() {
         Intent textIntent = new Intent(this, UserJobLevelActivity.class);
-        startActivityForResult(textIntent, 120);
+        startActivityForResult(textIntent, UserJobLevelActivity.REQUEST_CODE);
     }
 
     /**
@@ -305,7 +305,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
     private void editDepartment() {
         Intent textIntent = new Intent(this, UserDepartmentActivity.class);
         textIntent.putExtra("", "所在部门");
-        startActivityForResult(textIntent, 130);
+        startActivityForResult(textIntent, UserDepartmentActivity.REQUEST_CODE);
     }
 
     @Override
@@ -313,17 +313,17 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
         // A cancelled or failed pick leaves both the views and userData unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1000://姓名
+                case CustomerAddedEditActivity.CUSTOMER_NAME_CODE://姓名
                     String nameResult = data.getExtras().getString("customerResult");
                     userData.setName(nameResult);
                     tvUserName.setText(nameResult);
                     break;
-                case 1001://性别
+                case CustomerAddedSelectActivity.CUSTOMER_SEX_CODE://性别
                     String genderResult = data.getExtras().getString("customerSelectResult");
                     tvUserGender.setText(genderResult);
                     userData.setGender(genderResult);
                     break;
-                case 1005://是否是主管
+                case CustomerAddedSelectActivity.CUSTOMER_IS_LEADER://是否是主管
                     String isLeaderResult = data.getExtras().getString("customerSelectResult");
                     tvIsLeader.setText(isLeaderResult);
                     // userData stores the leader flag as "1" or "0", while the view keeps the
@@ -331,17 +331,17 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
                     String isLeader = isLeaderResult.equals(getString(R.string.is_leader_yes)) ? "1" : "0";
                     userData.setIsLeader(isLeader);
                     break;
-                case 1006://手机号
+                case CustomerAddedEditActivity.CUSTOMER_MOBILE_CODE://手机号
                     String phoneResult = data.getExtras().getString("customerResult");
                     userData.setMobile(phoneResult);
                     tvUserMobile.setText(phoneResult);
                     break;
-                case 1008://邮箱
+                case CustomerAddedEditActivity.CUSTOMER_EMAIL_CODE://邮箱
                     String mailResult = data.getExtras().getString("customerResult");
                     userData.setEmail(mailResult);
                     tvUserMail.setText(mailResult);
                     break;
-                case 10010://省市
+                case ProvinceListActivity.REQUEST_CODE://省市
                     ProvinceCityDistrictData provinceResult = data.getExtras().getParcelable("resultProvince");
                     if (provinceResult != null) {
                         // Missing parts become empty strings, so the display and userData never
@@ -364,7 +364,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
                         tvUserState.setText(province + city + district);
                     }
                     break;
-                case 102:
+                case NormalListActivity.REQUEST_CODE:
                     String team = data.getExtras().getString("resultData");
                     String teamTitle = data.getExtras().getString("normalTitle");
                     String tid = data.getExtras().getString("resultId");
@@ -378,7 +378,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
                         }
                     }
                     break;
-                case 110:
+                case UserJobActivity.REQUEST_CODE:
                     userPositionId = data.getExtras().getString("resultId");
                     String positionName = data.getExtras().getString("resultName");
                     tvUserJob.setText(positionName);
@@ -390,7 +390,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
 
                     positionListParamsData.setPositionId(userPositionId);
                     break;
-                case 120:
+                case UserJobLevelActivity.REQUEST_CODE:
                     userJobLevelId = data.getExtras().getString("resultId");
                     String userJobLevelName = data.getExtras().getString("resultName");
                     tvUserJobLevel.setText(userJobLevelName);
@@ -400,7 +400,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
 
                     positionListParamsData.setPositionLevelId(userJobLevelId);
                     break;
-                case 130:
+                case UserDepartmentActivity.REQUEST_CODE:
                     userDepartmentId = data.getExtras().getString("resultId");
                     String userDepartmentName = data.getExtras().getString("resultName");
                     tvDepartment.setText(userDepartmentName);
@@ -444,7 +444,7 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
                     } else {
                         // Status code 201 is reported as a mobile number already used by another
                         // user. Other failures show the server message.
-                        if (data.status.code == 201) {
+                        if (data.status.code == Envelope.Status.CODE_ERROR) {
                             makeToast(getString(R.string.user_added_same_user_phone));
                         } else {
                             makeToast(data.getMesage());
@@ -511,11 +511,11 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
         switch (v.getId()) {
             case R.id.rl_user_name://姓名
                 addedEditData(getString(R.string.customer_name), getString(R.string.customer_name_hint),
-                        tvUserName.getText().toString(), 1000);
+                        tvUserName.getText().toString(), CustomerAddedEditActivity.CUSTOMER_NAME_CODE);
                 break;
             case R.id.rl_user_mail://邮箱
                 addedEditData(getString(R.string.customer_mail), getString(R.string.customer_email),
-                        tvUserMail.getText().toString(), 1008);
+                        tvUserMail.getText().toString(), CustomerAddedEditActivity.CUSTOMER_EMAIL_CODE);
                 break;
             case R.id.rl_user_data://入职日期
                 addedUserData();
@@ -531,11 +531,11 @@ public class UserDetailsEditActivity extends BaseToolBarActivity implements View
                 break;
             case R.id.rl_user_gender://性别
                 editSelect(getString(R.string.customer_gender_title), getString(R.string.customer_gender_male),
-                        getString(R.string.customer_female), tvUserGender.getText().toString(), 1001);
+                        getString(R.string.customer_female), tvUserGender.getText().toString(), CustomerAddedSelectActivity.CUSTOMER_SEX_CODE);
                 break;
             case R.id.rl_is_leader://是否是主管
                 editSelect(getString(R.string.is_leader_title), getString(R.string.is_leader_yes),
-                        getString(R.string.is_leader_no), tvIsLeader.getText().toString(), 1005);
+                        getString(R.string.is_leader_no), tvIsLeader.getText().toString(), CustomerAddedSelectActivity.CUSTOMER_IS_LEADER);
                 break;
             case R.id.rl_user_job_level://职级
                 editUserJobLevel();

@@ -190,7 +190,7 @@ public class UserJobActivity extends BaseToolBarActivity implements SwipeRefresh
                 } else {
 
                     // 没有岗位
-                    if(envelope.status.code == 301) {
+                    if(envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 
                         // Code 301 means the department has no jobs. The list is emptied, the
                         // empty view shown, and paging returned to page 1 with load-more off.

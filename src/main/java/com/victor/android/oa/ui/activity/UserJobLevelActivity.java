@@ -185,7 +185,7 @@ public class UserJobLevelActivity extends BaseToolBarActivity implements SwipeRe
                 } else {
 
                     // 没有岗位级别
-                    if(envelope.status.code == 301) {
+                    if(envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 
                         // Code 301 means no levels exist. The list is emptied, paging reset, and
                         // load-more turned off.

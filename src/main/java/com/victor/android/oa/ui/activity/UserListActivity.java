@@ -149,7 +149,7 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
                     Intent intent = new Intent(UserListActivity.this, UserDetailsActivity.class);
                     intent.putExtra("userData", user);
                     intent.putExtra("userPosition", position);
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, UserDetailsActivity.REQUEST_CODE);
                 }
             }
         });
@@ -222,7 +222,7 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
                     page = userListEnvelope.page.pagination + 1;
                     userListAdapter.setLoadMoreEnabled(userListEnvelope.page.hasMore);
                     userListAdapter.resetLoadingState();
-                } else if(userListEnvelope.status.code==301){
+                } else if(userListEnvelope.status.code==Envelope.Status.CODE_QUERY_ERROR){
                     tvEmpty.setVisibility(View.VISIBLE);
                     userList.clear();
                     userListAdapter.notifyDataSetChanged();
@@ -271,7 +271,7 @@ public class UserListActivity extends BaseToolBarActivity implements SwipeRefres
         switch (resultCode){
             case Activity.RESULT_OK:{
                 switch (requestCode) {
-                    case 101:
+                    case UserDetailsActivity.REQUEST_CODE:
                         // Get back changed UserData
                         UserData userResultData=intent.getExtras().getParcelable("userResultData");
                         int position= intent.getExtras().getInt("userPosition");

@@ -178,7 +178,7 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
                     page = customerListEnvelope.page.pagination + 1;
                     partyBListAdapter.setLoadMoreEnabled(customerListEnvelope.page.hasMore);
                     partyBListAdapter.resetLoading();
-                } else if (customerListEnvelope.status.code==301){
+                } else if (customerListEnvelope.status.code==Envelope.Status.CODE_QUERY_ERROR){
                     customerList.clear();
 
                     page=1;
@@ -243,12 +243,12 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
                         Intent intent = new Intent(VisitCustomerActivity.this, VisitTelActivity.class);
                         intent.putExtra("customerId", customer.getId());
                         intent.putExtra("customerName", customer.getCustomerName());
-                        startActivityForResult(intent, 600);
+                        startActivityForResult(intent, VisitTelActivity.REQUEST_CODE);
                     } else {
                         Intent intent = new Intent(VisitCustomerActivity.this, VisitHomeActivity.class);
                         intent.putExtra("customerId", customer.getId());
                         intent.putExtra("customerName", customer.getCustomerName());
-                        startActivityForResult(intent, 800);
+                        startActivityForResult(intent, VisitHomeActivity.REQUEST_CODE);
                     }
                 } else {
                     makeToast(envelope.getMesage());
@@ -296,8 +296,8 @@ public class VisitCustomerActivity extends BaseToolBarActivity implements SwipeR
                         rvCustomer.smoothScrollToPosition(0);
                         break;
                     // Either visit screen finishing with RESULT_OK ends this activity as well.
-                    case 600:
-                    case 800:
+                    case VisitTelActivity.REQUEST_CODE:
+                    case VisitHomeActivity.REQUEST_CODE:
                         // Return success to the caller
                         setResult(Activity.RESULT_OK);
                         finish();

@@ -130,7 +130,7 @@ public class VisitDetailsActivity extends BaseToolBarActivity implements SwipeRe
                     // Status 301 is shown as an empty result: the list is cleared, paging stops
                     // and the empty label appears. Any other failure only shows the server
                     // message.
-                    if (visitDataEnvelope.status.code == 301) {
+                    if (visitDataEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         visitDataList.clear();
                         visitDetailsAdapter.notifyDataSetChanged();
                         visitDetailsAdapter.setLoadMoreEnabled(false);

@@ -35,6 +35,7 @@ import com.victor.android.oa.model.LatLng;
 import com.victor.android.oa.ui.widget.dialog.NormalDialog;
 
 import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpStatus;
 import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
@@ -157,7 +158,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
                 public void onLocationChanged(AMapLocation location) {
                     // Null fixes are ignored.
                     if (location != null) {
-                        if (location.getErrorCode() == 0) {
+                        if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                             // The looked-up address arrives later through the handler, not in this
                             // callback.
                             if (TextUtils.isEmpty(location.getAddress())) {
@@ -170,7 +171,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
                                 address = location.getAddress();
                                 tvVisitAddress.setText(address);
                             }
-                        } else if (location.getErrorCode() == 12) {
+                        } else if (location.getErrorCode() == AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION) {
                             // Error code 12 opens the location settings dialog. The flag stops
                             // later fixes from stacking another dialog while one is open.
                             if (!isDialogShow) {
@@ -285,7 +286,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
                     HttpGet get = new HttpGet(url.toString());
                     get.addHeader("Accept-Language", "zh-CN");
                     HttpResponse response = httpClient.execute(get);
-                    if (response.getStatusLine().getStatusCode() == 200) {
+                    if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                         String result = EntityUtils.toString(response.getEntity());
                         JSONObject jsonObject = new JSONObject(result);
                         JSONArray jsonArray = jsonObject.getJSONArray("results");

@@ -165,7 +165,7 @@ public class VisitListActivity extends BaseToolBarActivity implements SwipeRefre
           page = result.page.pagination + 1;
           visitListAdapter.setLoadMoreEnabled(result.page.hasMore);
           visitListAdapter.resetLoading();
-        } else if (result.status.code == 301) {
+        } else if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
           visitDataList.clear();
           visitListAdapter.notifyDataSetChanged();
           visitListAdapter.setLoadMoreEnabled(false);

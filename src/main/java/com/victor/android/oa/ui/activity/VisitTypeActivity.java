@@ -36,7 +36,7 @@ public class VisitTypeActivity extends BaseToolBarActivity implements View.OnCli
     Intent intentVisitCustomer = new Intent(VisitTypeActivity.this, VisitCustomerActivity.class);
     intentVisitCustomer.putExtra("mode", mode);
     // Request code 700 must match the case in onActivityResult.
-    startActivityForResult(intentVisitCustomer, 700);
+    startActivityForResult(intentVisitCustomer, VisitCustomerActivity.REQUEST_CODE);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -44,7 +44,7 @@ public class VisitTypeActivity extends BaseToolBarActivity implements View.OnCli
     // another choice.
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
-        case 700:
+        case VisitCustomerActivity.REQUEST_CODE:
           finish();
           break;
       }

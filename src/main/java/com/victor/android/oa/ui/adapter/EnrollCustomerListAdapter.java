@@ -60,7 +60,7 @@ public class EnrollCustomerListAdapter extends RecyclerView.Adapter {
                     // State 0 is RecyclerView's idle state, so the check runs only after scrolling
                     // stops. loadingMore is set even when no listener is registered or loading is
                     // disabled, and it blocks further checks until finishLoading is called.
-                    if (newState == 0 && !loadingMore && totalItemCount <= lastVisibleItem + visibleThreshold) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore && totalItemCount <= lastVisibleItem + visibleThreshold) {
                         loadingMore = true;
                         if (loadMoreListener != null && loadMoreEnabled) {
                             loadMoreListener.onLoadMore();

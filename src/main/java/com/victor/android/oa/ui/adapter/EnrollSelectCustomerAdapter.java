@@ -55,7 +55,7 @@ public class EnrollSelectCustomerAdapter extends RecyclerView.Adapter {
                     super.onScrollStateChanged(recyclerView, newState);
                     // State 0 is idle. loadingMore stays true until finishLoading, so one load is
                     // requested per trip to the end of the list.
-                    if (newState == 0 && !loadingMore && totalItemCount <= lastVisibleItem + visibleThreshold) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && !loadingMore && totalItemCount <= lastVisibleItem + visibleThreshold) {
                         loadingMore = true;
                         if (loadMoreListener != null && loadMoreEnabled) {
                             loadMoreListener.onLoadMore();

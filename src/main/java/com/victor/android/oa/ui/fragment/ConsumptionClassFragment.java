@@ -103,7 +103,7 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
                 // The request is started on the activity, so the result with code 600 goes to the
                 // activity, not to this fragment. position is sent along so the matching row can
                 // be updated later through updateClassCount.
-                getActivity().startActivityForResult(intent, 600);
+                getActivity().startActivityForResult(intent, ConsumptionClassDetailsActivity.REQUEST_CODE);
             }
         });
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -153,7 +153,7 @@ public class ConsumptionClassFragment extends BaseFragment implements SwipeRefre
                     pageIndex = data.page.pagination + 1;
                     adapter.setLoadMoreEnabled(data.page.hasMore);
                     adapter.resetLoading();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     classList.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

@@ -156,7 +156,7 @@ public class ConsumptionCustomerFragment extends BaseFragment
                     page = result.page.pagination + 1;
                     adapter.setLoadMoreEnabled(result.page.hasMore);
                     adapter.finishLoading();
-                } else if (result.status.code == 301) {
+                } else if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     customers.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

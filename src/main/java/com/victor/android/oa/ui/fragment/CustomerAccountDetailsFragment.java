@@ -148,7 +148,7 @@ public class CustomerAccountDetailsFragment extends BaseFragment {
                                 }else{
                                     // Status code 301 shows the local ticket_empty string. Any
                                     // other failure shows the server's own message.
-                                    if (customerAccountDataEnvelope.status.code==301){
+                                    if (customerAccountDataEnvelope.status.code==Envelope.Status.CODE_QUERY_ERROR){
                                         makeToast(getString(R.string.ticket_empty));
                                     }else{
                                         makeToast(customerAccountDataEnvelope.getMesage());

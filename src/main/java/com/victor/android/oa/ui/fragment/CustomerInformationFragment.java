@@ -312,7 +312,7 @@ public class CustomerInformationFragment extends BaseFragment {
                 }else {
                     // Any failure code other than 201 hides the edit button. With 201 the button
                     // keeps its current visibility.
-                    if (response.status.code != 201){
+                    if (response.status.code != Envelope.Status.CODE_ERROR){
                         tvEdit.setVisibility(View.GONE);
                     }
                 }
@@ -410,7 +410,7 @@ public class CustomerInformationFragment extends BaseFragment {
                         } else {
                             // Code 301 empties the cached list, so an edit screen opened
                             // afterwards receives no relationships.
-                            if (response.status.code == 301) {
+                            if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                                 CustomerInformationFragment.this.relationshipList.clear();
 
                             } else {
@@ -640,7 +640,7 @@ public class CustomerInformationFragment extends BaseFragment {
                         intent.putExtra("id", customerId);
                         intent.putExtra("data", customerData);
                         intent.putExtra("relationshipList", relationshipList);
-                        getActivity().startActivityForResult(intent, 190);
+                        getActivity().startActivityForResult(intent, CustomerTeenagersActivity.REQUEST_CODE);
 
                         break;
                 }
@@ -657,7 +657,7 @@ public class CustomerInformationFragment extends BaseFragment {
                 // Only the life editor receives the family photo list.
                 intent.putExtra("photoList", photoList);
                 intent.putExtra("relationshipList", relationshipList);
-                getActivity().startActivityForResult(intent, 200);
+                getActivity().startActivityForResult(intent, CustomerLifeActivity.REQUEST_CODE);
                 break;
 
             case JOIN:
@@ -667,7 +667,7 @@ public class CustomerInformationFragment extends BaseFragment {
                 intentForJoin.putExtra("id", customerId);
                 intentForJoin.putExtra("data", customerData);
                 intentForJoin.putExtra("relationshipList", relationshipList);
-                getActivity().startActivityForResult(intentForJoin, 210);
+                getActivity().startActivityForResult(intentForJoin, CustomerJoinActivity.REQUEST_CODE);
                 break;
 
             case INDUSTRY:
@@ -678,7 +678,7 @@ public class CustomerInformationFragment extends BaseFragment {
                 intentForIndustry.putExtra("id", customerId);
                 intentForIndustry.putExtra("data", customerData);
                 intentForIndustry.putExtra("relationshipList", relationshipList);
-                getActivity().startActivityForResult(intentForIndustry, 210);
+                getActivity().startActivityForResult(intentForIndustry, CustomerChannelActivity.REQUEST_CODE);
                 break;
         }
     }

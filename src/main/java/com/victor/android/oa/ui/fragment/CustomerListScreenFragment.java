@@ -27,6 +27,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.district.DistrictItem;
 import com.amap.api.services.district.DistrictResult;
 import com.amap.api.services.district.DistrictSearch;
@@ -571,7 +572,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
                 regionNames.clear();
                 // Only a non-null result with error code 1000 is read. Any other result leaves the
                 // list empty.
-                if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
+                if (districtResult != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                     DistrictItem countryItem;
                     DistrictItem proviceItem;
                     // Each top-level match contributes its direct children, so the list holds the
@@ -603,7 +604,7 @@ public class CustomerListScreenFragment extends Fragment implements View.OnClick
             public void onDistrictSearched(DistrictResult districtResult) {
                 regionNames.clear();
                 regionAdapter.notifyDataSetChanged();
-                if (districtResult != null && districtResult.getAMapException().getErrorCode() == 1000) {
+                if (districtResult != null && districtResult.getAMapException().getErrorCode() == AMapException.CODE_AMAP_SUCCESS) {
                     // Only the first match is used. If it has no children, the list stays cleared.
                     if (districtResult.getDistrict().get(0).getSubDistrict() == null || districtResult.getDistrict().get(0).getSubDistrict().size() == 0) {
                         return;

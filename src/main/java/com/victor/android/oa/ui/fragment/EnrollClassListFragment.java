@@ -104,7 +104,7 @@ public class EnrollClassListFragment extends BaseFragment implements
                 // This is started from the host activity, so the result for request code 500
                 // reaches the activity's onActivityResult, not this fragment. The "position" extra
                 // lets the activity call updateCount on the right row.
-                getActivity().startActivityForResult(intent, 500);
+                getActivity().startActivityForResult(intent, EnrollClassDetailsActivity.REQUEST_CODE);
             }
         });
         etSearch.addTextChangedListener(new TextWatcher() {
@@ -173,7 +173,7 @@ public class EnrollClassListFragment extends BaseFragment implements
                     adapter.setLoadMoreEnabled(rspEnvelope.page.hasMore);
                     // 重置加载状态为非正在加载
                     adapter.resetLoading();
-                } else if (rspEnvelope.status.code == 301){
+                } else if (rspEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
                     // Status 301 is treated as an empty result: the list is cleared, load-more is
                     // turned off and the empty text is shown. Any other failure only shows a toast
                     // and leaves the list as it was.

@@ -168,7 +168,7 @@ public class EnrollCustomerListFragment extends BaseFragment
                     adapter.setLoadMoreEnabled(rspEnvelope.page.hasMore);
                     // 重置加载状态为非正在加载
                     adapter.finishLoading();
-                } else if (rspEnvelope.status.code == 301){
+                } else if (rspEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
                     // Status 301 means no data: the list is cleared, load-more is turned off and
                     // the empty text is shown. Other failures only show a toast and keep the list.
                     customers.clear();

@@ -105,7 +105,7 @@ public class IdentityFragment extends Fragment {
                         identities.add(identity);
                     }
                     adapter.notifyDataSetChanged();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     ToastUtils.showToast(getString(R.string.http_data_empty));
                 } else {
                     ToastUtils.showToast(envelope.getMesage());
@@ -160,7 +160,7 @@ public class IdentityFragment extends Fragment {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                } else if (envelop.status.code == 301) {
+                } else if (envelop.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     ToastUtils.showToast(getString(R.string.http_data_empty));
                 } else {
                     ToastUtils.showToast(envelop.getMesage());

@@ -377,7 +377,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * there.
      */
     private void openUserInfo() {
-        startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), 500);
+        startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), UserInfoActivity.REQUEST_CODE);
     }
 
     /**
@@ -636,7 +636,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 500:
+                case UserInfoActivity.REQUEST_CODE:
                     getActivity().finish();
                     break;
                 default:

@@ -324,7 +324,7 @@ public class NewMineFragment extends Fragment {
     private void openUserInfo() {
         // Request code 500 is handled in onActivityResult. A RESULT_OK from UserInfoActivity
         // finishes the host activity, not just this fragment.
-        startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), 500);
+        startActivityForResult(new Intent(getActivity(), UserInfoActivity.class), UserInfoActivity.REQUEST_CODE);
     }
 
     private void openMyApproval() {
@@ -539,12 +539,12 @@ public class NewMineFragment extends Fragment {
         // Results other than RESULT_OK are ignored for both request codes.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 500:
+                case UserInfoActivity.REQUEST_CODE:
                     // Code 500 comes from openUserInfo. A successful return closes the whole host
                     // activity.
                     getActivity().finish();
                     break;
-                case 1000:
+                case PersonalActivity.REQUEST_CODE:
                     // Code 1000 comes from the PersonalActivity launch in onViewClicked. The
                     // avatar is reloaded so a changed portrait shows at once.
                     requestUserPortrait();
@@ -654,7 +654,7 @@ public class NewMineFragment extends Fragment {
             case R.id.tv_personnel:
                 // Both ids open PersonalActivity with request code 1000, so a successful return
                 // reloads the avatar.
-                startActivityForResult(new Intent(getActivity(), PersonalActivity.class).putExtra("photo", portraitUrl), 1000);
+                startActivityForResult(new Intent(getActivity(), PersonalActivity.class).putExtra("photo", portraitUrl), PersonalActivity.REQUEST_CODE);
                 break;
             case R.id.tv_my_rank:
                 openMyRanking();

@@ -180,7 +180,7 @@ public class OAApprovalAlreadyFragment extends BaseFragment implements SwipeRefr
                     adapter.setLoadMoreEnabled(data.page.hasMore);
                     adapter.resetLoading();
                     countListener.getAlreadyCount(data.page.count);
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     OAApprovalAlreadyFragment.this.data.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

@@ -180,7 +180,7 @@ public class OAApprovalForMeFragment extends BaseFragment implements SwipeRefres
                     // The server's total count is reported on every successful page, not only on
                     // the first one.
                     countListener.getCount(envelope.page.count);
-                } else if (envelope.status.code == 301) {// 更新list的状态，为无数据
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {// 更新list的状态，为无数据
                     approvalList.clear();
                     adapter.notifyDataSetChanged();
                     adapter.setLoadMoreEnabled(false);

@@ -106,7 +106,7 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
                 // Started from the activity, so the result for request code 6010 goes to the
                 // activity's onActivityResult, not this fragment's.
                 getActivity().startActivityForResult(new Intent(getActivity(), OANewsDetailsActivity.class)
-                        .putExtra("id", data.getId()), 6010);
+                        .putExtra("id", data.getId()), OANewsDetailsActivity.REQUEST_CODE);
             }
         });
 
@@ -166,7 +166,7 @@ public class OANewsReadFragment extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     // Code 301 counts as an empty result: the list is cleared, the empty text is
                     // shown and paging is reset.
-                    if (newsListEnvelope.status.code == 301) {
+                    if (newsListEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         newsList.clear();
                         adapter.notifyDataSetChanged();

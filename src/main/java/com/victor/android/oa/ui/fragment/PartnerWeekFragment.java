@@ -114,7 +114,7 @@ public class PartnerWeekFragment extends Fragment {
                     chartList.clear();
                     chartList.addAll(result.data);
                     adapter.notifyDataSetChanged();
-                } else if (result.status.code == 301) {
+                } else if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     ToastUtils.showToast(getString(R.string.redirect_login));
                 } else {
                     ToastUtils.showToast(result.getMesage());
@@ -177,7 +177,7 @@ public class PartnerWeekFragment extends Fragment {
                         }
                     }
                     adapter.notifyDataSetChanged();
-                } else if (result.status.code == 301) {
+                } else if (result.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     ToastUtils.showToast(getString(R.string.redirect_login));
                 } else {
                     ToastUtils.showToast(result.getMesage());

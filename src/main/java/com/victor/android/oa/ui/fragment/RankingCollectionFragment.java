@@ -155,7 +155,7 @@ public class RankingCollectionFragment extends BaseFragment implements SwipeRefr
                 } else {
                     // Code 301 is handled as an empty ranking: the list is cleared, the empty text
                     // is shown, and paging is reset and switched off.
-                    if (response.status.code == 301) {
+                    if (response.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         tvEmpty.setVisibility(View.VISIBLE);
                         rankItems.clear();
                         adapter.notifyDataSetChanged();

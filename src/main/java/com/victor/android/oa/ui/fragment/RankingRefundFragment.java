@@ -162,7 +162,7 @@ public class RankingRefundFragment extends BaseFragment implements SwipeRefreshL
 					// Loading more stays enabled only while the server reports further pages.
 					adapter.setLoadMoreEnabled(envelope.page.hasMore);
 					adapter.finishLoading();
-				} else if (envelope.status.code == 301) { //无排行榜数据
+				} else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) { //无排行榜数据
 
 					//设置“无排行榜数据”提示可见
 					tvEmpty.setVisibility(View.VISIBLE);

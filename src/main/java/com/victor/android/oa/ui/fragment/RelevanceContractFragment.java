@@ -114,7 +114,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 				intent.putExtra("enterType",enterType);
 				// Request code 800 must match the case handled in onActivityResult. The position
 				// extra is read back there to find the row to update.
-				RelevanceContractFragment.this.startActivityForResult(intent, 800);
+				RelevanceContractFragment.this.startActivityForResult(intent, CustomerContractDetailsActivity.REQUEST_CODE);
 			}
 		});
 	}
@@ -192,7 +192,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 					page = envelope.page.pagination + 1;
 					adapter.setLoadMoreEnabled(envelope.page.hasMore);
 					adapter.resetLoading();
-				} else if (envelope.status.code == 301) {
+				} else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 					//设置“未找到合同数据”提示可见
 					tvEmpty.setVisibility(View.VISIBLE);
 					//清空合同列表，更新显示
@@ -247,7 +247,7 @@ public class RelevanceContractFragment extends Fragment implements SwipeRefreshL
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 				
-				case 800:
+				case CustomerContractDetailsActivity.REQUEST_CODE:
 					// position is the row index passed to the detail screen in onItemClick.
 					int position = data.getExtras().getInt("position");
 					// A non-null contractData means the contract was edited: the row is replaced,

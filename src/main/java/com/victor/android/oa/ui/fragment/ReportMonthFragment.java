@@ -186,7 +186,7 @@ public class ReportMonthFragment extends Fragment {
                 } else {
                     // Code 301 means no data: cached rows are dropped, the form and visibility
                     // are refreshed, and a tip is shown.
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         summaryData.clear();
                         buildForm(summaryData, lyForm);
                         updateVisibility();
@@ -242,7 +242,7 @@ public class ReportMonthFragment extends Fragment {
                         updateVisibility();
                     }
                 } else {
-                    if (envelope.status.code == 301) {
+                    if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         allData.clear();
                         ToastUtils.show(getString(R.string.no_data_tip));
                     } else {

@@ -172,7 +172,7 @@ public class ReportWeekFragment extends Fragment {
                 } else {
                     // Code 301 empties the list but redraws nothing. The old drawing stays until
                     // updateVisibility runs, which then hides this data set's views.
-                    if (data.status.code == 301) { //清空集合
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) { //清空集合
                         reportData.clear();
                         ToastUtils.showToast(getString(R.string.app_name));
                     } else {
@@ -221,7 +221,7 @@ public class ReportWeekFragment extends Fragment {
                         updateVisibility();
                     }
                 } else {
-                    if (data.status.code == 301) { //清空集合
+                    if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) { //清空集合
                         reportDataAll.clear();
                         ToastUtils.showToast(getString(R.string.app_name));
                     } else {

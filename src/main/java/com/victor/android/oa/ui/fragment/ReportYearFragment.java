@@ -185,7 +185,7 @@ public class ReportYearFragment extends Fragment {
                         renderForm(reportData, lyForm);
                         updateVisibility();
                     }
-                } else if (listEnvelope.status.code == 301) {
+                } else if (listEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     reportData.clear();
                     ToastUtils.showToast(getString(R.string.no_data));
                 } else {
@@ -232,7 +232,7 @@ public class ReportYearFragment extends Fragment {
                         renderForm(reportDataAll, lyFormAll);
                         updateVisibility();
                     }
-                } else if (listEnvelope.status.code == 301) {
+                } else if (listEnvelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     reportDataAll.clear();
                     ToastUtils.showToast(getString(R.string.no_data));
                 } else {

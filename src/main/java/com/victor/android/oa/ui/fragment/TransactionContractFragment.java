@@ -110,7 +110,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
                 intent.putExtra("enterType", enterType);
 
                 // Request code 800 must match the case in onActivityResult.
-                startActivityForResult(intent, 800);
+                startActivityForResult(intent, CustomerContractDetailsActivity.REQUEST_CODE);
             }
         });
     }
@@ -185,7 +185,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
                     page = envelope.page.pagination + 1;
                     adapter.setLoadMoreEnabled(envelope.page.hasMore);
                     adapter.resetLoading();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
 
                     tvEmpty.setVisibility(View.VISIBLE);
 
@@ -268,7 +268,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
         }
 
         switch (requestCode) {
-            case 800:
+            case CustomerContractDetailsActivity.REQUEST_CODE:
                 // position is the index captured at click time, so this assumes the list has not
                 // changed since. The result must carry extras.
                 int position = intent.getExtras().getInt("position");

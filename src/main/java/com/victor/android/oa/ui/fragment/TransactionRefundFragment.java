@@ -106,7 +106,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                 intent.putExtra("position", position);
 
                 // Request code 870 must match the case in onActivityResult.
-                startActivityForResult(intent, 870);
+                startActivityForResult(intent, RefundDetailsActivity.REQUEST_CODE);
             }
         });
     }
@@ -187,7 +187,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                     page = envelope.page.pagination + 1;
                     adapter.setLoadMoreEnabled(envelope.page.hasMore);
                     adapter.onLoadMoreFinished();
-                } else if (envelope.status.code == 301) {
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
 
                     // 如果服务器返回 301,说明数据为空, 加载更多一样
@@ -256,7 +256,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
         }
 
         switch (requestCode) {
-            case 870:
+            case RefundDetailsActivity.REQUEST_CODE:
                 // position is the index from the click, so this assumes the list has not changed
                 // since. The result must carry extras.
                 int position = intent.getExtras().getInt("position");

@@ -179,7 +179,7 @@ public class TransactionRemitFragment extends Fragment implements SwipeRefreshLa
                     pageIndex = data.page.pagination + 1;
                     adapter.setLoadMoreEnabled(data.page.hasMore);
                     adapter.finishLoadMore();
-                } else if (data.status.code == 301) {
+                } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                     tvEmpty.setVisibility(View.VISIBLE);
                     remitRecords.clear();
                     adapter.notifyDataSetChanged();
