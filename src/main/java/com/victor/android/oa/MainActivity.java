@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     /**
      * Callback from AddedFragment; here it only logs the level.
      */
-    public void sendmessage(int p) {
-        Log.e("TAG", "level: "+p);
+    public void sendmessage(int level) {
+        Log.e("TAG", "level: "+level);
     }
 }

@@ -295,7 +295,7 @@ public class QueryFinanceAndServiceJobsTest extends JobTestBase {
         assertEquals("1", done.get("data_status").getAsString());
         assertEquals("已向家长致歉", done.get("replytxt").getAsString());
         returnResult(list, handle);
-        java.util.List<?> shown = (java.util.List<?>) field(list, "customerList");
+        java.util.List<?> shown = (java.util.List<?>) field(list, "complaintList");
         waitFor(() -> shown.size() == 1 && "1".equals(((com.victor.android.oa.model.ComplaintListData) shown.get(0)).getDataStatus()));
         clickRow(list, R.id.rv_customer, 0);
         ComplaintDetailsCompletedActivity completed = later(list, ComplaintDetailsCompletedActivity.class);

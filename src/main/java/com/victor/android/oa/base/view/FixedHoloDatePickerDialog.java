@@ -171,14 +171,14 @@ public class FixedHoloDatePickerDialog extends DatePickerDialog {
         }
     }
 
-    boolean hasMonth;
+    boolean hasNoMonth;
     /**
      * Passing true hides child 0 of the nested spinner layout. Passing false changes nothing
      * visible.
      */
-    public void setHasNoMonth(boolean hasMonth) {
-        this.hasMonth = hasMonth;
-        if(hasMonth){
+    public void setHasNoMonth(boolean hasNoMonth) {
+        this.hasNoMonth = hasNoMonth;
+        if(hasNoMonth){
             try {
 
                 View child = ((ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0)).getChildAt(0);

@@ -212,7 +212,7 @@ public class ArticleListActivity extends BaseToolBarActivity {
 	/**
 	 * Hands the current selection back as RESULT_OK and closes the screen.
 	 */
-	private void selectPerson() {
+	private void returnSelection() {
 		Intent intent = new Intent();
 		intent.putExtra(SELECT_PERSON,selectList);
 		setResult(RESULT_OK,intent);
@@ -247,7 +247,7 @@ public class ArticleListActivity extends BaseToolBarActivity {
 				onBackPressed();
 				break;
 			case R.id.custom:
-				selectPerson();
+				returnSelection();
 				break;
 		}
 		return super.onOptionsItemSelected(item);

@@ -307,9 +307,7 @@ public class ClassAddedActivity extends BaseToolBarActivity implements View.OnCl
         // Cancelled edits keep the current values.
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
-            // These request codes must match those passed in onClick and addedProduct: 1100 name,
-            // 1110 place, 1054 teacher, 700 product.
-            case 1100:
+            case CustomerAddedEditActivity.NAME_CODE:
                 String className = data.getExtras().getString("customerResult");
                 tvClassName.setText(className);
                 break;

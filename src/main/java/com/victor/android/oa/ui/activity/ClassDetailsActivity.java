@@ -153,12 +153,12 @@ public class ClassDetailsActivity extends BaseToolBarActivity {
     }
 
     @Override
-    protected void onActivityResult(int reauestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // Results other than OK, and edits that come back without a class, leave both the shown
         // data and this screen's own result untouched.
         if (resultCode == Activity.RESULT_OK) {
-            switch (reauestCode) {
+            switch (requestCode) {
                 case ClassEditActivity.REQUEST_CODE:
                     if (data.getExtras().getParcelable(ClassEditActivity.CLASS_DATA) != null) {
                         classData = data.getExtras().getParcelable(ClassEditActivity.CLASS_DATA);

@@ -392,12 +392,10 @@ public class ClassEditActivity extends BaseToolBarActivity implements View.OnCli
     }
 
     @Override
-    protected void onActivityResult(int reauestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // These codes must match the ones sent from onClick and addedProduct: 1100 name, 1110
-        // place, 1054 teacher, 700 product.
         if (resultCode == Activity.RESULT_OK) {
-            switch (reauestCode) {
+            switch (requestCode) {
                 case CustomerAddedEditActivity.NAME_CODE:
                     String className = data.getExtras().getString("customerResult");
                     tvClassName.setText(className);

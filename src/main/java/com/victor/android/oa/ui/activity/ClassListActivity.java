@@ -70,7 +70,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
      */
     private int page = 1;
     private String title;
-    private String tvTitle;
+    private String listTitle;
 
     @Override
     public void onCreate() {
@@ -115,19 +115,19 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                 if (enterType.equals("0")) {
                     title = getIntent().getStringExtra(TITLE);
                     if (title.equals("0")) {
-                        tvTitle = "学员列表";
+                        listTitle = "学员列表";
                         startActivity(new Intent(ClassListActivity.this, EnrollAlreadyCustomerListActivity.class)
                                 .putExtra("classId", classData.getId())
                                 .putExtra("className", classData.getClassName())
                                 .putExtra("productId", classData.getProductId())
-                                .putExtra("title", tvTitle));
+                                .putExtra("title", listTitle));
                     } else {
-                        tvTitle = classData.getClassName();
+                        listTitle = classData.getClassName();
                         startActivity(new Intent(ClassListActivity.this, SignCustomerListActivity.class)
                                 .putExtra("classId", classData.getId())
                                 .putExtra("className", classData.getClassName())
                                 .putExtra("productId", classData.getProductId())
-                                .putExtra("title", tvTitle));
+                                .putExtra("title", listTitle));
                     }
                 } else {
                     Intent intent = new Intent(ClassListActivity.this, ClassDetailsActivity.class);
@@ -187,11 +187,11 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
     }
 
     /**
-     * type true means load-more: the list's last element is then the null placeholder added in
-     * onLoadMore, and it is removed before the new page is appended. type false replaces the whole
+     * loadMore true means load-more: the list's last element is then the null placeholder added in
+     * onLoadMore, and it is removed before the new page is appended. loadMore false replaces the whole
      * list.
      */
-    private void getData(final boolean type, String name) {
+    private void getData(final boolean loadMore, String name) {
         if (classListRequest != null) {
             classListRequest.cancel();
         }
@@ -202,7 +202,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
                 if (data.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
                     ArrayList<ClassData> arrayList = data.data;
-                    if (type) {
+                    if (loadMore) {
                         classDataArrayList.remove(classDataArrayList.size() - 1);
                     } else {
                         classDataArrayList.clear();
@@ -227,7 +227,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
             }
 
             @Override
-            public void onError(int type, String msg) {
+            public void onError(int errorCode, String msg) {
                 swipeRefresh.setRefreshing(false);
                 finishLoadMore();
                 makeToast(msg);
@@ -278,7 +278,7 @@ public class ClassListActivity extends BaseToolBarActivity implements SwipeRefre
             }
 
             @Override
-            public void onError(int type, String msg) {
+            public void onError(int errorCode, String msg) {
                 makeToast(msg);
             }
         });

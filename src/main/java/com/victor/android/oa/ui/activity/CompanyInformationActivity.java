@@ -95,8 +95,8 @@ public class CompanyInformationActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onError(int code, String e) {
-                makeToast(e);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
         //数据参数

@@ -76,7 +76,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
     SwipeRefreshLayout swipeRefresh;
     @Bind(R.id.tvEmpty)
     TextView tvEmpty;
-    private ArrayList<ComplaintListData> customerList;
+    private ArrayList<ComplaintListData> complaintList;
     /**
      * key and signStatus stay null until the user types or filters. A null signStatus means no
      * status filter.
@@ -113,14 +113,14 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
         funcDetails = userType.equals("1") ? "OA.Complain.getComplaninDetails" : "OA.InternalComplaints.getComplaninDetails";
         setToolTitle(getString(R.string.complaint_list));
         swipeRefresh.setOnRefreshListener(this);
-        customerList = new ArrayList<>();
+        complaintList = new ArrayList<>();
         linearLayoutManager = new LinearLayoutManager(this);
         rvCustomer.setHasFixedSize(true);
         rvCustomer.setLayoutManager(linearLayoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_divider));
         rvCustomer.addItemDecoration(itemDecoration);
-        complaintListAdapter = new ComplaintListAdapter(this, rvCustomer, customerList, userType);
+        complaintListAdapter = new ComplaintListAdapter(this, rvCustomer, complaintList, userType);
         rvCustomer.setAdapter(complaintListAdapter);
         complaintListAdapter.setOnLoadMoreListener(this);
         RefreshUtils.autoRefresh(swipeRefresh, this);
@@ -227,7 +227,7 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
     /**
      * 获取投诉列表
      */
-    private void getData(final boolean isSearch, String signStatus, String key) {
+    private void getData(final boolean loadMore, String signStatus, String key) {
         if (complaintListRequest != null)
             complaintListRequest.cancel();
         complaintListRequest = new ComplaintListRequest(new DataCallback<Envelope<ArrayList<ComplaintListData>>>() {
@@ -237,17 +237,17 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                 if (data.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
                     ArrayList<ComplaintListData> list = data.data;
-                    // isSearch is true only from onLoadMore. That path drops the null placeholder
+                    // loadMore is true only from onLoadMore. That path drops the null placeholder
                     // row added there and appends the new rows. Refresh and search instead replace
                     // the list.
-                    if (isSearch) {
+                    if (loadMore) {
                         // This relies on onLoadMore having appended exactly one null row. An empty
                         // list here would throw.
-                        customerList.remove(customerList.size() - 1);
+                        complaintList.remove(complaintList.size() - 1);
                     } else {
-                        customerList.clear();
+                        complaintList.clear();
                     }
-                    customerList.addAll(list);
+                    complaintList.addAll(list);
                     complaintListAdapter.notifyDataSetChanged();
                     // The server's page number sets the next request. For example, pagination 2
                     // makes the next load-more ask for page 3.
@@ -256,14 +256,14 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
                     complaintListAdapter.setLoadMoreEnabled(data.page.hasMore);
                     complaintListAdapter.onLoadComplete();
                 } else if (data.status.code == Envelope.Status.CODE_QUERY_ERROR) {
-                    customerList.clear();
+                    complaintList.clear();
                     complaintListAdapter.notifyDataSetChanged();
                     complaintListAdapter.setLoadMoreEnabled(false);
                     complaintListAdapter.onLoadComplete();
                     tvEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
-                        customerList.remove(customerList.size() - 1);
+                    if (!complaintList.isEmpty() && complaintList.get(complaintList.size() - 1) == null) {
+                        complaintList.remove(complaintList.size() - 1);
                         complaintListAdapter.notifyDataSetChanged();
                         complaintListAdapter.onLoadComplete();
                     }
@@ -274,8 +274,8 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
             @Override
             public void onError(int code, String error) {
                 swipeRefresh.setRefreshing(false);
-                if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
-                    customerList.remove(customerList.size() - 1);
+                if (!complaintList.isEmpty() && complaintList.get(complaintList.size() - 1) == null) {
+                    complaintList.remove(complaintList.size() - 1);
                     complaintListAdapter.notifyDataSetChanged();
                     complaintListAdapter.onLoadComplete();
                 }
@@ -290,8 +290,8 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
         params.setKey(key);
         // The offset is fixed at 20 on every request, whatever the page.
         params.setOffset(20);
-        String ss = new Gson().toJson(params);
-        complaintListRequest.setParams(ss);
+        String json = new Gson().toJson(params);
+        complaintListRequest.setParams(json);
         complaintListRequest.setFunc(func);
         complaintListRequest.execute(null);
     }
@@ -430,10 +430,10 @@ public class ComplaintListActivity extends BaseToolBarActivity implements SwipeR
     @Override
     public void onLoadMore() {
         // This null row is the load-more footer. A successful response removes it again at the
-        // isSearch branch.
-        customerList.add(null);
-        complaintListAdapter.notifyItemInserted(customerList.size() - 1);
-        rvCustomer.smoothScrollToPosition(customerList.size());
+        // loadMore branch.
+        complaintList.add(null);
+        complaintListAdapter.notifyItemInserted(complaintList.size() - 1);
+        rvCustomer.smoothScrollToPosition(complaintList.size());
         getData(true, signStatus, key);
     }
 }

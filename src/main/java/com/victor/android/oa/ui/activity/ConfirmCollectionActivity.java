@@ -333,20 +333,20 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
             // to 1500.5, displayed as "1500.50".
             case STATUS_CONFIRM://全部
                 tvAmountTitle.setText(getString(R.string.amount_have_confirm));
-                double v1 = Double.parseDouble(dealBaseStatisticsData.getConfirmedData().getPrice());
-                double v2 = Double.parseDouble(dealBaseStatisticsData.getRefusedData().getPrice());
-                double totalPrice = v1 + v2;
+                double confirmedPrice = Double.parseDouble(dealBaseStatisticsData.getConfirmedData().getPrice());
+                double refusedPrice = Double.parseDouble(dealBaseStatisticsData.getRefusedData().getPrice());
+                double totalPrice = confirmedPrice + refusedPrice;
                 tvAmount.setText(MoneyUtils.addYuanSign(df.format(totalPrice)));
                 break;
             case STATUS_HAVE_CONFIRM://已确认
                 tvAmountTitle.setText(getString(R.string.amount_confirm));
-                double v3 = Double.parseDouble(dealBaseStatisticsData.getConfirmedData().getPrice());
-                tvAmount.setText(MoneyUtils.addYuanSign(df.format(v3)));
+                double confirmedOnly = Double.parseDouble(dealBaseStatisticsData.getConfirmedData().getPrice());
+                tvAmount.setText(MoneyUtils.addYuanSign(df.format(confirmedOnly)));
                 break;
             case STATUS_REFUSE://拒绝回款
                 tvAmountTitle.setText(getString(R.string.amount_refuse));
-                double v4 = Double.parseDouble(dealBaseStatisticsData.getRefusedData().getPrice());
-                tvAmount.setText(MoneyUtils.addYuanSign(df.format(v4)));
+                double refusedOnly = Double.parseDouble(dealBaseStatisticsData.getRefusedData().getPrice());
+                tvAmount.setText(MoneyUtils.addYuanSign(df.format(refusedOnly)));
                 break;
             default:
                 tvAmountTitle.setText(getString(R.string.amount_not_confirm));
@@ -470,7 +470,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
         menuItem.setVisible(false);
         menuItem.setActionView(R.layout.action_bar_menu_work_order);
 
-        LinearLayout tvMenu = (LinearLayout) menuItem.getActionView().findViewById(R.id.action_menu_works_order);
+        LinearLayout llMenu = (LinearLayout) menuItem.getActionView().findViewById(R.id.action_menu_works_order);
         ImageButton btnMenu = (ImageButton) menuItem.getActionView().findViewById(R.id.iv_menu_works_order);
 
         // The button and the surrounding layout toggle the same popup, always anchored below the
@@ -485,7 +485,7 @@ public class ConfirmCollectionActivity extends BaseToolBarActivity implements Sw
                     menuPopup.showAsDropDown(anchor, 0, 10);
             }
         });
-        tvMenu.setOnClickListener(new View.OnClickListener() {
+        llMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (menuPopup.isShowing())

@@ -85,7 +85,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
      * Payment mode sent as recordMethod. It is "" before any choice, "1" for cash or when no
      * ticket is usable, and "2" when ticket deduction is active.
      */
-    private String isTicks = "";// 是否有可抵扣的票据
+    private String recordMethod = "";// 是否有可抵扣的票据
 
     private CreateRecordRequest createRecordRequest;
     private RecordTypeRequest recordTypeRequest;
@@ -161,7 +161,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
 
     private TicksAdapter ticksAdapter;
     private ArrayList<TicketData> tickList;
-    private ArrayList<String> ticketNameList;
+    private ArrayList<String> selectedTicketIds;
 
 
     /**
@@ -240,11 +240,11 @@ public class CreateRemitActivity extends BaseToolBarActivity {
         }
         MyDatePickerDialog dialog = new MyDatePickerDialog(this, R.style.calendar_dialog_style, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                year = i;
-                month = i1;
-                day = i2;
-                // The picker gives a 0-based month, so picking 5 March yields i1 = 2, and the date
+            public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                year = pickedYear;
+                month = pickedMonth;
+                day = pickedDay;
+                // The picker gives a 0-based month, so picking 5 March yields pickedMonth = 2, and the date
                 // is formatted with month 3.
                 String formateDate = DateUtils.formatDate(year, month + 1, day);
                 tvRemitDate.setText(formateDate);
@@ -266,15 +266,15 @@ public class CreateRemitActivity extends BaseToolBarActivity {
      */
     private void createRemit() {
         // Stays an empty array unless ticket mode is active.
-        String[] strings = new String[0];
+        String[] ticketIds = new String[0];
         // Copies the adapter's selected ids into an array for the JSON payload. For example, ids
         // [a, b] become {a, b}.
-        if (isTicks.equals("2")) {
-            ticketNameList = new ArrayList<>();
-            ticketNameList = ticksAdapter.getSelectedIds();
-            strings = new String[ticketNameList.size()];
-            for (int i = 0; i < ticketNameList.size(); i++) {
-                strings[i] = ticketNameList.get(i);
+        if (recordMethod.equals("2")) {
+            selectedTicketIds = new ArrayList<>();
+            selectedTicketIds = ticksAdapter.getSelectedIds();
+            ticketIds = new String[selectedTicketIds.size()];
+            for (int i = 0; i < selectedTicketIds.size(); i++) {
+                ticketIds[i] = selectedTicketIds.get(i);
             }
         }
 
@@ -284,9 +284,9 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             makeToast(getString(R.string.remit_type_cannot_empty));
         } else if (TextUtils.isEmpty(tvMoneyMode.getText())) {
             makeToast(getString(R.string.remit_mode_cannot_empty));
-        } else if (TextUtils.isEmpty(tvRemitAmount.getText()) && isTicks.equals("1")) {
+        } else if (TextUtils.isEmpty(tvRemitAmount.getText()) && recordMethod.equals("1")) {
             makeToast(getString(R.string.remit_amount_cannot_empty));
-        } else if (TextUtils.isEmpty(tvRemitRefund.getText()) && isTicks.equals("1")) {
+        } else if (TextUtils.isEmpty(tvRemitRefund.getText()) && recordMethod.equals("1")) {
             makeToast(getString(R.string.remit_refund_cannot_empty));
         } else {
             createRecordRequest = new CreateRecordRequest(new DataCallback<Envelope>() {
@@ -308,8 +308,8 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                 }
 
                 @Override
-                public void onError(int i, String e) {
-                    makeToast(e);
+                public void onError(int errorCode, String message) {
+                    makeToast(message);
                 }
             });
 
@@ -325,10 +325,10 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             createRemitParamsData.setSubmitRemark(tvSubmitRemark.getText().toString());
             createRemitParamsData.setIsRefund(tvRemitRefund.getText().toString());
             createRemitParamsData.setRefundAmount(tvRemitRefundAmount.getText().toString());
-            createRemitParamsData.setRecordMethod(isTicks);
+            createRemitParamsData.setRecordMethod(recordMethod);
             // ticketId is only set in ticket mode.
-            if (isTicks.equals("2")) {
-                createRemitParamsData.setTicketId(strings);
+            if (recordMethod.equals("2")) {
+                createRemitParamsData.setTicketId(ticketIds);
             }
 
             Gson gson = new Gson();
@@ -473,13 +473,13 @@ public class CreateRemitActivity extends BaseToolBarActivity {
     }
 
     /**
-     * Two-option bottom popup. strg is the current value and decides which check mark shows, and
-     * the result is written into tv. methedYype "refund" drives the refund-amount field; any other
+     * Two-option bottom popup. current is the current value and decides which check mark shows, and
+     * the result is written into tv. methodType "refund" drives the refund-amount field; any other
      * value treats the choice as a payment mode.
      */
-    private void createPopupWindow(String title1, String title2, String strg, final TextView tv, String methedYype) {
+    private void createPopupWindow(String title1, String title2, String current, final TextView tv, String methodType) {
 
-        final String method = methedYype;
+        final String method = methodType;
 
         View view = View.inflate(this, R.layout.popup_select_2, null);
         RelativeLayout rlType1 = (RelativeLayout) view.findViewById(R.id.rl_type_1);
@@ -494,10 +494,10 @@ public class CreateRemitActivity extends BaseToolBarActivity {
 
         // When the current text matches neither title, for example on first open, no option is
         // checked.
-        if (strg.equals(title1)) {
+        if (current.equals(title1)) {
             ivType2.setVisibility(View.INVISIBLE);
             ivType1.setVisibility(View.VISIBLE);
-        } else if (strg.equals(title2)) {
+        } else if (current.equals(title2)) {
             ivType2.setVisibility(View.VISIBLE);
             ivType1.setVisibility(View.INVISIBLE);
         } else {
@@ -508,7 +508,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
         PopWindowUtil.getInstance().initPopWindow(this, sv, view, ViewGroup.LayoutParams.MATCH_PARENT).showPopWindow(this, sv, view, Gravity.BOTTOM, R.style.pop_anim_style);
 
 
-        // Option 1 always shows the hidden group, hides the ticket list and sets isTicks to "1",
+        // Option 1 always shows the hidden group, hides the ticket list and sets recordMethod to "1",
         // in both the refund and the payment-mode popup.
         rlType1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                 lyCrash.setVisibility(View.VISIBLE);
                 rlTicks.setVisibility(View.GONE);
                 rvTicks.setVisibility(View.GONE);
-                isTicks = "1";   //无票据支持
+                recordMethod = "1";   //无票据支持
 
                 // For refund, this unlocks the refund-amount field that option 2 locks.
                 if (method.equals("refund")) {
@@ -539,7 +539,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
         });
 
         // Option 2 for refund forces the amount to 0 and locks the field. For payment mode it
-        // hides the group and asks for tickets, and isTicks is then set by the response.
+        // hides the group and asks for tickets, and recordMethod is then set by the response.
         rlType2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -593,8 +593,8 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onError(int i, String e) {
-                makeToast(e);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
 
@@ -629,7 +629,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                     }
 
                     if (hasTickets == true) {//有可用票据
-                        isTicks = "2";       //有票据支持
+                        recordMethod = "2";       //有票据支持
                         rlTicks.setVisibility(View.VISIBLE);
                         rvTicks.setVisibility(View.VISIBLE);
 
@@ -638,7 +638,7 @@ public class CreateRemitActivity extends BaseToolBarActivity {
                         rvTicks.setAdapter(ticksAdapter);
                         ticksAdapter.notifyDataSetChanged();
                     } else {//无可用票据
-                        isTicks = "1";
+                        recordMethod = "1";
                         makeToast(getString(R.string.no_available_tickets));
                         tvMoneyMode.setText(getString(R.string.cash));
                         lyCrash.setVisibility(View.VISIBLE);
@@ -651,8 +651,8 @@ public class CreateRemitActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public void onError(int i, String e) {
-                makeToast(e);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
 

@@ -177,10 +177,10 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
         MyDatePickerDialog dialog = new MyDatePickerDialog(CustomerAddedActivity.this, R.style.AppTheme_AppDate, new DatePickerDialog.OnDateSetListener() {
 
             @Override
-            public void onDateSet(DatePicker datePicker, int oldYear, int oldMonth, int oldDay) {
-                year = oldYear;
-                month = oldMonth;
-                day = oldDay;
+            public void onDateSet(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                year = pickedYear;
+                month = pickedMonth;
+                day = pickedDay;
                 // Calendar months run 0 to 11, hence the +1. There is no zero padding: picking 5
                 // March 1990 gives month 2 and shows "1990-3-5".
                 tvCustomerBirth.setText(new StringBuilder().append(year).append("-").append(month + 1).append("-").append(day));
@@ -215,8 +215,6 @@ public class CustomerAddedActivity extends BaseToolBarActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled returns leave the rows unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            // These codes must match the ones passed at launch. Codes 1000, 1002 and 1004 read
-            // "customerResult"; 1001 and 1003 read "customerSelectResult".
             switch (requestCode) {
                 case CustomerAddedEditActivity.CUSTOMER_NAME_CODE:
                     String customerNameResult = data.getExtras().getString("customerResult");

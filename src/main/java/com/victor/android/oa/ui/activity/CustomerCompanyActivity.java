@@ -203,7 +203,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
      * Opens the user list with status "3". The result under 520 carries "name" for display and
      * "ascription_id" for the save request.
      */
-    private void selectCustomer() {
+    private void selectAffiliation() {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
         startActivityForResult(intent, UserListActivity.REQUEST_CODE);
@@ -326,7 +326,7 @@ public class CustomerCompanyActivity extends BaseToolBarActivity implements View
                 doClear();
                 break;
             case R.id.rl_customer_affiliation:
-                selectCustomer();
+                selectAffiliation();
                 break;
             case R.id.rl_customer_remark:
                 addedEditData(getString(R.string.customer_remark_title), getString(R.string.customer_remark_hint), tvCustomerRemark.getText().toString(), CustomerAddedEditActivity.CUSTOMER_REMARK_CODE);

@@ -164,7 +164,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
      * Set to false only after a photo selection. Every other edit sets it back to true, which lets
      * save skip the check that compression has finished.
      */
-    private boolean isBack = true;//为false时需等待图片压缩完成后再保存
+    private boolean photosSettled = true;//为false时需等待图片压缩完成后再保存
     /**
      * month is zero-based, as DatePicker and Calendar use it. It is shifted by one when read from
      * or written to text, so a text month of 05 is stored as 4.
@@ -425,7 +425,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                 String date = DateUtils.formatDate(CustomerContractEditActivity.this.year, CustomerContractEditActivity.this.month + 1, CustomerContractEditActivity.this.day);
                 tvContractDate.setText(date);
                 customerContractData.setEndTime(DateUtils.dateToTimestamp(tvContractDate.getText().toString()));
-                isBack = true;
+                photosSettled = true;
             }
         }, year, month, day);
 
@@ -442,10 +442,10 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case NormalSelectListActivity.CONTRACT_JOIN_WAY:
-                    String address = data.getExtras().getString("resultData");
-                    tvJoinWay.setText(address);
-                    customerContractData.setVpName(address);
-                    isBack = true;
+                    String joinWay = data.getExtras().getString("resultData");
+                    tvJoinWay.setText(joinWay);
+                    customerContractData.setVpName(joinWay);
+                    photosSettled = true;
 
                     break;
                 case FamilyPhotoActivity.REQUEST_CODE:
@@ -473,7 +473,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     }
                     // Save must now wait until every preview has been recompressed. The upload
                     // list is rebuilt from scratch.
-                    isBack = false;
+                    photosSettled = false;
 
                     upLoadFileList.clear();
                     for (int i = 0; i < previewList.size(); i++) {
@@ -496,7 +496,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     customerContractData.setPartyB(partyB);
                     customerContractData.setCustomerMobile(mobile);
                     customerContractData.setEmail(email);
-                    isBack = true;
+                    photosSettled = true;
 
                     // Relations are reloaded for the newly chosen customer.
                     getData(customerId);
@@ -508,7 +508,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     tvProduct.setText(productName);
                     customerContractData.setVpId(productId);
                     customerContractData.setVpName(productName);
-                    isBack = true;
+                    photosSettled = true;
 
                     break;
 
@@ -518,7 +518,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     tvJoinWay.setText(joinWayName);
                     customerContractData.setVpName(joinWayName);
                     customerContractData.setVpId(joinWayId);
-                    isBack = true;
+                    photosSettled = true;
 
                     break;
             }
@@ -671,7 +671,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                 // Save is allowed when no photo change is pending, or when every preview has a
                 // compressed file. With 3 previews and 2 files, a toast is shown. With 0 files,
                 // nothing happens. An empty preview list matches 0 files and saves.
-                if (isBack) {
+                if (photosSettled) {
                     editContract();
                 } else {
                     if (upLoadFileList.size() == previewList.size()) {//判断图片是否已经完成了压缩处理

@@ -340,7 +340,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
     /**
      * description: 代理人选择
      */
-    private void selectCustomer() {
+    private void selectAffiliation() {
         // The result returns under request code 520, carrying the agent's "name" and
         // "ascription_id".
         Intent intent = new Intent(this, UserListActivity.class);
@@ -371,12 +371,12 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
     private void createState() {
         // Options appear in this order. The chosen text itself is stored and sent. The result
         // returns under request code 111.
-        ArrayList<String> sourceList = new ArrayList<>();
-        sourceList.add("终端客户");
-        sourceList.add("管理合伙人");
-        sourceList.add("事业合伙人");
+        ArrayList<String> stateList = new ArrayList<>();
+        stateList.add("终端客户");
+        stateList.add("管理合伙人");
+        stateList.add("事业合伙人");
         Intent intent = new Intent(this, NormalSelectListActivity.class);
-        intent.putExtra("dataList", sourceList);
+        intent.putExtra("dataList", stateList);
         intent.putExtra("toolTitle", getString(R.string.customer_state));
         startActivityForResult(intent, NormalSelectListActivity.STATUS_REQUEST_CODE);
     }
@@ -403,22 +403,22 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
                     ascriptionId = data.getExtras().getString("ascription_id");
                     break;
                 case ProvinceListActivity.REQUEST_CODE:
-                    ProvinceCityDistrictData agent = data.getExtras().getParcelable("resultProvince");
-                    if (agent != null) {
+                    ProvinceCityDistrictData resultProvince = data.getExtras().getParcelable("resultProvince");
+                    if (resultProvince != null) {
                         // Parts are reset first, so an empty part from the picker clears the
                         // earlier selection instead of keeping it. Province "P", city "C" and an
                         // empty district give "PC" and send an empty district.
                         provinceName = "";
                         cityName = "";
                         districtName = "";
-                        if (!TextUtils.isEmpty(agent.getProvince())) {
-                            provinceName = agent.getProvince();
+                        if (!TextUtils.isEmpty(resultProvince.getProvince())) {
+                            provinceName = resultProvince.getProvince();
                         }
-                        if (!TextUtils.isEmpty(agent.getCity())) {
-                            cityName = agent.getCity();
+                        if (!TextUtils.isEmpty(resultProvince.getCity())) {
+                            cityName = resultProvince.getCity();
                         }
-                        if (!TextUtils.isEmpty(agent.getDistrict())) {
-                            districtName = agent.getDistrict();
+                        if (!TextUtils.isEmpty(resultProvince.getDistrict())) {
+                            districtName = resultProvince.getDistrict();
                         }
                         tvCustomerCity.setText(provinceName + cityName + districtName);
                     }
@@ -624,7 +624,7 @@ public class CustomerJoinActivity extends BaseToolBarActivity {
             case R.id.rl_customer_affiliation:
                 // The agent cannot be changed while editing.
                 if (!isNestedEdit.equals("1")) {
-                    selectCustomer();
+                    selectAffiliation();
                 }
                 break;
         }

@@ -492,7 +492,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             birthMonth = Integer.parseInt(dateDec[1]) - 1;
             birthDay = Integer.parseInt(dateDec[2]);
         }
-        DatePickerDialog DatePicker = new MyDatePickerDialog(this,
+        DatePickerDialog datePickerDialog = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -505,12 +505,12 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                 tvCustomerBirth.setText(date);
             }
         }, birthYear, birthMonth, birthDay);
-        DatePicker dp = DatePicker.getDatePicker();
+        DatePicker dp = datePickerDialog.getDatePicker();
 
-        DatePicker.setCanceledOnTouchOutside(true);
+        datePickerDialog.setCanceledOnTouchOutside(true);
         // Dates after today cannot be picked.
         dp.setMaxDate(new Date().getTime());
-        DatePicker.show();
+        datePickerDialog.show();
     }
 
     /**
@@ -529,7 +529,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             birthdayMonth = Integer.parseInt(dateDec[1]) - 1;
             birthdayDay = Integer.parseInt(dateDec[2]);
         }
-        DatePickerDialog DatePicker = new MyDatePickerDialog(this,
+        DatePickerDialog datePickerDialog = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -541,11 +541,11 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                 tvCustomerBirthday.setText(date);
             }
         }, birthdayYear, birthdayMonth, birthdayDay);
-        DatePicker dp = DatePicker.getDatePicker();
+        DatePicker dp = datePickerDialog.getDatePicker();
 
-        DatePicker.setCanceledOnTouchOutside(true);
+        datePickerDialog.setCanceledOnTouchOutside(true);
         dp.setMaxDate(new Date().getTime());
-        DatePicker.show();
+        datePickerDialog.show();
     }
 
     /**
@@ -569,7 +569,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             endBirthdayMonth = Integer.parseInt(dateDec[1]) - 1;
             endBirthdayDay = Integer.parseInt(dateDec[2]);
         }
-        DatePickerDialog DatePicker = new MyDatePickerDialog(this,
+        DatePickerDialog datePickerDialog = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -581,11 +581,11 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                 tvCustomerEndBirthday.setText(date);
             }
         }, endBirthdayYear, endBirthdayMonth, endBirthdayDay);
-        DatePicker dp = DatePicker.getDatePicker();
+        DatePicker dp = datePickerDialog.getDatePicker();
 
-        DatePicker.setCanceledOnTouchOutside(true);
+        datePickerDialog.setCanceledOnTouchOutside(true);
         dp.setMaxDate(new Date().getTime());
-        DatePicker.show();
+        datePickerDialog.show();
     }
 
     /**
@@ -666,7 +666,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             serviceTimeMonth = calendar.get(Calendar.MONTH);
             serviceTimeDay = calendar.get(Calendar.DAY_OF_MONTH);
         }
-        DatePickerDialog DatePicker = new MyDatePickerDialog(this,
+        DatePickerDialog datePickerDialog = new MyDatePickerDialog(this,
                 R.style.Spinner, new MyDatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -678,11 +678,11 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
                 tvCustomerServiceTime.setText(date);
             }
         }, serviceTimeYear, serviceTimeMonth, serviceTimeDay);
-        DatePicker dp = DatePicker.getDatePicker();
+        DatePicker dp = datePickerDialog.getDatePicker();
 
-        DatePicker.setCanceledOnTouchOutside(true);
+        datePickerDialog.setCanceledOnTouchOutside(true);
         dp.setMaxDate(new Date().getTime());
-        DatePicker.show();
+        datePickerDialog.show();
     }
 
     /**
@@ -718,7 +718,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
      * The choice returns under request code 520 with "name" for display and "ascription_id" for
      * ascriptionId.
      */
-    private void selectCustomer() {
+    private void selectAffiliation() {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
         startActivityForResult(intent, UserListActivity.REQUEST_CODE);
@@ -875,7 +875,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
      * status "1". On success it opens the customer list with enterType "queryRelationship" and
      * closes this screen.
      */
-    private void toSave(String id){
+    private void toSave(String customerIdB){
         addRelationshipRequest = new AddRelationshipRequest(new DataCallback<Envelope>() {
             @Override
             public void onSuccess(Envelope envelope) {
@@ -902,7 +902,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
 
         RelationshipParamsData data = new RelationshipParamsData();
         data.setCustomeIdA(customerIdA);
-        data.setCustomeIdB(id);
+        data.setCustomeIdB(customerIdB);
         data.setRelationName(tvCustomerRelationship.getText().toString());
         data.setStatus("1");
 
@@ -1342,7 +1342,7 @@ public class CustomerLifeActivity extends BaseToolBarActivity {
             case R.id.rl_customer_affiliation:
                 TextViewUtils.focusView(viewAffiliation);
                 if (!isNestedEdit.equals("1")) {
-                    selectCustomer();
+                    selectAffiliation();
                 }
                 break;
 

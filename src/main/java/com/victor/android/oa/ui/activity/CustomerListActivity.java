@@ -521,7 +521,7 @@ public class CustomerListActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onBackPressed() {
-        // When j returns true for the drawer, back only closes the drawer. Otherwise the screen
+        // When isDrawerOpen returns true for the drawer, back only closes the drawer. Otherwise the screen
         // finishes.
         if (!drawerLayout.isDrawerOpen(drawerContent)) {
             finish();

@@ -239,7 +239,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
     }
 
     //选择客户归属
-    private void selectCustomer() {
+    private void selectAffiliation() {
         Intent intent = new Intent(this, UserListActivity.class);
         intent.putExtra("status", "3");
         // Result 520 supplies "name" for display and "ascription_id" for the request.
@@ -395,7 +395,7 @@ public class CustomerTeenagersActivity extends BaseToolBarActivity {
             case R.id.rl_customer_affiliation:
                 // The affiliation cannot be changed while editing.
                 if (!isNestedEdit.equals("1")) {
-                    selectCustomer();
+                    selectAffiliation();
                 }
                 break;
             case R.id.rl_customer_relationship:

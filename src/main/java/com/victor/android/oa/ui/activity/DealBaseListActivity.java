@@ -83,7 +83,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     private ArrayList<DealBaseContractData> dealBaseContractList;
     private DealBaseContractAdapter dealBaseContractAdapter;
     // true 为浏览模式，false 为选择模式
-    private boolean bSelect;
+    private boolean browseMode;
     private MenuItem menuItem;
     private double dealBaseAmount = 0.0;
     /**
@@ -142,9 +142,9 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
         dealBaseContractAdapter.setOnItemClickListener(new DealBaseContractAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, DealBaseContractData data, int position) {
-                // Tapping a row opens the details only when bSelect is true. When it is false,
+                // Tapping a row opens the details only when browseMode is true. When it is false,
                 // taps are left to the adapter.
-                if (bSelect) {
+                if (browseMode) {
                     Intent intent = new Intent(DealBaseListActivity.this, DealBaseContractDetailsActivity.class);
                     intent.putExtra("contractId", data.getId());
                     intent.putExtra("uid", uid);
@@ -262,7 +262,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void setStartTime() {
-        if (bSelect) {
+        if (browseMode) {
             // With no start chosen yet, the picker opens on today. Otherwise it reopens on the
             // last accepted start.
             if (TextUtils.isEmpty(tvStartTime.getText())) {
@@ -305,7 +305,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void setEndTime() {
-        if (bSelect) {
+        if (browseMode) {
             // With no end chosen yet, the picker opens on today. Otherwise it reopens on the last
             // accepted end.
             if (TextUtils.isEmpty(tvEndTime.getText())) {
@@ -344,7 +344,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
 
     private void resetDate() {
         // Clearing both texts makes the following reload send no date range.
-        if (bSelect) {
+        if (browseMode) {
             tvStartTime.setText("");
             tvEndTime.setText("");
             RefreshUtils.autoRefresh(swipeRefresh, this);
@@ -428,7 +428,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_order_select, menu);
         menuItem = menu.findItem(R.id.action_select);
-        bSelect = true;
+        browseMode = true;
         return true;
     }
 
@@ -442,8 +442,8 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                 if (getSupportActionBar() != null) {
                     // This branch leaves the mode where select-all and create are shown. It
                     // unchecks every row and zeroes the total so the next selection starts empty.
-                    if (!bSelect) {
-                        bSelect = true;
+                    if (!browseMode) {
+                        browseMode = true;
                         menuItem.setTitle(R.string.menu_select);
                         tvLeftMenu.setVisibility(View.GONE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -462,7 +462,7 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
                         tvDealBaseAmount.setText(MoneyUtils.addYuanSign(df.format(dealBaseAmount)));
                         dealBaseContractAdapter.getSelectedCodes().clear();
                     } else {
-                        bSelect = false;
+                        browseMode = false;
                         menuItem.setTitle(getString(R.string.cancel));
                         tvLeftMenu.setVisibility(View.VISIBLE);
                         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -479,10 +479,10 @@ public class DealBaseListActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onBackPressed() {
-        // While bSelect is false, back leaves that mode the same way the menu toggle does, instead
+        // While browseMode is false, back leaves that mode the same way the menu toggle does, instead
         // of closing the screen.
-        if (!bSelect) {
-            bSelect = true;
+        if (!browseMode) {
+            browseMode = true;
             menuItem.setTitle(getString(R.string.menu_select));
             tvLeftMenu.setVisibility(View.GONE);
             if (getSupportActionBar() != null) {

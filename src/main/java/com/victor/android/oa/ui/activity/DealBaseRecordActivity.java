@@ -404,16 +404,16 @@ public class DealBaseRecordActivity extends BaseToolBarActivity implements Swipe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Every choice closes the popup and reloads from page 1 with the new status, replacing the
         // list.
         menuPopup.dismiss();
-        if (i == 0) {
+        if (position == 0) {
             // 已确认
             page = 1;
             dealBaseStatus = STATUS_HAVE_CONFIRM;
             getData(false);
-        } else if (i == 1) {
+        } else if (position == 1) {
             // 待确认
             page = 1;
             dealBaseStatus = STATUS_NEED_CONFIRM;

@@ -148,8 +148,8 @@ public class DealBaseRecordDetailsActivity extends BaseToolBarActivity implement
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    makeToast(s);
+                public void onError(int errorCode, String message) {
+                    makeToast(message);
                 }
             });
             DealBaseRecordDetailsParamsData dealBaseRecordDetailsParamsData = new DealBaseRecordDetailsParamsData();
@@ -211,8 +211,8 @@ public class DealBaseRecordDetailsActivity extends BaseToolBarActivity implement
             }
 
             @Override
-            public void onError(int i, String s) {
-                makeToast(s);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
         PushMessageParamsData pushMessageParamsData = new PushMessageParamsData();
@@ -244,8 +244,8 @@ public class DealBaseRecordDetailsActivity extends BaseToolBarActivity implement
             }
 
             @Override
-            public void onError(int i, String s) {
-                makeToast(s);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
         // The delete goes through the update request with only the id and STATUS_DELETE set.

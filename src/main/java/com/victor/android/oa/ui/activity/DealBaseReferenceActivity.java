@@ -134,10 +134,10 @@ public class DealBaseReferenceActivity extends BaseToolBarActivity implements Sw
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorCode, String message) {
                 swipeRefresh.setRefreshing(false);
                 if (loadMore) cancelLoadMore();
-                makeToast(s);
+                makeToast(message);
             }
         });
         // Only pagination changes between calls. Offset 20 and STATUS are sent unchanged on every

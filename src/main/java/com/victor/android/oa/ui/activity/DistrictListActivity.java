@@ -87,11 +87,11 @@ public class DistrictListActivity extends BaseToolBarActivity implements
             // was started with.
             selectCityAdapter.setOnItemClickListener(new SelectCityAdapter.OnRecyclerViewItemClickListener() {
                 @Override
-                public void onItemClick(View view, String city, int position) {
+                public void onItemClick(View view, String district, int position) {
                     ProvinceCityDistrictData provinceCityDistrictData = new ProvinceCityDistrictData();
                     provinceCityDistrictData.setProvince(provinceName);
                     provinceCityDistrictData.setCity(cityName);
-                    provinceCityDistrictData.setDistrict(city);
+                    provinceCityDistrictData.setDistrict(district);
                     Intent intent = new Intent();
                     intent.putExtra(RESULT_DISTRICT, provinceCityDistrictData);
                     setResult(RESULT_OK, intent);

@@ -79,7 +79,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
      * This is set once the enrolled list has changed, so that leaving the screen reports RESULT_OK
      * to the caller.
      */
-    private boolean refreshCount;
+    private boolean listChanged;
     private LinearLayoutManager linearLayoutManager;
     private NormalDialog normalDialog;
 
@@ -254,7 +254,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
             @Override
             public void onSuccess(Envelope envelope) {
                 if (envelope.isSuccess()) {
-                    refreshCount = true;
+                    listChanged = true;
                     customerEnrollList.remove(position);
                     enrollCustomerListAdapter.notifyDataSetChanged();
                 } else {
@@ -313,10 +313,10 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // After enrolling, the search term is reset and the list reloaded. refreshCount
+                // After enrolling, the search term is reset and the list reloaded. listChanged
                 // makes back report RESULT_OK.
                 case EnrollSelectCustomerActivity.REQUEST_CODE:
-                    refreshCount = true;
+                    listChanged = true;
                     etSearch.setText("");
                     customerName = "";
                     RefreshUtils.autoRefresh(swipeRefresh, this);
@@ -350,7 +350,7 @@ public class EnrollAlreadyCustomerListActivity extends BaseToolBarActivity imple
     public void onBackPressed() {
         // RESULT_OK is set only if the list changed. Otherwise the caller gets the default
         // RESULT_CANCELED.
-        if (refreshCount) {
+        if (listChanged) {
             setResult(RESULT_OK);
         }
         finish();

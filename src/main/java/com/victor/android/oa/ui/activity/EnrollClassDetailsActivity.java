@@ -101,8 +101,8 @@ public class EnrollClassDetailsActivity extends BaseToolBarActivity implements V
             }
 
             @Override
-            public void onError(int e, String msg) {
-                makeToast(msg);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
         ClassEnrollDetailsParamsData paramsData = new ClassEnrollDetailsParamsData();

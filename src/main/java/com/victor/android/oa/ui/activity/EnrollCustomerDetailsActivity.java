@@ -130,7 +130,7 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
             }
 
             @Override
-            public void onError(int e, String msg) {
+            public void onError(int errorCode, String message) {
                 if (isLoadMore && refreshAtStart != refreshCount) {
                     return;
                 }
@@ -140,7 +140,7 @@ public class EnrollCustomerDetailsActivity extends BaseToolBarActivity implement
                     enrollCustomerDetailsAdapter.notifyDataSetChanged();
                     enrollCustomerDetailsAdapter.resetLoading();
                 }
-                makeToast(msg);
+                makeToast(message);
             }
         });
         EnrollCustomerListParamsData paramsData = new EnrollCustomerListParamsData();

@@ -158,15 +158,15 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
     private void getData(final boolean loadMore, String search) {
         classListRequest = new ClassListRequest(new DataCallback<Envelope<ArrayList<ClassData>>>() {
             @Override
-            public void onSuccess(Envelope<ArrayList<ClassData>> class1ArrayListEnvelope) {
+            public void onSuccess(Envelope<ArrayList<ClassData>> envelope) {
 
                 swipeRefresh.setRefreshing(false);
 
-                if (class1ArrayListEnvelope.isSuccess()) {
+                if (envelope.isSuccess()) {
 
                     tvEmpty.setVisibility(View.GONE);
 
-                    ArrayList<ClassData> classes = class1ArrayListEnvelope.data;
+                    ArrayList<ClassData> classes = envelope.data;
 
                     // On load-more, the last entry is the null placeholder added in onLoadMore,
                     // and it is dropped before the new rows are appended. A refresh replaces the
@@ -183,13 +183,13 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
 
                     // The next request asks for the page after the one returned. For example, a
                     // reply with pagination 2 sets page to 3.
-                    page = class1ArrayListEnvelope.page.pagination + 1;
+                    page = envelope.page.pagination + 1;
 
                     // Load-more stays off once the server reports no further pages.
-                    classListAdapter.setLoadMoreEnabled(class1ArrayListEnvelope.page.hasMore);
+                    classListAdapter.setLoadMoreEnabled(envelope.page.hasMore);
 
                     classListAdapter.finishLoading();
-                } else if (class1ArrayListEnvelope.status.code == 301){
+                } else if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR){
 
                     // Status 301 is handled as "no matches": the list is cleared, paging stops and
                     // the empty view is shown instead of a toast.
@@ -204,7 +204,7 @@ public class EnrollSelectClassActivity extends BaseToolBarActivity
                     tvEmpty.setVisibility(View.VISIBLE);
 
                 } else {
-                    makeToast(class1ArrayListEnvelope.getMesage());
+                    makeToast(envelope.getMesage());
                 }
             }
 

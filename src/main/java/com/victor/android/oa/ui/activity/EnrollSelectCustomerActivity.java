@@ -212,7 +212,7 @@ public class EnrollSelectCustomerActivity extends BaseToolBarActivity
         customerListRequest.execute(null);
     }
 
-    private void selectCustomer() {
+    private void submitEnroll() {
 
         // Only the selection map's values are sent. The keys are dropped, and the order follows
         // HashMap iteration, not the order of rows on screen.
@@ -286,7 +286,7 @@ public class EnrollSelectCustomerActivity extends BaseToolBarActivity
                 if (enrollSelectCustomerAdapter.getSelectedMap() == null || enrollSelectCustomerAdapter.getSelectedMap().size() == 0) {
                     makeToast(getString(R.string.activity_enroll_select_customer_empty_selected));
                 } else {
-                    selectCustomer();
+                    submitEnroll();
                 }
                 break;
         }

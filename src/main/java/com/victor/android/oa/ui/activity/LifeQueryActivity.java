@@ -59,7 +59,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
      * True in browse mode and false in selection mode. It is set to true once the options menu is
      * created.
      */
-    private boolean bSelect;
+    private boolean browseMode;
     private MenuItem menuItem;
     /**
      * This is the same list instance handed to the adapter, so it must be changed in place and
@@ -190,7 +190,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
      * of onBackPressed, which does the same steps.
      */
     private void doCancel() {
-        bSelect = true;
+        browseMode = true;
         menuItem.setTitle(getString(R.string.common_edit));
         tvLeftMenu.setVisibility(View.GONE);
         if (getSupportActionBar() != null) {
@@ -292,10 +292,10 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
     public void onBackPressed() {
         // Back in browse mode closes the screen. Back in selection mode only leaves selection
         // mode.
-        if (bSelect) {
+        if (browseMode) {
             finish();
         } else {
-            bSelect = true;
+            browseMode = true;
             menuItem.setTitle(getString(R.string.common_edit));
             tvLeftMenu.setVisibility(View.GONE);
             if (getSupportActionBar() != null) {
@@ -316,7 +316,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
         getMenuInflater().inflate(R.menu.menu_school, menu);
         menuItem = menu.findItem(R.id.menu_main_setting_item);
         // The screen starts in browse mode each time the menu is built.
-        bSelect = true;
+        browseMode = true;
         return true;
     }
 
@@ -341,7 +341,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
      * submits the picks.
      */
     private void setMenu() {
-        if (!bSelect) {
+        if (!browseMode) {
             // An empty selection is not submitted. A tip is shown instead.
             if (selectList != null && selectList.size() != 0) {
                 Intent intent = new Intent(LifeQueryActivity.this, LifeNumberReserveActivity.class);
@@ -351,7 +351,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
                 makeToast(getString(R.string.life_query_null_tip));
             }
         } else {
-            bSelect = false;
+            browseMode = false;
             menuItem.setTitle(getString(R.string.sure));
             tvLeftMenu.setVisibility(View.VISIBLE);
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -374,7 +374,7 @@ public class LifeQueryActivity extends BaseActivity implements View.OnClickListe
         LifeData data = lifeList.get(position);
         // In browse mode, USELESS, LOCK and DEFAULT items do not open customer details. Every
         // other status does.
-        if (bSelect) {
+        if (browseMode) {
             switch (data.lifeNumberStatus()) {
                 case USELESS:
                 case LOCK:

@@ -141,10 +141,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             loginParamsData.setToken(xingeToken);
         }
         Gson gson = new Gson();
-        String logins = gson.toJson(loginParamsData);
+        String json = gson.toJson(loginParamsData);
 
         //设置参数
-        userLoginRequest.setParamsJson(logins);
+        userLoginRequest.setParamsJson(json);
 
         //执行
         userLoginRequest.execute(this);

@@ -229,8 +229,8 @@ public class MyApprovalActivity extends BaseToolBarActivity implements View.OnCl
         // set before execute.
         GetPendingParamsData paramsData = new GetPendingParamsData();
         paramsData.setUid(LoginUserData.getLoginUser().getId());
-        String s = new Gson().toJson(paramsData);
-        getPendingRequest.setParams(s);
+        String json = new Gson().toJson(paramsData);
+        getPendingRequest.setParams(json);
         getPendingRequest.execute(null);
     }
 

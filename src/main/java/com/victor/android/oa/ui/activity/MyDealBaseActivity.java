@@ -366,7 +366,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
                 if (myDealBaseDataEnvelope.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
                     MyDealBaseData myDealBaseData = myDealBaseDataEnvelope.data;
-                    ArrayList<DealBaseContractData> oldData = myDealBaseData.getDealBaseList();
+                    ArrayList<DealBaseContractData> pageData = myDealBaseData.getDealBaseList();
                     // Load-more drops the trailing null placeholder added in onLoadMore. A fresh
                     // load clears the list.
                     if (isLoadMore) {
@@ -377,7 +377,7 @@ public class MyDealBaseActivity extends BaseActivity implements SwipeRefreshLayo
 
                     amount = myDealBaseDataEnvelope.data.getReturnAmount();
                     myDealBaseAdapter.setTotalAmount(MoneyUtils.addYuanSign(amount));
-                    dealBaseList.addAll(oldData);
+                    dealBaseList.addAll(pageData);
                     myDealBaseAdapter.notifyDataSetChanged();
                     // If the server reports page 2, the next load-more asks for page 3.
                     page = myDealBaseDataEnvelope.page.pagination + 1;

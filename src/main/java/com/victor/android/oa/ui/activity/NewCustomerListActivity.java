@@ -323,7 +323,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void onError(int id, String error) {
+            public void onError(int errorCode, String message) {
                 partnerList = new ArrayList<PartnerDetailData>();
                 PartnerDetailData partnerData = new PartnerDetailData();
                 partnerData.setCompanyName("不限");
@@ -355,11 +355,11 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
         String[] joins = partners;
         // The position in this array is what the type listener switches on. Reordering it changes
         // which status code each label sends.
-        final String[] cityData = {"不限","青少年", "终身弟子","合伙人", "渠道"};
+        final String[] customerTypes = {"不限","青少年", "终身弟子","合伙人", "渠道"};
         final String[] products1 = products;
         singleMenuViewJoin = new SingleMenuView(instance, joins);
         popupViews.add(singleMenuViewJoin);
-        singleMenuViewType = new SingleMenuView(instance, cityData);
+        singleMenuViewType = new SingleMenuView(instance, customerTypes);
         popupViews.add(singleMenuViewType);
         singleMenuViewProduct = new SingleMenuView(instance, products1);
         popupViews.add(singleMenuViewProduct);
@@ -547,7 +547,7 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void onError(int id, String error) {
+            public void onError(int errorCode, String message) {
                 ProductData productData = new ProductData();
                 productData.setProductName("不限");
                 productList.add(0, productData);
@@ -619,14 +619,14 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void onError(int id, String error) {
+            public void onError(int errorCode, String message) {
                 swipeRefresh.setRefreshing(false);
                 if (!customerList.isEmpty() && customerList.get(customerList.size() - 1) == null) {
                     customerList.remove(customerList.size() - 1);
                     customerListAdapter.notifyDataSetChanged();
                     customerListAdapter.resetLoading();
                 }
-                makeToast(error);
+                makeToast(message);
             }
         });
         CustomerListParamsData params = new CustomerListParamsData();
@@ -705,8 +705,8 @@ public class NewCustomerListActivity extends BaseActivity implements SwipeRefres
             }
 
             @Override
-            public void onError(int id, String error) {
-                makeToast(error);
+            public void onError(int errorCode, String message) {
+                makeToast(message);
             }
         });
         CustomerDeleteParamsData params = new CustomerDeleteParamsData();

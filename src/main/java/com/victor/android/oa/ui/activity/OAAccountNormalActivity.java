@@ -209,7 +209,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         startActivityForResult(intent, ArticleListActivity.REQUEST_CODE);
     }
 
-    private void addedEditData(String title, String hint, String data, int id) {
+    private void addedEditData(String title, String hint, String data, int requestCode) {
         // Stops the keyboard listener from scrolling while a child editor is open and when this
         // screen lays out again on return.
         bScroll = false;
@@ -217,7 +217,7 @@ public class OAAccountNormalActivity extends BaseToolBarActivity {
         intent.putExtra("customerTitle", title);
         intent.putExtra("customerEditHint", hint);
         intent.putExtra("customerEditData", data);
-        startActivityForResult(intent, id);
+        startActivityForResult(intent, requestCode);
     }
 
     private void doSubmit() {

@@ -278,10 +278,10 @@ public class OAAccountTripActivity extends BaseToolBarActivity {
 
         etReason.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus sets the flag; losing focus leaves it set. addedEditData is
                 // what clears it.
-                if (b) {
+                if (hasFocus) {
                     bScroll = true;
                 }
             }

@@ -116,7 +116,7 @@ public class OAApplicationDetailsActivity extends BaseToolBarActivity implements
                     if (result.isSuccess()) {
                         oaApplyDetailData = result.data;
                         showApprovalButton();
-                        setupLeaveView();
+                        setupApplicationView();
                         setupApprovalView();
                     } else {
                         makeToast(result.getMesage());
@@ -136,7 +136,7 @@ public class OAApplicationDetailsActivity extends BaseToolBarActivity implements
         }
     }
 
-    private void setupLeaveView() {
+    private void setupApplicationView() {
 
         tvApplicationType.setText(oaApplyDetailData.getType());
         tvApplicationDetails.setText(oaApplyDetailData.getContent());

@@ -105,13 +105,13 @@ public class OAApprovalRefusedActivity extends BaseToolBarActivity implements Vi
                     int heightDifference = screenHeight - r.bottom;
 
                     if (heightDifference > 100) {
-                        int[] l = new int[2];
+                        int[] location = new int[2];
                         View currentFocus = OAApprovalRefusedActivity.this.getCurrentFocus();
                         if (currentFocus != null) {
-                            currentFocus.getLocationInWindow(l);
+                            currentFocus.getLocationInWindow(location);
 
-                            int bottomDiff = (l[1] + currentFocus.getHeight()) - r.bottom;
-                            if (r.bottom < (l[1] + currentFocus.getHeight())) {
+                            int bottomDiff = (location[1] + currentFocus.getHeight()) - r.bottom;
+                            if (r.bottom < (location[1] + currentFocus.getHeight())) {
                                 sv.smoothScrollBy(0, etReason.getMeasuredHeight() + bottomDiff);
                             }
                         }

@@ -327,7 +327,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
     /**
      * 增加/编辑客户
      */
-    private void addedEditData(String title, String hint, String data, final int REQUEST_ADDED_CUSTOMER) {
+    private void addedEditData(String title, String hint, String data, int requestCode) {
         // Stop keyboard scrolling while another screen is on top, so layout passes caused by
         // returning do not move the form.
         bScroll = false;
@@ -335,7 +335,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
         intent.putExtra("customerTitle", title);
         intent.putExtra("customerEditHint", hint);
         intent.putExtra("customerEditData", data);
-        startActivityForResult(intent, REQUEST_ADDED_CUSTOMER);
+        startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -488,7 +488,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
     /**
      * 服务日期开始
      */
-    private void setServiceStatTime() {
+    private void setServiceStartTime() {
         if (!TextUtils.isEmpty(tvServiceStartTime.getText())) {
             serviceStartDate = tvServiceStartTime.getText().toString().split(" ")[0];
             serviceStartTime = tvServiceStartTime.getText().toString().split(" ")[1];
@@ -1070,7 +1070,7 @@ public class OABusinessLessonActivity extends BaseToolBarActivity implements Vie
                 setMeetingEndTime();
                 break;
             case R.id.rl_service_start_time:
-                setServiceStatTime();
+                setServiceStartTime();
                 break;
             case R.id.rl_service_end_time:
                 setServiceEndTime();

@@ -119,17 +119,17 @@ public class OABusinessMeetingPersonActivity extends BaseToolBarActivity impleme
             @Override
             public void onItemClick(OAMeetingPersonData data, int position) {
                 // Matches on id rather than identity, because a refresh or search replaces the row
-                // objects. If an id appears twice, d ends on the last match.
+                // objects. If an id appears twice, index ends on the last match.
                 boolean isExist = false;
-                int d = 0;
+                int index = 0;
                 for (int i = 0; i < selectList.size(); i++) {
                     if (selectList.get(i).getId().equals(data.getId())) {
                         isExist = true;
-                        d = i;
+                        index = i;
                     }
                 }
                 if (isExist) {
-                    selectList.remove(d);
+                    selectList.remove(index);
                     personList.get(position).setSelect(false);
                 } else {
                     // A newly chosen person starts with days "0.0".
@@ -203,18 +203,18 @@ public class OABusinessMeetingPersonActivity extends BaseToolBarActivity impleme
      * scroll to x=120. The scroll is posted so it runs after layout.
      */
     private void setupWidth() {
-        int w = 0;
+        int totalWidth = 0;
         for (int i = 0; i < llLayout.getChildCount(); i++) {
             LinearLayout child = (LinearLayout) llLayout.getChildAt(i);
             child.measure(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            w += child.getMeasuredWidth();
+            totalWidth += child.getMeasuredWidth();
         }
-        final int ww = w;
-        if (w > PhoneUtils.getScreenWidth()) {
+        final int scrollWidth = totalWidth;
+        if (totalWidth > PhoneUtils.getScreenWidth()) {
             hsv.post(new Runnable() {
                 @Override
                 public void run() {
-                    hsv.smoothScrollTo(ww-PhoneUtils.getScreenWidth(), 0);
+                    hsv.smoothScrollTo(scrollWidth-PhoneUtils.getScreenWidth(), 0);
                 }
             });
         } else {

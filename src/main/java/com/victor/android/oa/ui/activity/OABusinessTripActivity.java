@@ -167,8 +167,8 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
         });
         etReason.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     bScroll = true;
                 }
             }
@@ -292,10 +292,10 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
         // Kept in a field so whenDestroy can cancel it.
         oaBusinessApplyRequest = new OABusinessApplyRequest(new DataCallback<Envelope<OAApplyData>>() {
             @Override
-            public void onSuccess(Envelope<OAApplyData> oaApplyData) {
+            public void onSuccess(Envelope<OAApplyData> envelope) {
                 btnSubmit.setEnabled(true);
-                if (oaApplyData.isSuccess()) {
-                    String businessId = oaApplyData.data.getId();
+                if (envelope.isSuccess()) {
+                    String businessId = envelope.data.getId();
                     Intent intent = new Intent(OABusinessTripActivity.this,OABusinessTripDetailsActivity.class);
                     intent.putExtra("businessId",businessId);
                     // The details screen gets the new id and the logged-in user's name, with both
@@ -308,7 +308,7 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
                     // form.
                     finish();
                 } else {
-                    makeToast(oaApplyData.getMesage());
+                    makeToast(envelope.getMesage());
                 }
             }
 
@@ -360,9 +360,9 @@ public class OABusinessTripActivity extends BaseToolBarActivity implements View.
                     tvCustomerAddress.setText(outputAddress);
                     break;
                 case CustomerAddedEditActivity.LOCATION_CODE:
-                    Bundle customerLesson = data.getExtras();
-                    String outputLesson = customerLesson.getString("customerResult");
-                    tvLocation.setText(outputLesson);
+                    Bundle customerLocation = data.getExtras();
+                    String outputLocation = customerLocation.getString("customerResult");
+                    tvLocation.setText(outputLocation);
                     break;
 
                 case ProvinceListActivity.REQUEST_CODE:

@@ -35,7 +35,7 @@ import java.util.Date;
  * Shows one month of clock-in marks in a grid and the clock records of one selected day below it.
  * Month values in the fields and requests run from 1 to 12.
  */
-public class OACalendarActivity extends BaseToolBarActivity implements CalendarGridAdapter.OnDateClickListener, CalendarGridView.setOnSlideListener {
+public class OACalendarActivity extends BaseToolBarActivity implements CalendarGridAdapter.OnDateClickListener, CalendarGridView.OnSlideListener {
 
 
     public static final String YEAR = "year";

@@ -510,15 +510,15 @@ public class OAClockActivity extends BaseToolBarActivity implements View.OnClick
                 HttpClient lookupClient = null;
                 try {
                     String service = "http://maps.google.cn/maps/api/geocode/json?latlng=";
-                    StringBuilder ap = new StringBuilder();
-                    ap.append(service);
-                    ap.append(latLng.getLatitude()).append(",");
-                    ap.append(latLng.getLongitude()).append("&sensor=false");
+                    StringBuilder url = new StringBuilder();
+                    url.append(service);
+                    url.append(latLng.getLatitude()).append(",");
+                    url.append(latLng.getLongitude()).append("&sensor=false");
 
                     // Kept in a field so onPause and onBackPressed can shut its connections down.
                     lookupClient = new DefaultHttpClient();
                     client = lookupClient;
-                    HttpGet godLocation = new HttpGet(ap.toString());
+                    HttpGet godLocation = new HttpGet(url.toString());
                     godLocation.addHeader("Accept-Language", "zh-CN");
 
                     HttpResponse response = lookupClient.execute(godLocation);

@@ -147,14 +147,14 @@ public class OALeaveActivity extends BaseToolBarActivity implements View.OnClick
                     if (focusView != null) {
                         focusView.getLocationInWindow(location);
                         // 焦点视图底部超出可见区域的距离
-                        int poor = location[1] + focusView.getHeight() - r.bottom;
+                        int hiddenHeight = location[1] + focusView.getHeight() - r.bottom;
 
                         // Scrolls only when the focused view's bottom lies below the visible area.
-                        // For example, top 900, height 100 and visible bottom 950 give poor = 50,
+                        // For example, top 900, height 100 and visible bottom 950 give hiddenHeight = 50,
                         // and the scroll is 50 plus the reason box height.
                         if (r.bottom < location[1] + focusView.getHeight()) {
                             //上移Scrollview   这里用到了Scrollview的方法smoothScrollBy（）。
-                            sv.smoothScrollBy(0, poor + etReason.getMeasuredHeight());
+                            sv.smoothScrollBy(0, hiddenHeight + etReason.getMeasuredHeight());
                         }
                     }
                 } else {

@@ -339,7 +339,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
         getMenuInflater().inflate(R.menu.toolbar_oa, menu);
         MenuItem itemRight = menu.findItem(R.id.action_toolbar_oa);
         itemRight.setActionView(R.layout.layout_add_btn);
-        LinearLayout ivAdd = (LinearLayout) itemRight.getActionView().findViewById(R.id.ll_add);
+        LinearLayout llAdd = (LinearLayout) itemRight.getActionView().findViewById(R.id.ll_add);
         ImageButton add= (ImageButton) itemRight.getActionView().findViewById(R.id.ib_add);
         // Both the button and its container open the popup under the image button.
         anchor =add;
@@ -354,7 +354,7 @@ public class OAMyStartApprovalActivity extends BaseToolBarActivity
                 }
             }
         });
-        ivAdd.setOnClickListener(new View.OnClickListener() {
+        llAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (menuPopup.isShowing()) {

@@ -54,7 +54,7 @@ public class OANewsDetailsActivity extends BaseToolBarActivity {
 
     private String id;
     private Gson gson;
-    private NewsDetailsData newsListData;
+    private NewsDetailsData newsDetailsData;
     private OANewsDetailRequest oaNewsDetailRequest;
     private ArrayList<String> photoList;
     private ShowPhotoAdapter showPhotoAdapter;
@@ -92,7 +92,7 @@ public class OANewsDetailsActivity extends BaseToolBarActivity {
                     // A reply the server marks as failed only shows its message, and the fields
                     // stay blank.
                     if (newsDetailsDataEnvelope.isSuccess()) {
-                        newsListData = newsDetailsDataEnvelope.data;
+                        newsDetailsData = newsDetailsDataEnvelope.data;
                         initData();
                     } else {
                         makeToast(newsDetailsDataEnvelope.getMesage());
@@ -117,17 +117,17 @@ public class OANewsDetailsActivity extends BaseToolBarActivity {
     }
 
     private void initData() {
-        tvName.setText(newsListData.getTitle());
+        tvName.setText(newsDetailsData.getTitle());
         // The publisher is fixed text and does not come from the response.
         tvNewsPublisher.setText("管理员");
-        tvNewsDate.setText(newsListData.getCreateTime());
-        tvNewsContent.setRichText(StringUtils.urlDecode(newsListData.getContents()));
+        tvNewsDate.setText(newsDetailsData.getCreateTime());
+        tvNewsContent.setRichText(StringUtils.urlDecode(newsDetailsData.getContents()));
 
         // The attachment JSON is parsed only when it names both keys, and at most one photo is
         // added. getAffixJson must not be null.
-        if(newsListData.getAffixJson().contains("file_name")
-                && newsListData.getAffixJson().contains("file_path")) {
-            OANewsImgData imgData = gson.fromJson(newsListData.getAffixJson(), OANewsImgData.class);
+        if(newsDetailsData.getAffixJson().contains("file_name")
+                && newsDetailsData.getAffixJson().contains("file_path")) {
+            OANewsImgData imgData = gson.fromJson(newsDetailsData.getAffixJson(), OANewsImgData.class);
             photoList.add(imgData.getFilePath());
         }
         showPhotoAdapter.notifyDataSetChanged();

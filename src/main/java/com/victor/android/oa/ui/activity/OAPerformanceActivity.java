@@ -135,17 +135,17 @@ public class OAPerformanceActivity extends BaseToolBarActivity {
         performanceData = new PerformanceData();
         oaPerformanceRequest = new OAPerformanceRequest(new DataCallback<Envelope<PerformanceData>>() {
             @Override
-            public void onSuccess(Envelope<PerformanceData> felloo) {
+            public void onSuccess(Envelope<PerformanceData> envelope) {
 
-                if (felloo.isSuccess()) {
-                    performanceData = felloo.data;
+                if (envelope.isSuccess()) {
+                    performanceData = envelope.data;
 
                     initData();
 
                 } else {
                     //判断非301
-                    if (felloo.status.code != 301) {
-                        makeToast(felloo.getMesage());
+                    if (envelope.status.code != Envelope.Status.CODE_QUERY_ERROR) {
+                        makeToast(envelope.getMesage());
                     }
                 }
             }

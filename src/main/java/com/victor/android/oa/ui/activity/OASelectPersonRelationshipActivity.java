@@ -73,8 +73,8 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
     TextView tvEmpty;
     public static final String SELECT_PERSON = "selectPerson";
     public static final int REQUEST_CODE = 8900;
-    private CustomerListRequest oaUserListRequest;
-    private OASelectPersonAdapter oaBusinessMeetingPersonAdapter;
+    private CustomerListRequest customerListRequest;
+    private OASelectPersonAdapter selectPersonAdapter;
     private LinearLayoutManager linearLayoutManager;
     /**
      * During a load-more this list also holds a trailing null placeholder row until the next page
@@ -116,11 +116,11 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.item_divider);
         dividerItemDecoration.setDrawable(drawable);
         rvMeeting.addItemDecoration(dividerItemDecoration);
-        oaBusinessMeetingPersonAdapter = new OASelectPersonAdapter(this, rvMeeting, personList);
-        rvMeeting.setAdapter(oaBusinessMeetingPersonAdapter);
-        oaBusinessMeetingPersonAdapter.setOnLoadMoreListener(this);
+        selectPersonAdapter = new OASelectPersonAdapter(this, rvMeeting, personList);
+        rvMeeting.setAdapter(selectPersonAdapter);
+        selectPersonAdapter.setOnLoadMoreListener(this);
         RefreshUtils.autoRefresh(swipeRefresh, this);
-        oaBusinessMeetingPersonAdapter.setOnItemClickListener(new OASelectPersonAdapter.OnRecyclerViewItemClickListener() {
+        selectPersonAdapter.setOnItemClickListener(new OASelectPersonAdapter.OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(CustomerData data, int position) {
                 // Matches by id, not reference, so a row from a reloaded page still finds its
@@ -161,8 +161,8 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                 // Every text change restarts from page 1 with the new name filter.
                 name = s.toString();
                 page = 1;
-                if (oaUserListRequest != null) {
-                    oaUserListRequest.cancel();
+                if (customerListRequest != null) {
+                    customerListRequest.cancel();
                 }
                 getData(false);
             }
@@ -188,7 +188,7 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                     for (int a = 0; a < personList.size(); a++) {
                         if (selectList.get(position).getId().equals(personList.get(a).getId())) {
                             personList.get(a).setSelect("0");
-                            oaBusinessMeetingPersonAdapter.notifyItemChanged(a);
+                            selectPersonAdapter.notifyItemChanged(a);
                         }
                     }
                     selectList.remove(position);
@@ -240,7 +240,7 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
     }
 
     private void getData(final boolean isMore) {
-        oaUserListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
+        customerListRequest = new CustomerListRequest(new DataCallback<Envelope<ArrayList<CustomerData>>>() {
             @Override
             public void onSuccess(Envelope<ArrayList<CustomerData>> envelope) {
                 swipeRefresh.setRefreshing(false);
@@ -257,26 +257,26 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                     personList.addAll(temp);
                     setupView();
                     setupSelect();
-                    oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
+                    selectPersonAdapter.notifyDataSetChanged();
                     // For example, if the server reports pagination 2, the next load-more asks for
                     // page 3.
                     page = envelope.page.pagination + 1;
-                    oaBusinessMeetingPersonAdapter.setLoadMoreEnabled(envelope.page.hasMore);
-                    oaBusinessMeetingPersonAdapter.resetLoading();
+                    selectPersonAdapter.setLoadMoreEnabled(envelope.page.hasMore);
+                    selectPersonAdapter.resetLoading();
                 } else {
                     // Status code 301 is shown as an empty result: the list is cleared, load-more
                     // is off, and the empty text is shown. Other failures only show a toast.
                     if (envelope.status.code == Envelope.Status.CODE_QUERY_ERROR) {
                         personList.clear();
-                        oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
-                        oaBusinessMeetingPersonAdapter.setLoadMoreEnabled(false);
-                        oaBusinessMeetingPersonAdapter.resetLoading();
+                        selectPersonAdapter.notifyDataSetChanged();
+                        selectPersonAdapter.setLoadMoreEnabled(false);
+                        selectPersonAdapter.resetLoading();
                         tvEmpty.setVisibility(View.VISIBLE);
                     } else {
                         if (!personList.isEmpty() && personList.get(personList.size() - 1) == null) {
                             personList.remove(personList.size() - 1);
-                            oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
-                            oaBusinessMeetingPersonAdapter.resetLoading();
+                            selectPersonAdapter.notifyDataSetChanged();
+                            selectPersonAdapter.resetLoading();
                         }
                         makeToast(envelope.getMesage());
                     }
@@ -288,8 +288,8 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
                 swipeRefresh.setRefreshing(false);
                 if (!personList.isEmpty() && personList.get(personList.size() - 1) == null) {
                     personList.remove(personList.size() - 1);
-                    oaBusinessMeetingPersonAdapter.notifyDataSetChanged();
-                    oaBusinessMeetingPersonAdapter.resetLoading();
+                    selectPersonAdapter.notifyDataSetChanged();
+                    selectPersonAdapter.resetLoading();
                 }
                 makeToast(errorMessage);
             }
@@ -307,13 +307,13 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
         // name is null until the search box first changes, so the initial load has no name filter.
         customerListParamsData.setCustomerName(name);
         String data = new Gson().toJson(customerListParamsData);
-        oaUserListRequest.setParams(data);
-        oaUserListRequest.execute(null);
+        customerListRequest.setParams(data);
+        customerListRequest.execute(null);
     }
 
     private void selectPerson() {
         // Only the values of the adapter's selected-id map are sent. The Integer keys are ignored.
-        HashMap<Integer, String> hashMap = oaBusinessMeetingPersonAdapter.getSelectedIds();
+        HashMap<Integer, String> hashMap = selectPersonAdapter.getSelectedIds();
         ArrayList<String> arrayList = new ArrayList<>();
         for (Map.Entry<Integer, String> entry : hashMap.entrySet()) {
             arrayList.add(entry.getValue());
@@ -359,8 +359,8 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
     @Override
     public void whenDestroy() {
         // Either request may be null if it was never started.
-        if (oaUserListRequest != null) {
-            oaUserListRequest.cancel();
+        if (customerListRequest != null) {
+            customerListRequest.cancel();
         }
         if (createEnrollRequest != null) {
             createEnrollRequest.cancel();
@@ -406,7 +406,7 @@ public class OASelectPersonRelationshipActivity extends BaseToolBarActivity impl
         // A null entry serves as the loading row. getData(true) removes the last element when the
         // page arrives.
         personList.add(null);
-        oaBusinessMeetingPersonAdapter.notifyItemInserted(personList.size() - 1);
+        selectPersonAdapter.notifyItemInserted(personList.size() - 1);
         rvMeeting.smoothScrollToPosition(personList.size());
         getData(true);
     }

@@ -347,7 +347,7 @@ public class PartyBListActivity
             this.value = value;
         }
 
-        public String getValue2() {
+        public String getValue() {
             return value;
         }
 
@@ -357,7 +357,7 @@ public class PartyBListActivity
          */
         public static UserStatus fromValue(String value) {
             for (UserStatus userStatus : UserStatus.values()) {
-                if (userStatus.getValue2().equals(value)) {
+                if (userStatus.getValue().equals(value)) {
                     return userStatus;
                 }
             }

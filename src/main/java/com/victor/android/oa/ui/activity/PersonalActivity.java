@@ -30,7 +30,6 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.victor.android.oa.R;
-import com.victor.android.oa.base.LoadingDialogInterface;
 import com.victor.android.oa.base.network.DataCallback;
 import com.victor.android.oa.base.tools.BitmapUtils;
 import com.victor.android.oa.base.tools.ImageUtils;
@@ -221,7 +220,7 @@ public class PersonalActivity extends BaseToolBarActivity {
      * the current url. Otherwise only the first saved file is uploaded, and url must be updated
      * before doEdit reads it.
      */
-    private void doCallback() {
+    private void save() {
         // Files are added by saveImg's asynchronous callback, so this list can still be empty
         // right after a pick.
         if (pendingSaves > 0) {
@@ -252,7 +251,7 @@ public class PersonalActivity extends BaseToolBarActivity {
         String data = new Gson().toJson(createRemitParamsData);
         signImageRequest.setParams(data);
         signImageRequest.setImage(upLoadFileList.get(0));
-        signImageRequest.execute((LoadingDialogInterface) null);
+        signImageRequest.execute(null);
     }
 
     private void doEdit() {
@@ -380,7 +379,7 @@ public class PersonalActivity extends BaseToolBarActivity {
                 onBackPressed();
                 break;
             case R.id.action_finish:
-                doCallback();
+                save();
                 break;
         }
         // The super call runs even after the finish action has been handled.
@@ -423,7 +422,7 @@ public class PersonalActivity extends BaseToolBarActivity {
      * cache under the same name.
      */
     public void saveBitmap(String name, byte[] datas) {
-        FileOutputStream b = null;
+        FileOutputStream out = null;
         String sdStatus = Environment.getExternalStorageState();
         if (sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             File file = getExternalCacheDir();
@@ -433,8 +432,8 @@ public class PersonalActivity extends BaseToolBarActivity {
             }
             fileName = file + "/" + name + ".jpg";
             try {
-                b = new FileOutputStream(fileName);
-                b.write(datas);
+                out = new FileOutputStream(fileName);
+                out.write(datas);
 
                 File picture = new File(fileName);
                 Uri uri = Uri.fromFile(picture);
@@ -458,9 +457,9 @@ public class PersonalActivity extends BaseToolBarActivity {
                 makeToast(getString(R.string.save_failed));
             } finally {
                 // The stream is closed even if the write or the recompression fails.
-                if (b != null) {
+                if (out != null) {
                     try {
-                        b.close();
+                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

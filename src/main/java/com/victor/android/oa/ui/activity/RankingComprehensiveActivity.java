@@ -130,10 +130,10 @@ public class RankingComprehensiveActivity extends BaseToolBarActivity implements
 
         final FixedHoloDatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(this, R.style.DatePickerDialog, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, int albumYear, int albumMonth, int albumDay) {
-                year = albumYear;
-                month = albumMonth;
-                day = albumDay;
+            public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
+                year = selectedYear;
+                month = selectedMonth;
+                day = selectedDay;
                 // Only year and month go into date. Day is kept just to reopen the picker on the
                 // same day.
                 date = year + "-" + DateUtils.padTwoDigits(month + 1);

@@ -152,11 +152,11 @@ public class RegisterActivity extends BaseToolBarActivity implements View.OnClic
      * On focus the cursor moves after the last character and on blur back to 0; for "abc" that is
      * 3, then 0.
      */
-    private void setEditSelection(EditText etCompanyName, boolean b) {
-        if (b) {
-            etCompanyName.setSelection(etCompanyName.getText().length());
+    private void setEditSelection(EditText et, boolean hasFocus) {
+        if (hasFocus) {
+            et.setSelection(et.getText().length());
         } else {
-            etCompanyName.setSelection(0);
+            et.setSelection(0);
         }
     }
 

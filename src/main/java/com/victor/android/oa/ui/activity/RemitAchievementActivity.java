@@ -397,11 +397,11 @@ public class RemitAchievementActivity extends BaseActivity
     }
 
     @Override
-    public void onScreenListener(String date, String month, String productId) {
+    public void onScreenListener(String year, String month, String productId) {
         page = 1;
         // Empty values are turned into null; getData treats null and empty the same way, as no
         // filter.
-        year = TextUtils.isEmpty(date) ? null : date;
+        this.year = TextUtils.isEmpty(year) ? null : year;
         this.month = TextUtils.isEmpty(month) ? null : month;
         this.productId = TextUtils.isEmpty(productId) ? null : productId;
         // Changing a filter reloads from page 1 and keeps the current search text.

@@ -139,11 +139,11 @@ public class RemitEditActivity extends BaseToolBarActivity {
     private ArrayList<String> ticketIdList;
     private ArrayList<TicketData> tickList;
     private TicketsRequest ticketsRequest;
-    private ArrayList<String> ticketNameList;
+    private ArrayList<String> selectedTicketIds;
     /**
      * "2" when the record is paid by tickets, "1" otherwise; sent as recordMethod on save.
      */
-    private String isTicks;
+    private String recordMethod;
 
     private static final String REFUSE_STATUS = "2";
     private static final int MAX_PHOTO_COUNT = 5;
@@ -253,7 +253,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         // Ticket payments hide the cash section and load the ticket list; ticketIdList holds the
         // ticket ids of this record so they start selected.
         if ("门票".equals(remitRecordData.getRecordMethod())) {
-            isTicks = "2";
+            recordMethod = "2";
             ticketBeanList = remitRecordData.getTicket();
             ticketIdList = new ArrayList<>();
             for (int i = 0; i < ticketBeanList.size(); i++) {
@@ -265,7 +265,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
             getTickets();
         } else {
             // Other payment methods have no ticket list.
-            isTicks = "1";
+            recordMethod = "1";
             rlTicks.setVisibility(View.GONE);
         }
 
@@ -484,12 +484,12 @@ public class RemitEditActivity extends BaseToolBarActivity {
         // Starts empty so the length check below also works for non-ticket records.
         String ticketId[] = {};
         if (tvMoneyMode.getText().equals("门票") && ticksAdapter != null) {
-            ticketNameList = new ArrayList<>();
-            ticketNameList = ticksAdapter.getSelectedIds();
+            selectedTicketIds = new ArrayList<>();
+            selectedTicketIds = ticksAdapter.getSelectedIds();
 
-            ticketId = new String[ticketNameList.size()];
-            for (int i = 0; i < ticketNameList.size(); i++) {
-                ticketId[i] = ticketNameList.get(i);
+            ticketId = new String[selectedTicketIds.size()];
+            for (int i = 0; i < selectedTicketIds.size(); i++) {
+                ticketId[i] = selectedTicketIds.get(i);
             }
         }
         // A ticket payment must keep at least one selected ticket.
@@ -518,8 +518,8 @@ public class RemitEditActivity extends BaseToolBarActivity {
                     remitRecordData.setPicture(previewList);
                     remitRecordData.setHitTime(DateUtils.dateToTimestamp(tvRemitDate.getText().toString()));
                     // Sent back as the code "2" or "1", not as the method text shown on screen.
-                    remitRecordData.setRecordMethod(isTicks);
-                    if (isTicks.equals("2")) {
+                    remitRecordData.setRecordMethod(recordMethod);
+                    if (recordMethod.equals("2")) {
                         remitRecordData.setTicket((ArrayList) ticksAdapter.getSelectedTickets());
                     }
                     Intent intent = new Intent();
@@ -550,7 +550,7 @@ public class RemitEditActivity extends BaseToolBarActivity {
         p.setSubmitRemark(tvSubmitRemark.getText().toString().trim());
         p.setIsRefund(tvRemitRefund.getText().toString());
         p.setRefundAmount(tvRemitRefundAmount.getText().toString());
-        p.setRecordMethod(isTicks);
+        p.setRecordMethod(recordMethod);
         if (tvMoneyMode.getText().equals("门票")) {
             p.setTicketId(ticketId);
         }

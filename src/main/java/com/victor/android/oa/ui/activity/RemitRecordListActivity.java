@@ -190,8 +190,7 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
 
     private void createScreenView() {
         ViewGroup.LayoutParams params = this.drawerContent.getLayoutParams();
-        // The drawer takes four fifths of the screen width, for example 1080 px gives 864 px. A
-        // height of -1 is MATCH_PARENT.
+        // The drawer takes four fifths of the screen width, for example 1080 px gives 864 px.
         params.width = PhoneUtils.getScreenWidth() * 4 / 5;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.drawerContent.setLayoutParams(params);
@@ -237,9 +236,8 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
         productListParamsData.setPagination(1);
         productListParamsData.setOffset(200);
         Gson gson = new Gson();
-        // Despite its name, this holds the JSON form of the request parameters.
-        String accessToken = gson.toJson(productListParamsData);
-        this.productListRequest.setPayload(accessToken);
+        String params = gson.toJson(productListParamsData);
+        this.productListRequest.setPayload(params);
         this.productListRequest.execute(null);
     }
 
@@ -328,8 +326,8 @@ public class RemitRecordListActivity extends BaseActivity implements SwipeRefres
             remitRecordParamsData.setName(customerName);
         }
         Gson gson = new Gson();
-        String accessToken = gson.toJson(remitRecordParamsData);
-        this.remitRecordRequest.setParams(accessToken);
+        String params = gson.toJson(remitRecordParamsData);
+        this.remitRecordRequest.setParams(params);
         this.remitRecordRequest.execute(null);
     }
 

@@ -198,8 +198,8 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
         images = new int[]{R.drawable.add_customer, R.drawable.add_contrant, R.drawable.add_payment, R.drawable.add_refund, R.drawable.add_followup, R.drawable.apply_enroll};
         String customercount = serviceData.getMarket().getCustome();
         String followcount = serviceData.getMarket().getVisit();
-        String armycount = serviceData.getMarket().getEnroll();
-        num = new String[]{customercount, serviceData.getMarket().getContract() + "", serviceData.getMarket().getRecord() + "", serviceData.getMarket().getRefund() + "", followcount, armycount};
+        String enrollCount = serviceData.getMarket().getEnroll();
+        num = new String[]{customercount, serviceData.getMarket().getContract() + "", serviceData.getMarket().getRecord() + "", serviceData.getMarket().getRefund() + "", followcount, enrollCount};
         setGridData();
     }
 
@@ -310,12 +310,12 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEBOSS:
             case USERTYPEMAINTENANCE:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, NewCustomerListActivity.class);
-                enterProductDetail.putExtra("customer_status", "");
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                enterProductDetail.putExtra("enterType", "service");
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, NewCustomerListActivity.class);
+                intent.putExtra("customer_status", "");
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                intent.putExtra("enterType", "service");
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -334,12 +334,12 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEMAINTENANCE:
             case FINANCIAL:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, TransactionActivity.class);
-                enterProductDetail.putExtra("enterType", "selected");
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                enterProductDetail.putExtra(String.valueOf(0), 0);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, TransactionActivity.class);
+                intent.putExtra("enterType", "selected");
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                intent.putExtra(String.valueOf(0), 0);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -362,13 +362,13 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEMAINTENANCE:
             case FINANCIAL:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, CustomerPageDetailsActivity.class);
-                enterProductDetail.putExtra("enterType", "");
-                enterProductDetail.putExtra("customerId", data.getCustome_id());
-                enterProductDetail.putExtra("customerName", data.getCustome_name());
-                enterProductDetail.putExtra("customerStatus", data.getUserstatus());
-                enterProductDetail.putExtra(String.valueOf(0), 0);
-                startActivityForResult(enterProductDetail, 1000);
+                Intent intent = new Intent(ServiceOfMeActivity.this, CustomerPageDetailsActivity.class);
+                intent.putExtra("enterType", "");
+                intent.putExtra("customerId", data.getCustome_id());
+                intent.putExtra("customerName", data.getCustome_name());
+                intent.putExtra("customerStatus", data.getUserstatus());
+                intent.putExtra(String.valueOf(0), 0);
+                startActivityForResult(intent, CustomerPageDetailsActivity.REQUEST_CODE);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -387,13 +387,13 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEMAINTENANCE:
             case FINANCIAL:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, CustomerAssociatedContractActivity.class);
-                enterProductDetail.putExtra("customerId", "");
-                enterProductDetail.putExtra("contractStatus", "");
-                enterProductDetail.putExtra("enterType", "selected");
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, CustomerAssociatedContractActivity.class);
+                intent.putExtra("customerId", "");
+                intent.putExtra("contractStatus", "");
+                intent.putExtra("enterType", "selected");
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -412,12 +412,12 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEMAINTENANCE:
             case FINANCIAL:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, RemitRecordListActivity.class);
-                enterProductDetail.putExtra("customerId", "");
-                enterProductDetail.putExtra("contractStatus", "");
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, RemitRecordListActivity.class);
+                intent.putExtra("customerId", "");
+                intent.putExtra("contractStatus", "");
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -436,11 +436,11 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEMAINTENANCE:
             case FINANCIAL:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, RefundListActivity.class);
-                enterProductDetail.putExtra("needApproved", false);
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, RefundListActivity.class);
+                intent.putExtra("needApproved", false);
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -458,10 +458,10 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEBOSS:
             case USERTYPEMAINTENANCE:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, VisitListActivity.class);
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, VisitListActivity.class);
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -479,10 +479,10 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
             case USERTYPEBOSS:
             case USERTYPEMAINTENANCE:
                 //做跳转操作
-                Intent enterProductDetail = new Intent(ServiceOfMeActivity.this, EnrollListActivity.class);
-                enterProductDetail.putExtra("start_time", startTime);
-                enterProductDetail.putExtra("end_time", endTime);
-                startActivity(enterProductDetail);
+                Intent intent = new Intent(ServiceOfMeActivity.this, EnrollListActivity.class);
+                intent.putExtra("start_time", startTime);
+                intent.putExtra("end_time", endTime);
+                startActivity(intent);
                 break;
             default:
                 makeToast(getString(R.string.no_power_promt));
@@ -523,7 +523,7 @@ public class ServiceOfMeActivity extends BaseToolBarActivity implements AdapterV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any request code triggers a full reload, which redraws every
+        // Any request code triggers a full reload, which redraws every
         // section.
         if (resultCode == RESULT_OK) {
             getServiceData();

@@ -77,7 +77,7 @@ public class SignInActivity extends BaseToolBarActivity {
         productId = getIntent().getStringExtra(PRODUCT_ID);
         recurrent = getIntent().getStringExtra(RECURRENT);
         isPublish = getIntent().getStringExtra(IS_PUBLISH);
-        tvTitle = getIntent().getStringExtra(TITLE);
+        titleExtra = getIntent().getStringExtra(TITLE);
         // In published mode the signing area is hidden and nothing can be captured; only the
         // stored pictures appear.
         if (isPublish.equals("1")) {
@@ -301,7 +301,7 @@ public class SignInActivity extends BaseToolBarActivity {
         signFile = signView.getFile();
         signUrl = "";
 
-        doCallback(signFile, "0");
+        uploadImage(signFile, "0");
 
         initSignView(paintBitmap, null);
         tvSign.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class SignInActivity extends BaseToolBarActivity {
                 public void onClick(View v) {
                     // The preview opens the original capture path, not the cached copy that was
                     // uploaded.
-                    showCamera(path);
+                    showPhotoPreview(path);
                 }
             });
         }
@@ -424,7 +424,7 @@ public class SignInActivity extends BaseToolBarActivity {
         if (localFile != null) {
             photoFile = localFile;
             photoUrl = "";
-            doCallback(photoFile, "1");
+            uploadImage(photoFile, "1");
 
         }
     }
@@ -445,7 +445,7 @@ public class SignInActivity extends BaseToolBarActivity {
      * image. Each call replaces signImageRequest, so whenDestroy can cancel only the latest
      * upload.
      */
-    private void doCallback(File file, final String type) {
+    private void uploadImage(File file, final String type) {
         //上传图片
         signImageRequest = new SignImageRequest(new DataCallback<Envelope<String>>() {
             @Override
@@ -476,7 +476,7 @@ public class SignInActivity extends BaseToolBarActivity {
     /**
      * 预览照片
      */
-    public void showCamera(String path) {
+    public void showPhotoPreview(String path) {
         // The pager gets a one-item list starting at index 0 with delete hidden. onActivityResult
         // acts only on code 1, so the result of request 20000 is ignored.
         previewList = new ArrayList<>();
@@ -495,7 +495,7 @@ public class SignInActivity extends BaseToolBarActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; a cancelled capture leaves the current photo unchanged.
+        // A cancelled capture leaves the current photo unchanged.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             path = captureManager.getCurrentPhotoPath();
             Uri uri = captureManager.getCurrentPhotoUri();
@@ -537,10 +537,10 @@ public class SignInActivity extends BaseToolBarActivity {
         } else if (photoFile == null) {
             makeToast(getString(R.string.add_photo));
         } else if (TextUtils.isEmpty(signUrl)) {
-            doCallback(signFile, "0");
+            uploadImage(signFile, "0");
             makeToast(getString(R.string.data_submitting));
         } else if (TextUtils.isEmpty(photoUrl)) {
-            doCallback(photoFile, "1");
+            uploadImage(photoFile, "1");
             makeToast(getString(R.string.data_submitting));
         } else {
             //签到提交
@@ -736,7 +736,7 @@ public class SignInActivity extends BaseToolBarActivity {
     private String productId;
     private String recurrent;
     private String isPublish;
-    private String tvTitle;
+    private String titleExtra;
     public static final int REQUEST_CODE = 1000;
     /**
      * Holds the single path passed to the photo pager.

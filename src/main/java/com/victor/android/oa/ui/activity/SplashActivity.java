@@ -114,8 +114,7 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        String params = "";
-        configRequest.setParams(params);
+        configRequest.setParams("");
         configRequest.execute(null);
     }
 

@@ -1,7 +1,6 @@
 package com.victor.android.oa.ui.activity;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -221,7 +220,7 @@ public class TransferDetailsActivity extends BaseToolBarActivity implements View
 
     private void editTransfer() {
         Intent intent = new Intent(this, TransferEditActivity.class);
-        intent.putExtra(TransferEditActivity.TRANSFER_DATA, (Parcelable) transferData);
+        intent.putExtra(TransferEditActivity.TRANSFER_DATA, transferData);
         startActivityForResult(intent, TransferEditActivity.REQUEST_CODE);
     }
 
@@ -244,7 +243,7 @@ public class TransferDetailsActivity extends BaseToolBarActivity implements View
                     setMenu();
                     Intent intent = new Intent();
                     intent.putExtra(POSITION, position);
-                    intent.putExtra(TransferEditActivity.TRANSFER_DATA, (Parcelable) transferData);
+                    intent.putExtra(TransferEditActivity.TRANSFER_DATA, transferData);
                     setResult(RESULT_OK, intent);
                     break;
             }

@@ -2,7 +2,6 @@ package com.victor.android.oa.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -198,12 +197,12 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
         startActivityForResult(intent, TransferCustomerActivity.REQUEST_CODE);
     }
 
-    private void addedEditData(String title, String editHint, String editData, int type) {
+    private void addedEditData(String title, String editHint, String editData, int requestCode) {
         Intent intent = new Intent(this, CustomerAddedEditActivity.class);
         intent.putExtra("customerTitle", title);
         intent.putExtra("customerEditHint", editHint);
         intent.putExtra("customerEditData", editData);
-        startActivityForResult(intent, type);
+        startActivityForResult(intent, requestCode);
     }
 
     private void selectPhoto() {
@@ -242,8 +241,7 @@ public class TransferEditActivity extends BaseToolBarActivity implements View.On
                     // save can be retried with the same files.
                     deleteTempFile();
                     Intent intent = new Intent();
-                    // The cast selects the Parcelable overload of putExtra.
-                    intent.putExtra(TRANSFER_DATA, (Parcelable) transferData);
+                    intent.putExtra(TRANSFER_DATA, transferData);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {

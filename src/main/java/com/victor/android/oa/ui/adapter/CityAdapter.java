@@ -37,12 +37,12 @@ public class CityAdapter extends BaseTurboAdapter<CityBean, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder onCreateDefViewHolder(ViewGroup generateParent, int layoutResId) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // The value received here is compared with the type constants. ITEM_TYPE_CITY builds a
         // city row, and any other value builds a letter header row.
-        return layoutResId == ITEM_TYPE_CITY
-                ? new CityHolder(inflateItemView(R.layout.item_city, generateParent))
-                : new PinnedHolder(inflateItemView(R.layout.item_city_pinned, generateParent));
+        return viewType == ITEM_TYPE_CITY
+                ? new CityHolder(inflateItemView(R.layout.item_city, parent))
+                : new PinnedHolder(inflateItemView(R.layout.item_city_pinned, parent));
     }
 
     @Override

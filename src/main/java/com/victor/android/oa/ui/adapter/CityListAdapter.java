@@ -42,8 +42,7 @@ public class CityListAdapter extends RecyclerView.Adapter{
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(lp);
-        DistrictViewHolder cityViewHolder = new DistrictViewHolder(view);
-        return cityViewHolder;
+        return new DistrictViewHolder(view);
     }
 
     @Override

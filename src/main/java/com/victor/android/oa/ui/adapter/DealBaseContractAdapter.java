@@ -224,8 +224,8 @@ public class DealBaseContractAdapter extends RecyclerView.Adapter {
             });
 
         } else {
-            ProcessViewHolder HeaderViewHolder = (ProcessViewHolder) holder;
-            HeaderViewHolder.progressBar.setIndeterminate(true);
+            ProcessViewHolder processHolder = (ProcessViewHolder) holder;
+            processHolder.progressBar.setIndeterminate(true);
         }
     }
 

@@ -179,8 +179,8 @@ public class DealBaseRecordAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ProcessViewHolder HeaderViewHolder = (ProcessViewHolder) holder;
-            HeaderViewHolder.progressBar.setIndeterminate(true);
+            ProcessViewHolder processHolder = (ProcessViewHolder) holder;
+            processHolder.progressBar.setIndeterminate(true);
         }
     }
 

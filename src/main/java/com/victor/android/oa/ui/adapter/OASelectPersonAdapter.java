@@ -146,8 +146,8 @@ public class OASelectPersonAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ProcessViewHolder connHolder = (ProcessViewHolder) holder;
-            connHolder.progressBar.setIndeterminate(true);
+            ProcessViewHolder processHolder = (ProcessViewHolder) holder;
+            processHolder.progressBar.setIndeterminate(true);
         }
     }
 

@@ -138,8 +138,8 @@ public class OASelectPersonRelationshipAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ProcessViewHolder connHolder = (ProcessViewHolder) holder;
-            connHolder.progressBar.setIndeterminate(true);
+            ProcessViewHolder processHolder = (ProcessViewHolder) holder;
+            processHolder.progressBar.setIndeterminate(true);
         }
     }
 

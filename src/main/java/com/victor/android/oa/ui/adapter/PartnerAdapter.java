@@ -110,8 +110,8 @@ public class PartnerAdapter extends RecyclerView.Adapter {
                 }
             });
         } else {
-            ProcessViewHolder connHolder = (ProcessViewHolder) holder;
-            connHolder.progressBar.setIndeterminate(true);
+            ProcessViewHolder processHolder = (ProcessViewHolder) holder;
+            processHolder.progressBar.setIndeterminate(true);
         }
     }
 

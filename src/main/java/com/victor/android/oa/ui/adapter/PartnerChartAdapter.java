@@ -120,10 +120,10 @@ public class PartnerChartAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < chartData.getPartnerChartDetailData().getDataList().size(); i++) {
                     // Each detail entry gets its own inflated row with its name, total price and
                     // amount price.
-                    View tv = LayoutInflater.from(context).inflate(R.layout.item_partner_product, null);
-                    TextView tvItemProductName = (TextView)tv.findViewById(R.id.tv_item_product_name);
-                    TextView tvItemProductTotal = (TextView)tv.findViewById(R.id.tv_item_product_contact_amount);
-                    TextView tvItemProductAmount = (TextView)tv.findViewById(R.id.tv_item_product_amount);
+                    View productRow = LayoutInflater.from(context).inflate(R.layout.item_partner_product, null);
+                    TextView tvItemProductName = (TextView)productRow.findViewById(R.id.tv_item_product_name);
+                    TextView tvItemProductTotal = (TextView)productRow.findViewById(R.id.tv_item_product_contact_amount);
+                    TextView tvItemProductAmount = (TextView)productRow.findViewById(R.id.tv_item_product_amount);
 
                     // An empty product name leaves the text view as inflated rather than setting
                     // an empty string.
@@ -134,7 +134,7 @@ public class PartnerChartAdapter extends RecyclerView.Adapter {
                     tvItemProductAmount.setText(chartData.getPartnerChartDetailData().getDataList().get(i).getAmountPrice());
 
                     // 将课程添加到指定ll_item显示
-                    courseLayout.addView(tv);
+                    courseLayout.addView(productRow);
                 }
 
                 // 退款渠道设置文字

@@ -36,20 +36,20 @@ public class PhotoAdapter extends BaseAdapter {
 
     private static final int MAX_PHOTO_COUNT = 4;
 
-    private ArrayList<Uri> bitmapList;
+    private ArrayList<Uri> photoUris;
     private ArrayList<String> previewList;
     private Context context;
     private int maxPhotoCount;
 
-    public PhotoAdapter(Context context, ArrayList<Uri> bitmapList, ArrayList<String> previewList, int maxPhotoCount) {
+    public PhotoAdapter(Context context, ArrayList<Uri> photoUris, ArrayList<String> previewList, int maxPhotoCount) {
         this.context = context;
-        this.bitmapList = bitmapList;
+        this.photoUris = photoUris;
         this.previewList = previewList;
         this.maxPhotoCount = maxPhotoCount;
     }
 
-    public void setBitmapData(ArrayList<Uri> bitmapList, ArrayList<String> previewList) {
-        this.bitmapList = bitmapList;
+    public void setBitmapData(ArrayList<Uri> photoUris, ArrayList<String> previewList) {
+        this.photoUris = photoUris;
         this.previewList = previewList;
         notifyDataSetChanged();
     }
@@ -59,12 +59,12 @@ public class PhotoAdapter extends BaseAdapter {
         // Shows at most maxPhotoCount cells. Example: with a maximum of 4, three photos plus the
         // add entry make 4 cells and all show. Four photos plus the add entry make 5, so the last
         // cell, the add entry, is cut off.
-        return bitmapList.size() > maxPhotoCount ? maxPhotoCount : bitmapList.size();
+        return photoUris.size() > maxPhotoCount ? maxPhotoCount : photoUris.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return bitmapList.size() > maxPhotoCount ? maxPhotoCount : bitmapList.size();
+        return photoUris.size() > maxPhotoCount ? maxPhotoCount : photoUris.size();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class PhotoAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         // 显示添加键或者图像
-        String url = Uri.decode(bitmapList.get(position).toString());
+        String url = Uri.decode(photoUris.get(position).toString());
         if (url.startsWith("drawable://")) {
             ImageUtils.getInstance().displayResource(context, R.drawable.ic_add_24dp, holder.ivPictureAdd);
         } else {
@@ -95,7 +95,7 @@ public class PhotoAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // 单击添加图片
-                if (position == (bitmapList.size() - 1)) {
+                if (position == (photoUris.size() - 1)) {
                     // 上传图像权限检查，读写外部存储卡权限
                     if ((ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED)
@@ -104,7 +104,7 @@ public class PhotoAdapter extends BaseAdapter {
                         PhotoPickerIntent intent = new PhotoPickerIntent(context);
                         // Asks only for the remaining slots. Example: a maximum of 4 with two
                         // photos plus the add entry (size 3) gives 4 + 1 - 3 = 2.
-                        intent.setMaxCount(maxPhotoCount + 1 - bitmapList.size());
+                        intent.setMaxCount(maxPhotoCount + 1 - photoUris.size());
                         intent.setShowCamera(true);
                         ((Activity) context).startActivityForResult(intent, SELECT_PHOTO_CODE);
                     } else {
@@ -114,7 +114,7 @@ public class PhotoAdapter extends BaseAdapter {
                     // 预览添加图片
                     Intent intent = new Intent(context, PhotoPagerActivity.class);
                     intent.putExtra("current_item", position);
-                    // The preview gets previewList, not bitmapList, so the two lists must stay
+                    // The preview gets previewList, not photoUris, so the two lists must stay
                     // aligned apart from the add entry.
                     intent.putExtra("photos", previewList);
                     intent.putExtra("showDelete", true);

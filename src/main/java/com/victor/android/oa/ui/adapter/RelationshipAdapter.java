@@ -60,8 +60,7 @@ public class RelationshipAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_relationship_normal, parent, false);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        RecyclerView.ViewHolder holder = new NormalViewHolder(view);
-        return holder;
+        return new NormalViewHolder(view);
     }
 
     @Override

@@ -35,13 +35,12 @@ public class TicksNameAdapter extends RecyclerView.Adapter {
     private boolean checkable = false;
 
     /**
-     * checkBoxOp becomes selectedIds. Both lists are kept by reference, so changes show up in the
-     * caller's lists.
+     * Both lists are kept by reference, so changes show up in the caller's lists.
      */
-    public TicksNameAdapter(Context context, List<TicketBean> tickets, ArrayList<String> checkBoxOp, ArrayList<TicketBean> selectedTickets) {
+    public TicksNameAdapter(Context context, List<TicketBean> tickets, ArrayList<String> selectedIds, ArrayList<TicketBean> selectedTickets) {
         this.context = context;
         this.tickets = tickets;
-        this.selectedIds = checkBoxOp;
+        this.selectedIds = selectedIds;
         this.selectedTickets = selectedTickets;
     }
 

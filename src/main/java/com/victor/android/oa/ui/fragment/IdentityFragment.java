@@ -70,8 +70,7 @@ public class IdentityFragment extends Fragment {
     private void setupViews() {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        // The value 1 here equals DividerItemDecoration.VERTICAL.
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         adapter = new IdentityAdapter(getActivity(), identities);
         recyclerView.setAdapter(adapter);
         loadIdentities();

@@ -192,8 +192,7 @@ public class NewMineFragment extends Fragment {
      * network requests, not from a Bundle.
      */
     public static Fragment newInstance() {
-        NewMineFragment fragment = new NewMineFragment();
-        return fragment;
+        return new NewMineFragment();
     }
 
     @Override

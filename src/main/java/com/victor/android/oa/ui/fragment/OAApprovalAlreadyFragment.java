@@ -164,14 +164,14 @@ public class OAApprovalAlreadyFragment extends BaseFragment implements SwipeRefr
                 swipeRefresh.setRefreshing(false);
                 if (data.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
-                    ArrayList<OAApprovalListData> news = data.data;
+                    ArrayList<OAApprovalListData> pageApprovals = data.data;
                     // Removes the trailing null loading row before the new page is appended.
                     if (isMore) {
                         OAApprovalAlreadyFragment.this.data.remove(OAApprovalAlreadyFragment.this.data.size() - 1);
                     } else {
                         OAApprovalAlreadyFragment.this.data.clear();
                     }
-                    OAApprovalAlreadyFragment.this.data.addAll(news);
+                    OAApprovalAlreadyFragment.this.data.addAll(pageApprovals);
                     adapter.notifyDataSetChanged();
                     // The server reports the page it returned; if it returned page 2, the next
                     // load-more asks for page 3.

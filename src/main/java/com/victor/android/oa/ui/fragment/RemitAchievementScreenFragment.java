@@ -253,16 +253,16 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
     private void confirmFilters(){
         // For example, selected statuses "3" and "5" build ",3,5", and dropping the first
         // character gives "3,5".
-        StringBuilder str = new StringBuilder();
-        StringBuilder pro = new StringBuilder();
+        StringBuilder monthBuilder = new StringBuilder();
+        StringBuilder productBuilder = new StringBuilder();
         for (int i = 0; i < monthItems.size(); i++) {
             if (monthItems.get(i).isSelect()) {
-                str.append(",");
-                str.append(monthItems.get(i).getStatus());
+                monthBuilder.append(",");
+                monthBuilder.append(monthItems.get(i).getStatus());
             }
         }
-        if(str.length() >0){
-            selectedMonths = str.toString().substring(1,str.length());
+        if(monthBuilder.length() >0){
+            selectedMonths = monthBuilder.toString().substring(1,monthBuilder.length());
         }else{
             // null rather than an empty string tells the listener there is no month filter.
             selectedMonths = null;
@@ -272,12 +272,12 @@ public class RemitAchievementScreenFragment extends Fragment implements View.OnC
         if(productItems != null){
             for (int i = 0; i < productItems.size(); i++) {
                 if(productItems.get(i).isSelect()){
-                    pro.append(",");
-                    pro.append(productItems.get(i).getStatus());
+                    productBuilder.append(",");
+                    productBuilder.append(productItems.get(i).getStatus());
                 }
             }
-            if(pro.length() >0){
-                selectedProducts = pro.toString().substring(1,pro.length());
+            if(productBuilder.length() >0){
+                selectedProducts = productBuilder.toString().substring(1,productBuilder.length());
             }else{
                 selectedProducts = null;
             }

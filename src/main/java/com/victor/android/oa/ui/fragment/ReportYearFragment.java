@@ -260,17 +260,17 @@ public class ReportYearFragment extends Fragment {
      * parse as int, or Integer.parseInt throws NumberFormatException. An empty list returns
      * without touching the chart.
      */
-    private void renderLineChart(List<ReportData> dailyPlans, LineChartView lineChart) {
-        if (dailyPlans.size() != 0) {
+    private void renderLineChart(List<ReportData> reportRows, LineChartView lineChart) {
+        if (reportRows.size() != 0) {
             // The shared lists are cleared first so a reload does not append to the previous
             // points.
             axisValues.clear();
             points.clear();
-            for (int i = 0; i < dailyPlans.size(); i++) {
-                axisValues.add(new AxisValue(i).setLabel(dailyPlans.get(i).getDay()));
+            for (int i = 0; i < reportRows.size(); i++) {
+                axisValues.add(new AxisValue(i).setLabel(reportRows.get(i).getDay()));
             }
-            for (int i = 0; i < dailyPlans.size(); i++) {
-                points.add(new PointValue(i, Integer.parseInt(dailyPlans.get(i).getCount())));
+            for (int i = 0; i < reportRows.size(); i++) {
+                points.add(new PointValue(i, Integer.parseInt(reportRows.get(i).getCount())));
             }
             Line line = new Line(points).setColor(Color.parseColor("#FF7CA2"));
             List<Line> lines = new ArrayList<Line>();
@@ -498,16 +498,16 @@ public class ReportYearFragment extends Fragment {
             // Inflated with no parent, so the item root's layout_ attributes are not applied as
             // layout params when it is added.
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_report_page, null);
-            TextView mName = (TextView) view.findViewById(R.id.item_per);
-            mName.setText(reportDatas.get(i).getDay());
+            TextView tvDay = (TextView) view.findViewById(R.id.item_per);
+            tvDay.setText(reportDatas.get(i).getDay());
             ProgressBar progress = (ProgressBar) view
                     .findViewById(R.id.progress);
             progress.setMax(max);
             // (int)(Math.random() * 7) is always 0 to 6, so it stays inside colorId. Bar colors
             // change on every render.
             progress.setProgressDrawable(ContextCompat.getDrawable(getActivity(), colorId[(int) (Math.random() * 7)]));
-            TextView num = (TextView) view.findViewById(R.id.item_number);
-            num.setText(reportDatas.get(i).getCount());
+            TextView tvCount = (TextView) view.findViewById(R.id.item_number);
+            tvCount.setText(reportDatas.get(i).getCount());
             // setProgress clamps to the current max, so setMax has to come first. Otherwise, under
             // the default max of 100, a count of 250 would be cut to 100.
             progress.setProgress(Integer.parseInt(reportDatas.get(i).getCount()));

@@ -62,8 +62,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
     private String dateList;
 
     public static Fragment newInstance() {
-        TransactionContractFragment f = new TransactionContractFragment();
-        return f;
+        return new TransactionContractFragment();
     }
 
     @Override
@@ -167,7 +166,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
                 if (envelope.isSuccess()) {
 
                     tvEmpty.setVisibility(View.GONE);
-                    ArrayList<CustomerContractData> usersArrayList = envelope.data;
+                    ArrayList<CustomerContractData> pageContracts = envelope.data;
 
                     // Load more drops the last list entry before appending the page. A refresh
                     // replaces the whole list.
@@ -177,7 +176,7 @@ public class TransactionContractFragment extends Fragment implements SwipeRefres
                     } else {
                         contracts.clear();
                     }
-                    contracts.addAll(usersArrayList);
+                    contracts.addAll(pageContracts);
                     adapter.notifyDataSetChanged();
 
                     // Example: a response with pagination 2 makes the next load more ask for page

@@ -61,8 +61,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
     private String dateList;
 
     public static Fragment newInstance() {
-        TransactionRefundFragment f = new TransactionRefundFragment();
-        return f;
+        return new TransactionRefundFragment();
     }
 
     @Override
@@ -170,7 +169,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                 swipeRefresh.setRefreshing(false);
                 if (envelope.isSuccess()) {
                     tvEmpty.setVisibility(View.GONE);
-                    ArrayList<RefundData> usersArrayList = envelope.data;
+                    ArrayList<RefundData> pageRefunds = envelope.data;
 
                     if (loadMore) {
                         // Load more drops the last entry before appending the page. A refresh
@@ -179,7 +178,7 @@ public class TransactionRefundFragment extends Fragment implements SwipeRefreshL
                     } else {
                         refunds.clear();
                     }
-                    refunds.addAll(usersArrayList);
+                    refunds.addAll(pageRefunds);
                     adapter.notifyDataSetChanged();
 
                     // Example: pagination 4 in the response makes the next load more request page

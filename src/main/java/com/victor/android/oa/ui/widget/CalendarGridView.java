@@ -13,7 +13,7 @@ import com.victor.android.oa.base.tools.DensityUtils;
  */
 public class CalendarGridView extends GridView {
     //GridView的滑动监听接口
-    private setOnSlideListener mSetOnSlideListener;
+    private OnSlideListener mSetOnSlideListener;
     float startX = 0;
     float upX = 0;
     //是否拦截事件
@@ -100,18 +100,18 @@ public class CalendarGridView extends GridView {
         return super.onTouchEvent(event);
     }
 
-    public setOnSlideListener getmSetOnSlideListener() {
+    public OnSlideListener getmSetOnSlideListener() {
         return mSetOnSlideListener;
     }
 
-    public void setmSetOnSlideListener(setOnSlideListener mSetOnSlideListener) {
+    public void setmSetOnSlideListener(OnSlideListener mSetOnSlideListener) {
         this.mSetOnSlideListener = mSetOnSlideListener;
     }
 
     /**
      * 接口声明
      */
-    public interface setOnSlideListener {
+    public interface OnSlideListener {
         //向右到向左事件
         void onRightToLeftSlide();
 

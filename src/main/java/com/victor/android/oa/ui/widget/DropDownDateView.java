@@ -66,7 +66,7 @@ public class DropDownDateView {
             }
         });
 
-        clearView.setOnClickListener(new mClick(""));
+        clearView.setOnClickListener(new ClearClickListener(""));
 
 
         return view;
@@ -178,11 +178,11 @@ public class DropDownDateView {
     }
 
 
-    private class mClick implements View.OnClickListener {
+    private class ClearClickListener implements View.OnClickListener {
 
         String value;
 
-        private mClick(String value) {
+        private ClearClickListener(String value) {
             this.value = value;
         }
 
