@@ -31,6 +31,10 @@ public class VisitCreateRequest extends BaseImageRequest<Envelope>{
         this.paramsJson = paramsJson;
     }
 
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+
     public VisitCreateRequest(DataCallback<Envelope> dataCallback) {
         super(dataCallback);
     }

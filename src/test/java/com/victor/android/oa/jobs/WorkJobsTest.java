@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Chronometer;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
@@ -84,6 +85,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -245,6 +247,12 @@ public class WorkJobsTest extends JobTestBase {
         here.setErrorCode(0);
         here.setAddress(address);
         listener.onLocationChanged(here);
+    }
+
+    /** Lets a visit's clock run; Robolectric leaves the window GONE, where a device shows it and the clock ticks. */
+    private static void runFor(Chronometer clock, Duration time) {
+        clock.dispatchWindowVisibilityChanged(View.VISIBLE);
+        shadowOf(getMainLooper()).idleFor(time);
     }
 
     /** Clicks a button of the NormalDialog the screen shows after its answer. */
@@ -471,6 +479,7 @@ public class WorkJobsTest extends JobTestBase {
         VisitHomeStartActivity visit = next(home, VisitHomeStartActivity.class);
         recordAndLocate(visit.locationListener, "深圳市南山区科技园");
         assertEquals("深圳市南山区科技园", visit.<TextView>findViewById(R.id.visit_start_tv_visit_location).getText().toString());
+        runFor(visit.findViewById(R.id.visit_start_tv_duration_time), Duration.ofMinutes(61));
         click(visit, R.id.visit_start_btn_visit_process);
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(".m4a"));
         VisitProcessActivity process = next(visit, VisitProcessActivity.class);
@@ -480,8 +489,9 @@ public class WorkJobsTest extends JobTestBase {
         next(process, VisitListActivity.class);
         JsonObject v = server.store().list("visits").get(0);
         assertEquals(b, v.get("custome_id").getAsString());
-        assertEquals("3|1|深圳市南山区科技园|家长同意下周试听", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
-                + "|" + v.get("visit_address").getAsString() + "|" + v.get("remark").getAsString());
+        assertEquals("3|1|深圳市南山区科技园|家长同意下周试听|61", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
+                + "|" + v.get("visit_address").getAsString() + "|" + v.get("remark").getAsString() + "|" + v.get("duration_time").getAsString());
+        assertTrue(v.getAsJsonArray("picture").get(0).getAsString().endsWith(".m4a"));
     }
 
     @Test
@@ -519,6 +529,7 @@ public class WorkJobsTest extends JobTestBase {
         click(home, R.id.btn_callback_start);
         CallbackHomeStartActivity visit = next(home, CallbackHomeStartActivity.class);
         recordAndLocate(visit.locationListener, "广州市天河区体育西路");
+        runFor(visit.findViewById(R.id.durationtime), Duration.ofMinutes(61));
         click(visit, R.id.btn_callback_stop);
         CallbackProcessActivity process = next(visit, CallbackProcessActivity.class);
         type(process, R.id.et_callback_process, "下次带合同回访");
@@ -527,8 +538,9 @@ public class WorkJobsTest extends JobTestBase {
         next(process, CallbackTypeActivity.class);
         JsonObject v = server.store().list("visits").get(0);
         assertEquals(b, v.get("custome_id").getAsString());
-        assertEquals("4|2|广州市天河区体育西路", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
-                + "|" + v.get("visit_address").getAsString());
+        assertEquals("4|2|广州市天河区体育西路|61", v.get("visit_status").getAsString() + "|" + v.get("result_status").getAsString()
+                + "|" + v.get("visit_address").getAsString() + "|" + v.get("duration_time").getAsString());
+        assertTrue(v.getAsJsonArray("picture").get(0).getAsString().endsWith(".m4a"));
     }
 
     @Test

@@ -357,11 +357,11 @@ public class CallbackHomeStartActivity extends BaseToolBarActivity implements Lo
 
         //minute
         String time;
-        // Values below 10 are zero-padded: 125 s → 2 → "02", 900 s → 15 → "15".
-        if (second % 3600 / 60 > 9) {
-            time = "" + second % 3600 / 60;
+        // Values below 10 are zero-padded: 125 s → 2 → "02", 900 s → 15 → "15", 3900 s → "65".
+        if (second / 60 > 9) {
+            time = "" + second / 60;
         } else {
-            time = "0" + second % 3600 / 60;
+            time = "0" + second / 60;
         }
 
         //second

@@ -135,6 +135,7 @@ public class CallbackProcessActivity extends BaseToolBarActivity implements View
         visitCreateParamsData.setRemark(etCallbackProcess.getText().toString().trim());
         String json = new Gson().toJson(visitCreateParamsData);
         visitCreateRequest.setParamsJson(json);
+        visitCreateRequest.setImageFile(recordFile);
         visitCreateRequest.execute(this);
     }
 

@@ -326,7 +326,7 @@ public class VisitHomeStartActivity extends BaseToolBarActivity implements Locat
 
     public String FormatMinutes(int second) {
         String hh = second / 3600 > 9 ? second / 3600 + "" : "0" + second / 3600;
-        String mm = (second % 3600) / 60 > 9 ? (second % 3600) / 60 + "" : "0" + (second % 3600) / 60;
+        String mm = second / 60 > 9 ? second / 60 + "" : "0" + second / 60;
         String ss = (second % 3600) % 60 > 9 ? (second % 3600) % 60 + "" : "0" + (second % 3600) % 60;
         return mm;
     }

@@ -117,6 +117,7 @@ public class VisitProcessActivity extends BaseToolBarActivity implements View.On
     visitCreateParamsData.setRemark(etVisitProcess.getText().toString().trim());
     String paramsJson = new Gson().toJson(visitCreateParamsData);
     visitCreateRequest.setParamsJson(paramsJson);
+    visitCreateRequest.setImageFile(recordFile);
     visitCreateRequest.execute(this);
   }
 
