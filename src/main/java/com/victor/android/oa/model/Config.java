@@ -105,29 +105,21 @@ public class Config {
     }
 
     /**
-     * Strips the dots and pads the shorter digit string on the right, then compares the two as
-     * ints. For example, installed "1.2.10" gives 1210 and server "1.3" gives 13, padded to 1300,
-     * so the result is true. Any character other than digits and dots, or more than ten digits,
-     * throws NumberFormatException.
+     * Compares the two names part by part as numbers, a missing part counting as 0. For example,
+     * server "1.10" is higher than installed "1.9", and "1.2.0" is not higher than "1.2". A part
+     * that is not a number throws NumberFormatException.
      */
     public boolean isServerVersionHigher(){
-        StringBuilder currentVersionBuilder = new StringBuilder();
-        currentVersionBuilder.append(SystemUtils.getVersionName(VictorOAApplication.getInstance()).replaceAll("\\.",""));
-        int currentVersion = Integer.parseInt(currentVersionBuilder.toString());
-        StringBuilder serverVersionBuilder = new StringBuilder();
-        serverVersionBuilder.append(versionName.replaceAll("\\.",""));
-        int serverVersion = Integer.parseInt(serverVersionBuilder.toString());
-        // pad the shorter version with trailing zeros so both have the same number of digits
-        while(currentVersionBuilder.length() != serverVersionBuilder.length()){
-            if(currentVersionBuilder.length() > serverVersionBuilder.length()){
-                serverVersionBuilder.insert(serverVersionBuilder.length(), "0");
-                serverVersion = Integer.parseInt(serverVersionBuilder.toString());
-            }else if(currentVersionBuilder.length() < serverVersionBuilder.length()){
-                currentVersionBuilder.insert(currentVersionBuilder.length(), "0");
-                currentVersion = Integer.parseInt(currentVersionBuilder.toString());
+        String[] currentParts = SystemUtils.getVersionName(VictorOAApplication.getInstance()).split("\\.");
+        String[] serverParts = versionName.split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, serverParts.length); i++) {
+            int currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
+            int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+            if (serverPart != currentPart) {
+                return serverPart > currentPart;
             }
         }
-        return serverVersion > currentVersion;
+        return false;
     }
     /**
      * A null versionName is formatted as the text "null".

@@ -336,6 +336,13 @@ public class StartAndAccountJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aTwoDigitVersionPartIsNewer() throws Exception {
+        server.store().setting("config").getAsJsonObject().addProperty("name", "10.0");
+        logIn(startProgram(), "sale", "sale123");
+        assertTrue(shown(UpdateDialog.class) != null);
+    }
+
+    @Test
     public void theSameVersionSaysItIsTheLatest() throws Exception {
         server.store().setting("config").getAsJsonObject().addProperty("name", "1.0");
         MainActivity main = logIn(startProgram(), "sale", "sale123");
