@@ -202,6 +202,9 @@ public class CustomerJobsTest extends JobTestBase {
         waitFor(() -> identity.getAdapter().getItemCount() == 1 && rowText(identity, 0).contains("终身弟子"));
         clickRow(identity, 0);
         waitFor(() -> rowText(identity, 0).contains("终身弟子"));
+        waitFor(() -> ((ViewGroup) identity.getChildAt(0).findViewById(R.id.lyCourse)).getChildCount() > 0);
+        clickRow(identity, 0);
+        waitFor(() -> ((ViewGroup) identity.getChildAt(0).findViewById(R.id.lyCourse)).getChildCount() == 0);
     }
 
     // ---------------------------------------------------------------- editing

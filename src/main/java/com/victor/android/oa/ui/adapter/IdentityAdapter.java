@@ -87,14 +87,13 @@ public class IdentityAdapter extends RecyclerView.Adapter {
 
     /**
      * Products are drawn only when the attached product data names the same role as this row;
-     * otherwise the container keeps whatever children it already has. getRoleName() must not be
-     * null here.
+     * otherwise the container is left empty. getRoleName() must not be null here.
      */
     private void renderProducts(LinearLayout lyCourse, IdentityData data) {
+        // Cleared first so a rebound, collapsed or recycled row shows no earlier products.
+        lyCourse.removeAllViews();
         if (data.getRoleProductData() != null) {
             if (data.getRoleName().equals(data.getRoleProductData().getRole_name())) {
-                // Cleared first so rebinding a row does not append a second copy of the list.
-                lyCourse.removeAllViews();
                 //动态加载权限列表
                 for (int i = 0; i < data.getRoleProductData().getProduct_list().size(); i++) {
                     // Inflated without a parent, so the item's root layout params are dropped and
