@@ -1,6 +1,10 @@
 package com.victor.android.oa.jobs;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -44,12 +48,17 @@ import com.victor.android.oa.ui.fragment.EnrollCustomerListFragment;
 import com.victor.android.oa.ui.fragment.TransactionContractFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -261,7 +270,24 @@ public class QueryJobsTest extends JobTestBase {
         shadowOf(details).clickMenuItem(R.id.action_menu_edit);
         CustomerContractEditActivity edit = next(details, CustomerContractEditActivity.class);
         assertEquals("保存|", menuShown(edit));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = File.createTempFile("prove", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(new int[32 * 32], 32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(edit, R.id.rl_prove_photo);
+        Intent photos = shadowOf(edit).getNextStartedActivity();
+        click(edit, R.id.rl_product);
+        shadowOf(edit).receiveResult(photos, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("smallPhoto", new ArrayList<>(Arrays.asList(Uri.fromFile(photo), Uri.EMPTY)))
+                .putStringArrayListExtra("previewPhoto", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, // while the photo is compressed
+                new Intent().putExtra("productId", "1").putExtra("productName", "总裁班"));
         type(edit, R.id.tv_total_price, "");
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        assertEquals(toasts, ShadowToast.shownToastCount()); // save waits for the photo
+        waitFor(() -> new File(edit.getExternalCacheDir(), "img0.jpg").exists());
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         assertEquals(edit.getString(R.string.warm_total_price), ShadowToast.getTextOfLatestToast());
         type(edit, R.id.tv_total_price, "7200");
@@ -271,6 +297,7 @@ public class QueryJobsTest extends JobTestBase {
         assertEquals("7200", server.store().byId("contracts", id).get("total_price").getAsString());
         assertEquals("加一节课", server.store().byId("contracts", id).get("contract_remark").getAsString());
         assertEquals("1", server.store().byId("contracts", id).get("status").getAsString());
+        assertEquals(1, server.store().byId("contracts", id).getAsJsonArray("picture").size());
     }
 
     // ---------------------------------------------------------------- payment records

@@ -161,8 +161,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
 
     private ArrayList<String> tempPhotoList;//初始凭证照片
     /**
-     * Set to false only after a photo selection. Every other edit sets it back to true, which lets
-     * save skip the check that compression has finished.
+     * Set to false by a photo selection. Save then waits until every preview has been compressed.
      */
     private boolean photosSettled = true;//为false时需等待图片压缩完成后再保存
     /**
@@ -425,7 +424,6 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                 String date = DateUtils.formatDate(CustomerContractEditActivity.this.year, CustomerContractEditActivity.this.month + 1, CustomerContractEditActivity.this.day);
                 tvContractDate.setText(date);
                 customerContractData.setEndTime(DateUtils.dateToTimestamp(tvContractDate.getText().toString()));
-                photosSettled = true;
             }
         }, year, month, day);
 
@@ -445,7 +443,6 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     String joinWay = data.getExtras().getString("resultData");
                     tvJoinWay.setText(joinWay);
                     customerContractData.setVpName(joinWay);
-                    photosSettled = true;
 
                     break;
                 case FamilyPhotoActivity.REQUEST_CODE:
@@ -496,7 +493,6 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     customerContractData.setPartyB(partyB);
                     customerContractData.setCustomerMobile(mobile);
                     customerContractData.setEmail(email);
-                    photosSettled = true;
 
                     // Relations are reloaded for the newly chosen customer.
                     getData(customerId);
@@ -508,7 +504,6 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     tvProduct.setText(productName);
                     customerContractData.setVpId(productId);
                     customerContractData.setVpName(productName);
-                    photosSettled = true;
 
                     break;
 
@@ -518,7 +513,6 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
                     tvJoinWay.setText(joinWayName);
                     customerContractData.setVpName(joinWayName);
                     customerContractData.setVpId(joinWayId);
-                    photosSettled = true;
 
                     break;
             }
