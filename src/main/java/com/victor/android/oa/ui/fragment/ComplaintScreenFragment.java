@@ -67,6 +67,10 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
 
     private OnComplaintScreenListener listener;
 
+    public void setListener(OnComplaintScreenListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_complaint_screen, null);
@@ -323,7 +327,7 @@ public class ComplaintScreenFragment extends Fragment implements View.OnClickLis
         }
 
 
-        // listener is not null-checked here, so it must be assigned before OK is pressed.
+        // listener is not null-checked here, so the host must set it before OK is pressed.
         listener.onScreenSelected(selectedComplaintStatus, selectedCustomerType, selectedCustomerStatus, selectedAmount);
         drawerLayout.closeDrawer(drawerContent);
     }
