@@ -683,8 +683,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         myInfoRequest = new MyInfoRequest(new DataCallback<Envelope<MyInfoData>>() {
             @Override public void onSuccess(Envelope<MyInfoData> envelope) {
                 // A non-success envelope, and onError, change no view, so the previously shown
-                // values remain.
-                if (envelope.isSuccess()) {
+                // values remain. A reply after onDestroyView finds the views unbound and is dropped.
+                if (envelope.isSuccess() && rlMyself != null) {
                     MyInfoData data = envelope.data;
                     switch (LoginUserData.getLoginUser().userStatus()) {
 
