@@ -261,6 +261,7 @@ public class QueryJobsTest extends JobTestBase {
     public void contractEditorSavesTheChange() throws Exception {
         String id = contract(customer("韩一"), "6800");
         server.store().byId("contracts", id).addProperty("status", "2"); // refused: the edit sends it back for approval
+        server.store().byId("contracts", id).remove("total_price"); // a contract stored without one
         CustomerAssociatedContractActivity list = tile(login("sale", "sale123"), "合同列表", CustomerAssociatedContractActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_associated_contract);
         waitForRows(rows, 1);

@@ -335,7 +335,7 @@ public class CustomerContractEditActivity extends BaseToolBarActivity {
         tvPartyBMobile.setText(customerContractData.getCustomerMobile());
         tvProduct.setText(customerContractData.getVpName());
         tvTotalPrice.setText(customerContractData.getTotalPrice());
-        tvTotalPrice.setSelection(customerContractData.getTotalPrice().length());
+        tvTotalPrice.setSelection(tvTotalPrice.getText().length());
         tvAmountPrice.setText(customerContractData.getAmountPrice());
         tvContractDate.setText(DateUtils.timestampToDate(customerContractData.getEndTime()));
         tvJoinWay.setText(customerContractData.getVpName());
