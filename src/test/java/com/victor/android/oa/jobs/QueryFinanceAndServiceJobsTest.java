@@ -396,6 +396,14 @@ public class QueryFinanceAndServiceJobsTest extends JobTestBase {
         photo(new File(sign.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
         shadowOf(sign).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> ((String) field(sign, "photoUrl")).contains("/files/"));
+        click(sign, R.id.tv_take_photo); // once more, and the screen is recreated while the camera is open
+        Intent later = shadowOf(sign).getNextStartedActivity();
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(sign, state);
+        SignInActivity recreated = org.robolectric.Robolectric.buildActivity(SignInActivity.class, sign.getIntent()).setup(state).get();
+        photo(new File(sign.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ((Uri) later.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+        shadowOf(recreated).receiveResult(later, Activity.RESULT_OK, null);
+        waitFor(() -> ((String) field(recreated, "photoUrl")).contains("/files/"));
         shadowOf(sign).clickMenuItem(R.id.submit);
         waitFor(() -> server.store().list("punches").size() == 1);
         JsonObject punch = server.store().list("punches").get(0);

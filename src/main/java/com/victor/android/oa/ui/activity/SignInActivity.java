@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -491,6 +492,24 @@ public class SignInActivity extends BaseToolBarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlast this screen; the recreated one reads the photo from this path.
+        if (captureManager != null) {
+            outState.putString("photoPath", captureManager.getCurrentPhotoPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("photoPath") != null) {
+            captureManager = new ImageCaptureManager(this);
+            captureManager.setCurrentPhotoPath(savedInstanceState.getString("photoPath"));
+        }
     }
 
     @Override

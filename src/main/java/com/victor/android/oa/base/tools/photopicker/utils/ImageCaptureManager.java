@@ -54,6 +54,10 @@ public class ImageCaptureManager {
         return currentPhotoPath;
     }
 
+    public void setCurrentPhotoPath(String currentPhotoPath) {
+        this.currentPhotoPath = currentPhotoPath;
+    }
+
     public Uri getCurrentPhotoUri() {
         return Uri.fromFile(new File(currentPhotoPath));
     }
